@@ -1,0 +1,10 @@
+package androidx.media3.datasource;
+
+import com.google.common.base.Predicate;
+
+public final class f_2 implements Predicate {
+    public final boolean apply(Object obj) {
+        // Non-String input throws ClassCastException before the check runs.
+        return HttpDataSource.a((String) obj);
+    }
+}

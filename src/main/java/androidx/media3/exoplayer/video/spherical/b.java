@@ -1,0 +1,62 @@
+package androidx.media3.exoplayer.video.spherical;
+
+import ad.NativeAdView;
+
+import log.Logger2;
+
+import androidx.profileinstaller.c_2;
+
+import android.graphics.SurfaceTexture;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+/**
+ * The action depends on a: 0 calls SphericalGLSurfaceView.b with the texture, and any other value
+ * lays out the ad container.
+ */
+public final class b implements Runnable {
+
+    public final int a;
+
+    public final View b_3;
+
+    public final Object c;
+
+    public b(View view, int i, Object obj) {
+        this.a = i;
+        this.b_3 = view;
+        this.c = obj;
+    }
+
+    public final void run() {
+        int i = this.a;
+        View target = this.b_3;
+        Object arg = this.c;
+        switch (i) {
+            case 0:
+                SphericalGLSurfaceView.b((SphericalGLSurfaceView) target, (SurfaceTexture) arg);
+                return;
+            default:
+                // Gives the ad container the measured view's height, then sizes the lottie view.
+                NativeAdView nativeAdView = (NativeAdView) target;
+                View view = (View) arg;
+                // Height is read when this runs, so it must run after the source view is laid out,
+                // because before layout it is 0.
+                int height = view.getHeight();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nativeAdView.adContainer.getLayoutParams();
+                layoutParams.height = height;
+                Logger2.log("NativeAdView", "AD\u5bbd\u5ea6:" + layoutParams.width);
+                Logger2.log("NativeAdView", "AD\u9ad8\u5ea6:" + layoutParams.height);
+                // 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE, which pins the container to the
+                // parent's bottom.
+                layoutParams.addRule(12, -1);
+                // Setting the params again is what makes the new height trigger a layout pass.
+                nativeAdView.adContainer.setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams lottieParams = nativeAdView.lottieView.getLayoutParams();
+                // Posted so the lottie resize runs after this container change.
+                nativeAdView.lottieView.post(new c_2(nativeAdView, lottieParams, height));
+                return;
+        }
+    }
+}

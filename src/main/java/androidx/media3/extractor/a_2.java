@@ -1,0 +1,22 @@
+package androidx.media3.extractor;
+
+import androidx.media3.extractor.ts.TsExtractor;
+
+public final class a_2 implements ExtractorsFactory {
+
+    public final int a;
+
+    public a_2(int i) {
+        this.a = i;
+    }
+
+    public final Extractor[] createExtractors() {
+        // 0 picks the first factory; every other value, negatives included, falls to TsExtractor.
+        switch (this.a) {
+            case 0:
+                return ExtractorsFactory.a();
+            default:
+                return TsExtractor.a();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.media3.extractor.amr;
+
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.wav.WavExtractor;
+
+public final class a_2 implements ExtractorsFactory {
+
+    public final int a;
+
+    public a_2(int i) {
+        this.a = i;
+    }
+
+    public final Extractor[] createExtractors() {
+        // 0 uses AmrExtractor and 1 uses FragmentedMp4Extractor; any other value, negatives
+        // included, falls to WavExtractor.
+        switch (this.a) {
+            case 0:
+                return AmrExtractor.a();
+            case 1:
+                return FragmentedMp4Extractor.a();
+            default:
+                return WavExtractor.a();
+        }
+    }
+}

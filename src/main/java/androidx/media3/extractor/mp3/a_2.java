@@ -1,0 +1,24 @@
+package androidx.media3.extractor.mp3;
+
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.PsExtractor;
+
+public final class a_2 implements ExtractorsFactory {
+
+    public final int a;
+
+    public a_2(int i) {
+        this.a = i;
+    }
+
+    public final Extractor[] createExtractors() {
+        // 0 uses Mp3Extractor; any other value, negatives included, falls to PsExtractor.
+        switch (this.a) {
+            case 0:
+                return Mp3Extractor.a();
+            default:
+                return PsExtractor.a();
+        }
+    }
+}

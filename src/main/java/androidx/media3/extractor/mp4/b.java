@@ -1,0 +1,26 @@
+package androidx.media3.extractor.mp4;
+
+import com.google.common.base.Function;
+import com.google.common.collect.TreeBasedTable;
+
+import java.util.Map;
+
+public final class b implements Function {
+
+    public final int a;
+
+    public b(int i) {
+        this.a = i;
+    }
+
+    public final Object apply(Object obj) {
+        // 0 expects a Track and any other selector expects a Map; a mismatched argument throws
+        // ClassCastException.
+        switch (this.a) {
+            case 0:
+                return Mp4Extractor.a((Track) obj);
+            default:
+                return TreeBasedTable.a((Map) obj);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package androidx.profileinstaller;
+
+import ad.NativeAdView;
+
+import log.Logger2;
+
+import util.ParamSigner;
+
+import android.view.ViewGroup;
+
+/**
+ * Each constructor fixes a: the diagnostics one sets 0 and the ad-view one sets 1, so run always
+ * takes the branch for its constructor.
+ */
+public final class c_2 implements Runnable {
+
+    public final int a;
+
+    public final Object c;
+
+    public final Object d;
+
+    public final int b;
+
+    public c_2(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int i, Object obj) {
+        this.a = 0;
+        this.c = diagnosticsCallback;
+        this.b = i;
+        this.d = obj;
+    }
+
+    public final void run() {
+        int i = this.a;
+        int value = this.b;
+        Object data = this.d;
+        Object owner = this.c;
+        switch (i) {
+            case 0:
+                ProfileInstaller.b((ProfileInstaller.DiagnosticsCallback) owner, value, data);
+                return;
+            default:
+                // Lottie view height: the ad height plus 6 dp.
+                NativeAdView nativeAdView = (NativeAdView) owner;
+                ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) data;
+                // For example, with value 300 and dpToPx returning 18 for 6 dp, the height becomes
+                // 318.
+                layoutParams.height = ParamSigner.dpToPx(nativeAdView.context, 6.0f) + value;
+                Logger2.log("NativeAdView", "LOTTIE\u5bbd\u5ea6:" + layoutParams.width);
+                Logger2.log("NativeAdView", "LOTTIE\u9ad8\u5ea6:" + layoutParams.height);
+                nativeAdView.lottieView.setLayoutParams(layoutParams);
+                // Posted last so it runs after the lottie resize has been applied.
+                nativeAdView.post(new NativeAdView.AfterLayoutRunnable(nativeAdView));
+                return;
+        }
+    }
+
+    public c_2(NativeAdView nativeAdView, ViewGroup.LayoutParams layoutParams, int i) {
+        this.a = 1;
+        this.c = nativeAdView;
+        this.d = layoutParams;
+        this.b = i;
+    }
+}

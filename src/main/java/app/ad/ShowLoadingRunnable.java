@@ -1,0 +1,27 @@
+package app.ad;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import app.widget.LoadingDialog;
+
+import com.dravator.sdk.base.R;
+
+public final class ShowLoadingRunnable implements Runnable {
+    public final Context context;
+
+    public ShowLoadingRunnable(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        if (AdUtils.config == null || !AdUtils.config.isShowing()) {
+            LoadingDialog dialog = new LoadingDialog(this.context, R.style.WBaseAppLoadingStyle);
+            Color.parseColor("");
+            Color.parseColor("");
+            AdUtils.config = dialog;
+            dialog.show();
+        }
+    }
+}

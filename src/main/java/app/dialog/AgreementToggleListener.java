@@ -1,0 +1,18 @@
+package app.dialog;
+
+import android.widget.ImageView;
+
+public final class AgreementToggleListener implements AgreementChecker.AgreementCallback {
+
+    public final ImageView owner;
+
+    public AgreementToggleListener(ImageView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSelected() {
+        owner.setSelected(true);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.ad.MainApplication.ActivityFinisher;
+
+public final class FinishActivityClickListener implements View.OnClickListener {
+
+    public final DialogContainer.ActionListener listener;
+
+    public FinishActivityClickListener(ActivityFinisher listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogContainer.dialog.dismiss();
+
+        if (listener != null) {
+            try {
+                listener.onAction();
+            } catch (Exception e) {
+                // 忽略。
+            }
+        }
+    }
+
+}

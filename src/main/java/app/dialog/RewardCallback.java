@@ -1,0 +1,62 @@
+package app.dialog;
+
+import android.content.Context;
+
+import com.dravator.app.graphql.gen.types.WRewardItem;
+import com.dravator.app.graphql.gen.types.WRewardResult;
+import com.dravator.app.sdk.AdManager;
+
+import app.ad.AdUtils;
+import app.error.ErrorInfo;
+import app.toast.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RewardCallback implements AdManager.RewardListener {
+
+    public final Context context;
+
+    public RewardCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onReward(WRewardResult result) {
+        RewardDialog.adLoading = false;
+        AdUtils.initTask();
+
+        List<WRewardItem> list = result.getItems();
+
+        if (RewardDialog.rewardDialog != null && RewardDialog.rewardDialog.isShowing()) {
+            RewardDialog.rewardDialog.dismiss();
+        }
+
+        ArrayList<WRewardItem> allRewards = new ArrayList<>();
+        for (WRewardItem item : list) {
+            allRewards.add(item);
+        }
+
+        // 计算总值。
+        for (WRewardItem rewardItem : RewardDialog.pendingRewards) {
+            for (WRewardItem item : allRewards) {
+                if (item.getType().equals(rewardItem.getType())) {
+                    int pendingValue = Double.valueOf(rewardItem.getValue()).intValue();
+                    int rewardValue = Double.valueOf(item.getValue()).intValue();
+                    item.setValue(pendingValue + rewardValue + "");
+                }
+            }
+        }
+
+        RewardResultDialog.showRewardResultDialog(context, allRewards);
+    }
+
+    @Override
+    public void onRewardError(ErrorInfo errorInfo) {
+        RewardDialog.adLoading = false;
+        AdUtils.initTask();
+
+        ToastUtils.show(errorInfo.message);
+    }
+
+}

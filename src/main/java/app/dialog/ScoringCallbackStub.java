@@ -1,0 +1,7 @@
+package app.dialog;
+
+import com.elrerex.cgjnz.app.ui.view.WeightedScoringView;
+
+public final class ScoringCallbackStub implements WeightedScoringView.ScoringCallback {
+
+}

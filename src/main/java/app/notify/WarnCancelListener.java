@@ -1,0 +1,23 @@
+package app.notify;
+
+import android.view.View;
+
+import com.fc.tjcpl.sdk.apploader.NonWifiWarnActivity;
+
+import app.util.AmountParser;
+
+public final class WarnCancelListener implements View.OnClickListener {
+
+    public final NonWifiWarnActivity activity;
+
+    public WarnCancelListener(NonWifiWarnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+        AmountParser.onNonWifiWarnResult(false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.reward;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import app.ui.transfer.DebouncedClickListener;
+
+public final class CloseClickListener extends DebouncedClickListener {
+    public final Context context;
+
+    public CloseClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onSingleClick() {
+        Dialog d = PendingTask.dialog;
+        if (d != null && d.isShowing()) {
+            PendingTask.dialog.dismiss();
+        }
+        PendingTask.dialogShowing = false;
+        PendingTask.requestReward(this.context);
+    }
+}

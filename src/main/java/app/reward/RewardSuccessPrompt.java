@@ -1,0 +1,163 @@
+package app.reward;
+
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravator.app.graphql.gen.types.WRewardItem;
+import com.dravator.app.graphql.gen.types.WRewardResult;
+import com.dravator.app.graphql.gen.types.WRewardTarget;
+import com.dravator.app.sdk.AdConfig;
+import com.dravator.app.sdk.AdManager;
+import com.dravator.app.sdk.AdRequest;
+import com.dravator.app.sdk.ErrorMessages;
+import com.dravator.app.ui.base.AppBaseActivity;
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+
+import java.util.List;
+
+import app.ad.AdUtils;
+import app.dialog.RewardDialog;
+import app.error.ErrorInfo;
+import app.report.StringKeys;
+import app.settings.DeviceSettings;
+import app.toast.ToastUtils;
+import app.transfer.ParamUtils;
+import app.ui.transfer.AdDialog;
+import app.ui.transfer.DebouncedClickListener;
+import app.ui2.SoundPlayer;
+
+/**
+ * 游戏成功激励视频弹窗
+ */
+public final class RewardSuccessPrompt {
+
+    public static AdDialog dialog;
+    public static boolean dialogShowing = true;
+    public static boolean requestInFlight;
+    public static int closeCount;
+
+    public static void requestReward(Context context) {
+        int left = WCoreData.get().getAdIntervalRemaining(AdType.REWARDED_VIDEO);
+        if(left > 0) {
+            StringBuilder toastMsg = new StringBuilder();
+            ParamUtils.appendKeyValue("", "", toastMsg, left);
+            toastMsg.append(StringKeys.decode("", ""));
+            ToastUtils.show(toastMsg.toString());
+            return;
+        }
+        if (requestInFlight) {
+            return;
+        }
+        requestInFlight = true;
+        AdUtils.registerActivity(context);
+        AdManager manager = AdManager.getInstance();
+        String adType = AdType.REWARDED_VIDEO.getValue();
+        String adId = AdConfig.AdTypeHelper.getAdId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO);
+        String target = WRewardTarget.WGAME_SUCCESS.name();
+        AdRequest request = new AdRequest();
+        request.target = target;
+        request.adType = adType;
+        request.adId = adId;
+        request.extra = null;
+        manager.loadRewardAd(request,
+                new AdManager.ResultCallback() {
+                    @Override
+                    public void onSuccess(WRewardResult result) {
+                        requestInFlight = false;
+                        AdUtils.initTask();
+                        List<WRewardItem> rewards = result.getItems();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        RewardDialog.showRewardDialog(context, rewards);
+                        DeviceSettings.getInstance().refresh();
+                    }
+
+                    @Override
+                    public void onError(ErrorInfo error) {
+                        requestInFlight = false;
+                        AdUtils.initTask();
+                        ToastUtils.show(ErrorMessages.errorMessage(error));
+                    }
+                });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(15000L);
+                    AdUtils.initTask();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+    }
+
+    public static void showDialog(final Context context) {
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+        View view = View.inflate(context, 2131427449, null);
+        dialog = new AdDialog(context, StringKeys.decode("", ""));
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(view);
+        dialog.setCancelable(false);
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(params);
+        dialog.show();
+        SoundPlayer.playSound(2131689488);
+        requestInFlight = false;
+        dialogShowing = true;
+        final TextView timeLabel = (TextView)view.findViewById(2131231098);
+        ImageView closeImage = (ImageView)view.findViewById(2131230837);
+        closeImage.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick() {
+                dialogShowing = false;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                closeCount++;
+                int loginDays = WCoreData.get().getInt(StringKeys.decode("", ""));
+                if(loginDays < 60) {
+                    if(closeCount < 4) {
+                        return;
+                    }
+                    if((closeCount % 4) == 0) {
+                        requestReward(context);
+                        return;
+                    }
+                } else {
+                    if(closeCount < 3) {
+                        return;
+                    }
+                    if((closeCount % 3) == 0) {
+                        requestReward(context);
+                        return;
+                    }
+                }
+                try {
+                    AppBaseActivity.instance.maybeShowInterstitial();
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        ImageView playButton = (ImageView)view.findViewById(2131230868);
+        playButton.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick() {
+                dialogShowing = false;
+                timeLabel.setVisibility(4);
+                requestReward(context);
+            }
+        });
+        timeLabel.setText(StringKeys.decode("", ""));
+        new Thread(new RewardSuccessCountdown(timeLabel, context)).start();
+    }
+}

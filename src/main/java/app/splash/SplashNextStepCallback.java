@@ -1,0 +1,36 @@
+package app.splash;
+
+import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
+import com.dravator.app.sdk.PendingTask;
+import com.dravator.common.data.WCoreData;
+
+import codec.StringCodec;
+
+public final class SplashNextStepCallback implements PendingTask {
+
+    public final SplashActivity activity;
+
+    public SplashNextStepCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+
+        boolean splashEnabled = WCoreData.get().getBooleanOrDefault(StringCodec.decode("", ""), false);
+
+        if (activity.hasLaunched) {
+            if (splashEnabled) {
+                try {
+                    SplashActivity.showSplashOrHome(activity);
+                    return;
+                } catch (Exception e) {
+                    // fall back to the home screen below
+                }
+            }
+            activity.goHome();
+        } else {
+            SplashActivity.showSplashOrHome(activity);
+        }
+    }
+}

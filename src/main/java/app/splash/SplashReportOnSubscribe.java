@@ -1,0 +1,23 @@
+package app.splash;
+
+import codec.StringCodec;
+import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
+import com.dravator.app.sdk.AdManager;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+
+import java.util.HashMap;
+
+public final class SplashReportOnSubscribe implements FlowableOnSubscribe<Object> {
+
+    @Override
+    public final void subscribe(@NonNull FlowableEmitter<Object> emitter) {
+        HashMap map = new HashMap<>();
+        map.put(StringCodec.decode("", ""), AdType.SPLASH.getValue());
+        AdManager.getInstance().report(StringCodec.decode("", ""), map, SplashActivity.preloadedAd);
+        emitter.onComplete();
+    }
+}

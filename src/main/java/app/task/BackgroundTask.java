@@ -1,0 +1,8 @@
+package app.task;
+
+import androidx.annotation.WorkerThread;
+
+public interface BackgroundTask {
+    @WorkerThread
+    void run();
+}

@@ -1,0 +1,31 @@
+package app.ui.transfer;
+
+import app.ui2.SoundPlayer;
+
+import android.view.View;
+
+import com.dravator.common.data.WCoreData;
+
+import app.common.StringUtils;
+
+public abstract class DebouncedClickListener implements View.OnClickListener {
+	public DebouncedClickListener(){}
+
+	public abstract void onSingleClick();
+
+	@Override
+	public final void onClick(View v) {
+		if (v != null) {
+			int viewId = v.getId();
+			long cur = System.currentTimeMillis();
+			long diff = cur - StringUtils.lastClickTime;
+			if (0 < diff && (diff < 1000L) && StringUtils.lastClickId == viewId) {
+			} else {
+				StringUtils.lastClickTime = cur;
+				StringUtils.lastClickId = viewId;
+				SoundPlayer.playSound(WCoreData.get().getContext(), 2131689477);
+				onSingleClick();
+			}
+		}
+	}
+}

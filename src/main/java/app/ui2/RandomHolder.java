@@ -1,0 +1,8 @@
+package app.ui2;
+
+import java.util.Random;
+
+public final class RandomHolder {
+   
+   public static final Random random = new Random();
+}

@@ -1,0 +1,46 @@
+package app.ui2;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import app.report.StringKeys;
+
+import com.dravator.common.data.WCoreData;
+
+import java.util.HashMap;
+
+public final class SoundPlayer {
+   
+   public static final HashMap<Integer, MediaPlayer> players = new HashMap<>();
+   
+   public static void playDefaultSound() {
+      playSound(WCoreData.get().getContext(), 2131689478);
+   }
+   
+   public static void playSound(int resId) {
+      Context context = WCoreData.get().getContext();
+      if (WCoreData.get().getBooleanOrDefault(StringKeys.decode("", ""), true) &&
+         WCoreData.get().getBooleanOrDefault(
+               StringKeys.decode("", ""), true)) {
+         MediaPlayer mp = players.get(resId);
+         if (mp==null) {
+            mp = MediaPlayer.create(context, resId);
+            players.put(resId, mp);
+         }
+         mp.start();
+      }
+   }
+   
+   public static void playSound(Context context, int resId) {
+      if (WCoreData.get().getBooleanOrDefault(StringKeys.decode("", ""), true) &&
+         WCoreData.get().getBooleanOrDefault(
+               StringKeys.decode("", ""), true)) {
+         MediaPlayer mp = players.get(resId);
+         if (mp==null) {
+            mp = MediaPlayer.create(context, resId);
+            players.put(resId, mp);
+         }
+         mp.start();
+      }
+   }
+}

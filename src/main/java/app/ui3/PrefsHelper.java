@@ -1,0 +1,12 @@
+package app.ui3;
+
+public final class PrefsHelper {
+    public static PrefsHelper instance;
+
+    public static PrefsHelper getInstance() {
+        if (instance == null) {
+            instance = new PrefsHelper();
+        }
+        return instance;
+    }
+}

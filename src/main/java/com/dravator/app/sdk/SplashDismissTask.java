@@ -1,0 +1,75 @@
+package com.dravator.app.sdk;
+
+import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
+import com.dravator.common.data.WCoreData;
+import handler.MainHandler;
+import sdkinit.SdkManager;
+import app.splash.SplashNextStepCallback;
+
+/**
+ * 闪屏页等待 SDK 初始化完成, 最多检测 5 次, 再在主线程通知下一步
+ */
+public final class SplashDismissTask implements Runnable {
+    public final SplashController owner;
+
+    public SplashDismissTask(SplashController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                owner.initSdk(WCoreData.get().getContext());
+                Thread.sleep(1000);
+                if (SdkManager.getInstance().isInit()) {
+                    MainHandler.getInstance();
+                    MainHandler.handler.post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            final SplashDismissTask dismissTask = SplashDismissTask.this;
+                            PendingTask task = dismissTask.owner.pendingTasks[0];
+                            if (task != null) {
+                                SplashNextStepCallback lateinit = (SplashNextStepCallback) task;
+                                lateinit.onSdkInit();
+                                dismissTask.owner.pendingTasks[0] = null;
+                            }
+                        }
+                    });
+                    break;
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        if (SdkManager.getInstance().isInit()) {
+            MainHandler.getInstance();
+            MainHandler.handler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    final SplashDismissTask dismissTask = SplashDismissTask.this;
+                    PendingTask task = dismissTask.owner.pendingTasks[0];
+                    if (task != null) {
+                        SplashNextStepCallback lateinit = (SplashNextStepCallback) task;
+                        lateinit.onSdkInit();
+                        dismissTask.owner.pendingTasks[0] = null;
+                    }
+                }
+            });
+        } else {
+            MainHandler.getInstance();
+            MainHandler.handler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    final SplashDismissTask dismissTask = SplashDismissTask.this;
+                    PendingTask task = dismissTask.owner.pendingTasks[0];
+                    if (task != null) {
+                        SplashNextStepCallback runnable = (SplashNextStepCallback) task;
+                        String tag = SplashActivity.TAG;
+                        runnable.activity.onSdkInitTimeout();
+                        dismissTask.owner.pendingTasks[0] = null;
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.dravator.sdk.ad.impl.gromore;
+
+import logging.Logger2;
+
+import contract.AdContract;
+
+import revenue.AdRevenueRecord;
+
+import params.AdParams;
+
+import tracking.EventTracker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdOrientation;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+
+import java.util.Map;
+
+@SuppressLint("all")
+public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
+
+    public TTFullScreenVideoAd fullScreenVideoAd;
+
+    public FullScreenVideoAdImpl(AdParams params) {
+        super(params);
+        Logger2.log("FullScreenVideoAdImpl", "FullScreenVideoAdImpl");
+        load();
+    }
+
+    @Override
+    public void destory() {
+        if (fullScreenVideoAd != null) {
+            fullScreenVideoAd.getMediationManager().destroy();
+        } else {
+            Logger2.log("FullScreenVideoAdImpl", "_TTFullScreenVideoAd null");
+        }
+    }
+
+    @Override
+    public AdType getAdType() {
+        return AdType.FULL_SCREEN_VIDEO;
+    }
+
+    @Override
+    public boolean isReady() {
+        return fullScreenVideoAd != null && fullScreenVideoAd.getMediationManager() != null && fullScreenVideoAd.getMediationManager().isReady();
+    }
+
+    @Override
+    public void load() {
+        Logger2.log("FullScreenVideoAdImpl", "InterstitialFullAdImpl_load");
+
+        WCoreData.get().recordAdLoad(AdType.FULL_SCREEN_VIDEO);
+
+        TTAdManager manager = TTAdSdk.getAdManager();
+        TTAdNative mTTAdNative = manager.createAdNative(context);
+
+        // 1: 竖屏, 2: 横屏
+        int o = 1;
+        if (AdOrientation.HORIZONTAL == orientation) {
+            o = 2;
+        }
+
+        // 创建全屏广告请求参数AdSlot
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setImageAcceptedSize(imageWidth, imageHeight)
+                .setUserID(userId)
+                .setOrientation(o)
+                .setMediationAdSlot(
+                        new MediationAdSlot.Builder()
+                                .setMuted(muted)
+                                .setVolume(volume)
+                                .setExtraObject("context", context)
+                                .setExtraObject("pangle", getCustomData())
+                                .setExtraObject("gdt", getCustomData())
+                                .setExtraObject("ks", getCustomData())
+                                .setExtraObject("baidu", getCustomData())
+                                .setBidNotify(true)
+                                .setScenarioId(scenarioId)
+                                .setRewardName(null)    // 奖励名称
+                                .setRewardAmount(0)      // 奖励数量
+                                .build())
+                .build();
+
+        {
+            Map<String, Object> event = getBaseEvent();
+            event.put("category", "TTAdNative_loadFullScreenVideoAd");
+            EventTracker.getInstance().track(event);
+        }
+
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Logger2.log("FullScreenVideoAdImpl", "TTAdNative_FullScreenVideoAdListener_onError");
+                {
+                    Map<String, Object> event = getBaseEvent();
+                    event.put("category", "TTAdNative_FullScreenVideoAdListener_onError");
+                    event.put("ad_info", getAdInfo().toString());
+                    event.put("ad_error", getAdError(code, message).toString());
+                    EventTracker.getInstance().track(event);
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                Logger2.log("FullScreenVideoAdImpl", "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoAdLoad");
+
+                fullScreenVideoAd = ad;
+
+                fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener(){
+
+                    @Override
+                    public void onAdShow() {
+                        Logger2.log("FullScreenVideoAdImpl", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
+                        setGMAdEcpmInfo(fullScreenVideoAd.getMediationManager().getShowEcpm());
+                        setGMAdLoadInfo(fullScreenVideoAd.getMediationManager().getAdLoadInfo());
+                        {
+                            if (ecpm == null) {
+                                ecpm = "0";
+                            }
+                            Map<String, Object> event = getBaseEvent();
+                            event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
+                            event.put("ad_info", getAdInfo().toString());
+                            EventTracker.getInstance().track(event);
+
+                            WCoreData.get().recordAdShowTime(AdType.FULL_SCREEN_VIDEO);
+                            AdRevenueRecord record = new AdRevenueRecord();
+                            record.adType = AdType.FULL_SCREEN_VIDEO;
+                            record.timestamp = System.currentTimeMillis();
+                            record.ecpm = Double.valueOf(ecpm);
+                            WCoreData.get().recordAdRevenue(record);
+
+                        }
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        Logger2.log("FullScreenVideoAdImpl", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
+                        {
+                            Map<String, Object> event = getBaseEvent();
+                            event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
+                            event.put("ad_info", getAdInfo().toString());
+                            EventTracker.getInstance().track(event);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        Logger2.log("FullScreenVideoAdImpl", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
+                        {
+                            Map<String, Object> event = getBaseEvent();
+                            event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
+                            event.put("ad_info", getAdInfo().toString());
+                            EventTracker.getInstance().track(event);
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        Logger2.log("FullScreenVideoAdImpl", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
+                        {
+                            Map<String, Object> event = getBaseEvent();
+                            event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
+                            event.put("ad_info", getAdInfo().toString());
+                            EventTracker.getInstance().track(event);
+                        }
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        Logger2.log("FullScreenVideoAdImpl", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
+                        {
+                            Map<String, Object> event = getBaseEvent();
+                            event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
+                            event.put("ad_info", getAdInfo().toString());
+                            EventTracker.getInstance().track(event);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            @Deprecated
+            public void onFullScreenVideoCached() {
+
+            }
+
+            @Override
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+                Logger2.log("FullScreenVideoAdImpl", "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
+                cached = true;
+                setGMAdEcpmInfo(ad.getMediationManager().getBestEcpm());
+                {
+                    Map<String, Object> event = getBaseEvent();
+                    event.put("category", "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
+                    event.put("ad_info", getAdInfo().toString());
+                    EventTracker.getInstance().track(event);
+                }
+            }
+        });
+    }
+
+    public void show(Context context) {
+        Logger2.log("FullScreenVideoAdImpl", "InterstitialFullAdImpl_show");
+        if (fullScreenVideoAd != null) {
+            if (! (context instanceof Activity)) {
+                return;
+            }
+            fullScreenVideoAd.showFullScreenVideoAd((Activity) context);
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package com.elrerex.cgjnz.app.ui.activity.game;
+
+import app.report.StringKeys;
+
+import app.ad.AdUtils;
+import app.ad.AppStateManager;
+
+import app.ui2.NumberFormatter;
+import app.ui2.RandomHolder;
+import app.ui2.SoundPlayer;
+
+import app.device.ActivityLifecycleHelper;
+import app.device.AppHandlers;
+
+import app.util.CommonUtils;
+
+import stats.MusicStatsTracker;
+import stats.StatsConsumer;
+import stats.StatsSource;
+
+import quiz.QuizItem;
+
+import refresh.ActivityRefreshConsumer;
+import refresh.MusicQuestionSource;
+import refresh.RewardRefreshTask;
+import refresh.RewardRefreshTaskAlt;
+import refresh.RewardStatusConsumer;
+import refresh.RewardStatusSource;
+
+import app.dialog.DialogDismissTask;
+import app.dialog.DialogHolder;
+
+import app.reward.RewardSuccessPrompt;
+import app.reward.RewardVideoPrompt;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.AssetDataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elrerex.cgjnz.app.ui.view.AddAmountHintView;
+import com.elrerex.cgjnz.app.ui.view.AnswerSuccessHintView;
+import com.elrerex.cgjnz.app.ui.view.MusicAnswerButtonView;
+import com.elrerex.cgjnz.app.ui.view.MusicUserAmount1InfoView;
+import com.elrerex.cgjnz.app.ui.view.MusicUserAmount2InfoView;
+import com.dravator.app.graphql.gen.types.WRewardItem;
+import com.dravator.app.graphql.gen.types.WRewardType;
+import com.dravator.app.ui.base.AppBaseActivity;
+import com.dravator.common.data.WCoreData;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MusicGameActivity extends AppBaseActivity implements View.OnClickListener {
+
+    public static MusicGameActivity instance2;
+
+    public MusicAnswerButtonView rightAnswerButton;
+    public MusicAnswerButtonView leftAnswerButton;
+    public ImageView hintImage;
+
+    public LottieAnimationView leftAnimation;
+    public LottieAnimationView rightAnimation;
+    public AddAmountHintView leftAmountHint;
+    public AddAmountHintView rightAmountHint;
+
+    public int clickCount = 0;
+    public int answerCount;
+    public ExoPlayer player;
+    public static final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public QuizItem currentQuestion;
+    public final ArrayList<QuizItem> questions = new ArrayList<>();
+    public boolean alternateFlag;
+    public boolean refreshScheduled = false;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131427364;
+    }
+
+    @Override
+    public final void initViews() {
+        leftAnimation = findViewById(2131230935);
+        rightAnimation = findViewById(2131230936);
+        leftAmountHint = findViewById(2131230740);
+        rightAmountHint = findViewById(2131230741);
+        rightAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                rightAnimation.setVisibility(View.INVISIBLE);
+                rightAmountHint.show();
+            }
+        });
+        leftAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                leftAnimation.setVisibility(View.INVISIBLE);
+                leftAmountHint.show();
+            }
+        });
+
+        ImageView backBtn = findViewById(2131230830);
+        backBtn.setOnClickListener(this);
+
+        leftAnswerButton = findViewById(2131230955);
+        rightAnswerButton = findViewById(2131230956);
+
+        hintImage = findViewById(2131230833);
+        hintImage.setOnClickListener(this);
+
+        leftAnswerButton.setListener(new MusicAnswerButtonView.OnAnswerListener() {
+            @Override
+            public void onAnswer(String answer) {
+                leftAnswerButton.setEnabled(false);
+                rightAnswerButton.setEnabled(false);
+                WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.getInstance().getInt(StringKeys.decode("", "")) + 1);
+                WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.getInstance().getInt(StringKeys.decode("", "")) + 1);
+                MusicStatsTracker.getInstance().trackAnswer();
+
+                boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
+                if (isCorrect) {
+                    onCorrectAnswer(MusicGameActivity.this);
+                    leftAnswerButton.iconView.setImageResource(2131558556);
+                } else {
+                    onWrongAnswer(MusicGameActivity.this);
+                    leftAnswerButton.iconView.setImageResource(2131558554);
+                }
+
+                scheduleNextQuestion();
+            }
+        });
+        rightAnswerButton.setListener(new MusicAnswerButtonView.OnAnswerListener() {
+            @Override
+            public void onAnswer(String answer) {
+                leftAnswerButton.setEnabled(false);
+                rightAnswerButton.setEnabled(false);
+                WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.getInstance().getInt(StringKeys.decode("", "")) + 1);
+                WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.getInstance().getInt(StringKeys.decode("", "")) + 1);
+                MusicStatsTracker.getInstance().trackAnswer();
+
+                boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
+                if (isCorrect) {
+                    onCorrectAnswer(MusicGameActivity.this);
+                    rightAnswerButton.iconView.setImageResource(2131558556);
+                } else {
+                    onWrongAnswer(MusicGameActivity.this);
+                    rightAnswerButton.iconView.setImageResource(2131558554);
+                }
+
+                scheduleNextQuestion();
+            }
+        });
+
+        AdUtils.registerActivity(this);
+        Flowable.create(new RewardStatusSource(this), BackpressureStrategy.DROP)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RewardStatusConsumer(this));
+
+        if (!WCoreData.get().getBoolean(StringKeys.decode("", ""))) {
+            Flowable.create(new RewardNewUserFetcher(), BackpressureStrategy.DROP)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer());
+        }
+
+        ActivityLifecycleHelper.INSTANCE.register(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance2 = this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
+
+        if (id == 2131230830) {
+            finish();
+        } else if (id == 2131230833) {
+            RewardVideoPrompt.showDialog(this);
+        }
+
+        clickCount++;
+        if (clickCount >= 20 && clickCount % 20 == 0) {
+            StringKeys.decode("", "");
+            showInterstitialFullAd();
+        }
+    }
+
+    @Override
+    public final void updateHintVisibility(int amount) {
+        super.updateHintVisibility(amount);
+
+        long lastHintTimestamp = WCoreData.get().getLong(StringKeys.decode("", ""));
+        boolean isTimeExpired = System.currentTimeMillis() - lastHintTimestamp > 45_000L;
+        hintImage.setVisibility(isTimeExpired ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public static void bindNextQuestion(MusicGameActivity activity) {
+        int rv = WCoreData.get().getInt(StringKeys.decode("", ""));
+        int index = rv % activity.questions.size();
+        activity.currentQuestion = activity.questions.get(index);
+
+        boolean displayOriginal = RandomHolder.random.nextBoolean();
+        if (displayOriginal) {
+            activity.leftAnswerButton.setText(activity.currentQuestion.correctAnswer);
+            activity.rightAnswerButton.setText(activity.currentQuestion.wrongAnswer);
+        } else {
+            activity.leftAnswerButton.setText(activity.currentQuestion.wrongAnswer);
+            activity.rightAnswerButton.setText(activity.currentQuestion.correctAnswer);
+        }
+
+        activity.leftAnswerButton.iconView.setImageResource(2131558555);
+        activity.rightAnswerButton.iconView.setImageResource(2131558555);
+
+        try {
+            activity.playCurrentAudio();
+        } catch (Exception e) {
+            // Silently ignore audio errors
+        }
+        activity.leftAnswerButton.setEnabled(true);
+        activity.rightAnswerButton.setEnabled(true);
+    }
+
+    public static void onCorrectAnswer(MusicGameActivity activity) {
+        activity.answerCount++;
+        AnswerSuccessHintView.rewardAmount++;
+        WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.getInstance().getInt(StringKeys.decode("", "")) + 1);
+        WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.getInstance().getInt(StringKeys.decode("", "")) + 1);
+
+        MusicUserAmount1InfoView.refreshEnabled = false;
+        MusicUserAmount2InfoView.refreshEnabled = false;
+
+        MusicStatsTracker.getInstance();
+        Flowable.create(new StatsSource(), BackpressureStrategy.DROP)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StatsConsumer());
+        SoundPlayer.playSound(2131689489);
+    }
+
+    public static void onWrongAnswer(MusicGameActivity activity) {
+        SoundPlayer.playSound(2131689479);
+        AnswerSuccessHintView.rewardAmount = 0;
+
+        Context ctx = activity.getContext();
+        Dialog dialog = DialogHolder.dialog;
+        if (dialog == null || !dialog.isShowing()) {
+            View root = View.inflate(ctx, 2131427434, null);
+            Dialog newDialog = new Dialog(ctx, 2131820557);
+            DialogHolder.dialog = newDialog;
+            newDialog.setCanceledOnTouchOutside(true);
+            newDialog.setContentView(root);
+            newDialog.setCancelable(true);
+            WindowManager.LayoutParams params = newDialog.getWindow().getAttributes();
+            params.width = -1;
+            params.height = -1;
+            newDialog.getWindow().setAttributes(params);
+            newDialog.show();
+            AppHandlers.handler.postDelayed(new DialogDismissTask(), 1500L);
+
+            MusicStatsTracker.getInstance().trackWrongAnswer();
+        }
+
+        activity.clickCount++;
+        if (activity.clickCount >= 20 && activity.clickCount % 20 == 0) {
+            StringKeys.decode("", "");
+            activity.showInterstitialFullAd();
+        }
+    }
+
+    public static void applyRewards(List<WRewardItem> rewards) {
+        for (WRewardItem item : rewards) {
+            if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
+                int storedCount = WCoreData.get().getInt(StringKeys.decode("", ""));
+                int amount = Integer.valueOf(item.getAmount());
+                String key = StringKeys.decode("", "")
+                        + Double.valueOf(NumberFormatter.formatter.format(CommonUtils.percentOfTotal(amount, storedCount))).floatValue();
+                try {
+                    instance2.rightAmountHint.setAmount(key);
+                } catch (Exception ignored) {
+                }
+            } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
+                try {
+                    instance2.leftAmountHint.setAmount(StringKeys.decode("", "") + item.getAmount());
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        for (WRewardItem item : rewards) {
+            if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
+                try {
+                    AppHandlers.getInstance().post(new RewardRefreshTask(instance2));
+                } catch (Exception ignored) {
+                }
+            } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
+                try {
+                    AppHandlers.getInstance().post(new RewardRefreshTaskAlt(instance2));
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    public final void scheduleNextQuestion() {
+        synchronized (this) {
+            if (refreshScheduled)
+                return;
+            refreshScheduled = true;
+        }
+        uiHandler.postDelayed(() -> {
+            bindNextQuestion(this);
+            refreshScheduled = false;
+        }, 1_000L);
+    }
+
+    public final void maybeShowAd() {
+        int storedCount = WCoreData.get().getInt(StringKeys.decode("", ""));
+        if (storedCount <= 120) {
+            if (answerCount % 5 != 0) {
+                return;
+            }
+        } else if (storedCount > 120 && storedCount <= 240) {
+            boolean flag = alternateFlag;
+            alternateFlag = !flag;
+            if (!flag) {
+                if (answerCount % 5 != 0) {
+                    return;
+                }
+            } else if (answerCount % 4 != 0) {
+                return;
+            }
+        } else if (answerCount % 3 != 0) {
+            return;
+        }
+        RewardSuccessPrompt.showDialog(this);
+    }
+
+    public final void playCurrentAudio() {
+        QuizItem item = currentQuestion;
+        if (item == null)
+            return;
+
+        String path = item.audioPath;
+        if (player == null) {
+            player = new ExoPlayer.Builder(this).build();
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        }
+
+        if (path.startsWith(StringKeys.decode("", ""))) {
+            Uri normalUri = Uri.parse(path);
+            AssetDataSource assetDataSource = new AssetDataSource(this);
+            DataSpec dataSpec = new DataSpec(normalUri);
+            try {
+                assetDataSource.open(dataSpec);
+            } catch (AssetDataSource.AssetDataSourceException ignored) {
+            }
+
+            AssetSourceFactory factory = new AssetSourceFactory(assetDataSource);
+            MediaItem mediaItem = new MediaItem.Builder().setUri(normalUri).build();
+            MediaSource audioSource = new ProgressiveMediaSource.Factory(factory)
+                    .createMediaSource(mediaItem);
+
+            player.setMediaItem(mediaItem);
+            player.setMediaSource(audioSource);
+        } else {
+            Uri uri = Uri.parse(path);
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            player.setMediaItem(mediaItem);
+        }
+
+        player.prepare();
+        player.play();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppBaseActivity.cacheTransferRatio();
+        syncTransferRatio();
+
+        MusicStatsTracker.getInstance().trackResume();
+        if (player != null) {
+            player.play();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    public final DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            MusicGameActivity activity = MusicGameActivity.this;
+
+            boolean rewardAds = WCoreData.get().getBoolean(StringKeys.decode("", ""));
+            if (rewardAds) {
+                activity.maybeShowAd();
+            } else {
+                Flowable.create(new MusicQuestionSource(), BackpressureStrategy.DROP)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ActivityRefreshConsumer(activity));
+            }
+        }
+    };
+}

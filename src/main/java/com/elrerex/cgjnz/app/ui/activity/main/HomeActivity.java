@@ -1,0 +1,149 @@
+package com.elrerex.cgjnz.app.ui.activity.main;
+
+import com.elrerex.cgjnz.app.R;
+
+import util.ToastUtils;
+
+import app.ad.AppStateManager;
+import app.device.AppHandlers;
+import app.device.DateFormats;
+import strings.StringDecoder;
+import app.reward.DialogCloseListener;
+import app.reward.DialogHolder;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
+import com.dravator.app.ui.activity.h5.H5Activity;
+import com.dravator.app.ui.base.AppBaseActivity;
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+import com.dravator.sdk.kf.activity.KFActivity;
+
+public class HomeActivity extends AppBaseActivity implements View.OnClickListener {
+
+    public long lastBackPressTime;
+    public TextView accountText;
+    public static HomeActivity instance3;
+
+    @Override
+    public final void onAppLaunch(int from) {
+        super.onAppLaunch(from);
+
+        if (!WCoreData.get().getBooleanOrDefault((StringDecoder.decode("", "") + DateFormats.getTimestamp()), false)) {
+            WCoreData.get().saveInt(StringDecoder.decode("", ""), WCoreData.get().getIntOrDefault(StringDecoder.decode("", ""), 0) + 1);
+
+            WCoreData.get().saveBoolean((StringDecoder.decode("", "") + DateFormats.getTimestamp()), true);
+        }
+
+        if (WCoreData.get().getTodayAdCount(AdType.REWARDED_VIDEO) >= 10) {
+            if (!WCoreData.get().getBooleanOrDefault((StringDecoder.decode("", "") + DateFormats.getTimestamp()), false)) {
+                WCoreData.get().saveInt(StringDecoder.decode("", ""), WCoreData.get().getIntOrDefault(StringDecoder.decode("", ""), 0) + 1);
+                WCoreData.get().saveBoolean((StringDecoder.decode("", "") + DateFormats.getTimestamp()), true);
+            }
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public final void initView() {
+        accountText = findViewById(R.id.account_text);
+        String mt8 = WCoreData.get().getString(StringDecoder.decode("", ""));
+        try {
+            String str = mt8.substring(0, 8);
+            accountText.setText(str);
+        } catch (Exception ignored) {}
+
+        ImageView gameImage = findViewById(R.id.game_image);
+        gameImage.setOnClickListener(this);
+
+        ImageView helpImage = findViewById(R.id.help_image);
+        helpImage.setOnClickListener(this);
+
+        ImageView moneyImage = findViewById(R.id.money_image);
+        moneyImage.setOnClickListener(this);
+
+        if (!WCoreData.get().getBoolean(StringDecoder.decode("", ""))) {
+            AppHandlers.mainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (DialogHolder.dialog == null || !DialogHolder.dialog.isShowing()) {
+                        LayoutInflater inflater = LayoutInflater.from(HomeActivity.this);
+                        View view = inflater.inflate(R.layout.activity_draw_dialog_resource, null);
+                        DialogHolder.dialog = new Dialog(HomeActivity.this, R.style.DialogTheme);
+                        DialogHolder.dialog.setCanceledOnTouchOutside(true);
+                        DialogHolder.dialog.setContentView(view);
+                        DialogHolder.dialog.setCancelable(false); // 必须点击按钮才能关闭
+                        WindowManager.LayoutParams layoutParams = DialogHolder.dialog.getWindow().getAttributes();
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        DialogHolder.dialog.getWindow().setAttributes(layoutParams);
+                        DialogHolder.dialog.show();
+                        view.findViewById(R.id.close_image).setOnClickListener(new DialogCloseListener());
+                    }
+
+                    WCoreData.get().saveBoolean(StringDecoder.decode("", ""), true);
+                }
+            }, 2000);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
+            ToastUtils.show(StringDecoder.decode("", ""));
+            lastBackPressTime = System.currentTimeMillis();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+
+        Intent intent = null;
+        AppStateManager.getInstance().handleEvent(StringDecoder.decode("", ""));
+        if (id == R.id.game_image) {
+            intent = new Intent(HomeActivity.this, MusicGameActivity.class);
+        } else if (id == R.id.help_image) {
+            intent = new Intent(getContext(), KFActivity.class);
+            getContext().startActivity(intent);
+            return;
+        } else if (id == R.id.money_image) {
+            intent = new Intent(getActivity(), H5Activity.class);
+            intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            String noncesalt = WCoreData.get().getString(StringDecoder.decode("", ""));
+            intent.putExtra(StringDecoder.decode("", ""), noncesalt);
+        } else {
+            return;
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        instance3 = this;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppBaseActivity.cacheTransferRatio();
+        syncTransferRatio();
+    }
+}

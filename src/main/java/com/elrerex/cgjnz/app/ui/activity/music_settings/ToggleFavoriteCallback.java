@@ -1,0 +1,24 @@
+package com.elrerex.cgjnz.app.ui.activity.music_settings;
+
+import app.ad.AppStateManager;
+
+import app.report.StringKeys;
+
+import app.ui.transfer.DebouncedClickListener;
+
+import com.dravator.common.data.WCoreData;
+
+public final class ToggleFavoriteCallback extends DebouncedClickListener {
+    public final Adapter.ItemHolder holder;
+
+    public ToggleFavoriteCallback(Adapter.ItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onSingleClick() {
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
+        holder.iconView.setSelected(!holder.iconView.isSelected());
+        WCoreData.get().putBoolean(StringKeys.decode("", ""), holder.iconView.isSelected());
+    }
+}

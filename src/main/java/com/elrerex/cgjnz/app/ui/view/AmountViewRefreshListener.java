@@ -1,0 +1,15 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+public final class AmountViewRefreshListener implements MusicTransferPlatformSelectView.PlatformSelectListener {
+    public final MusicTransferAmount2View amountView;
+
+    public AmountViewRefreshListener(MusicTransferAmount2View musicTransferAmount2View) {
+        this.amountView = musicTransferAmount2View;
+    }
+
+    @Override
+    public final void onPlatformSelected() {
+        int platformIndex = MusicTransferAmount2View.platformIndex;
+        this.amountView.updateButtons();
+    }
+}

@@ -1,0 +1,46 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.elrerex.cgjnz.R;
+
+public class ButtonSignDoubleRVView extends RelativeLayout implements View.OnClickListener {
+    public ButtonSignDoubleRVView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.view_music_style2_sign_double, this);
+
+        firstButton = findViewById(R.id.animated_checkmark1);
+        secondButton = findViewById(R.id.check_button_text);
+        thirdButton = findViewById(R.id.musicStyle2Title);
+
+        firstButton.setOnClickListener(this);
+        secondButton.setOnClickListener(this);
+        thirdButton.setOnClickListener(this);
+    }
+
+    public void setListener(DoubleSignListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (listener == null) {
+            return;
+        }
+
+        // The listener set here is always a DoubleSignClickHandler
+        DoubleSignClickHandler handler = (DoubleSignClickHandler) listener;
+        handler.host.onDoubleSignClick();
+    }
+
+    public final View firstButton, secondButton, thirdButton;
+
+    public DoubleSignListener listener;
+
+    public interface DoubleSignListener {
+    }
+
+}

@@ -1,0 +1,269 @@
+package com.elrerex.cgjnz.app.ui.view
+
+import toast.ToastUtils
+import graphql.GraphqlClient
+import login.LoginChecker
+import errors.ErrorCode
+import api.ApiResult
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.elrerex.cgjnz.app.R
+import app.device.ActivityLifecycleHelper
+import app.device.LogBuffer
+import dialog.RewardDialog
+import app.transfer.ParamUtils
+import app.transfer.RewardCallback
+import app.transfer.RewardRequest
+import com.google.gson.Gson
+import com.dravator.app.graphql.gen.types.WRewardItem
+import com.dravator.app.graphql.gen.types.WRewardResult
+import com.dravator.app.graphql.gen.types.WRewardTarget
+import com.dravator.app.sdk.ErrorMessages
+import com.dravator.app.sdk.gcapi.GcApi
+import com.dravator.common.data.WCoreData
+import com.dravator.sdk.ad.framework.adinfo.AdType
+import com.dravator.sdk.api.GcApiClient
+import encoding.Encoder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.json.JSONException
+import settings.DeviceSettings
+import text.Strings
+
+class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
+    val titleView: TextView
+    val rewardView: TextView
+    val claimButton: ImageView
+    val progressView: TextView
+    var adCount: Int = 0
+
+    constructor(paramContext: Context, paramAttributeSet: AttributeSet) : super(
+        paramContext, paramAttributeSet) {
+        View.inflate(paramContext, R.layout.view_daily_task_item, this)
+        titleView = findViewById(R.id.label_title)
+        rewardView = findViewById(R.id.label_reward_amount)
+        claimButton = findViewById(R.id.button_lingqu)
+        claimButton.setOnClickListener(this)
+        progressView = findViewById(R.id.label_progress)
+        ActivityLifecycleHelper.addObserver(this);
+    }
+
+    fun setTitle(paramString: String) {
+        titleView.setText(paramString)
+    }
+
+    fun setRewardValue(paramString: String) {
+        rewardView.setText(paramString)
+    }
+
+    fun requestReward(s: String) {
+        val subscriber = Flowable.create(RewardSubscriber(s), BackpressureStrategy.DROP)
+        subscriber.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Any> {
+                override fun accept(param1Object: Any) {
+                    val apiResult = param1Object as ApiResult<*>
+                    val error = apiResult.error
+                    if (error != null) {
+                        ToastUtils.show(ErrorMessages.errorMessage(error))
+                    } else {
+                        val data = apiResult.data as WRewardResult
+                        val rewardList: List<WRewardItem> = data.items
+                        RewardDialog.show(context, rewardList)
+                        val subscriber = Flowable.create(
+                            RewardRequest(),
+                            BackpressureStrategy.DROP
+                        )
+                        subscriber.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(RewardCallback())
+                    }
+                }
+            })
+    }
+
+    override fun updateProgress(count: Int) {
+        val todayServerAdCount = WCoreData.get()
+            .getTodayServerAdCount(AdType.REWARDED_VIDEO)
+        if (todayServerAdCount >= adCount) {
+            progressView.setText(
+                Strings.decode("", "") + adCount + Strings.decode(
+                    "",
+                    ""
+                ) + adCount
+            )
+        } else {
+            val sb = StringBuilder()
+            ParamUtils.appendKeyValue(
+                "", "", sb,
+                todayServerAdCount
+            )
+            progressView.setText(sb.append(Strings.decode("", ""))
+                .append(adCount).toString())
+        }
+    }
+
+    override fun onClick(paramView: View?) {
+        if (paramView!!.getId() == R.id.button_lingqu) {
+            val todayServerAdCount = WCoreData.get()
+                .getTodayServerAdCount(AdType.REWARDED_VIDEO)
+            var requestName: String? = null;
+            when (adCount) {
+                5 -> {
+                    requestName = WRewardTarget.WGAME_DAY_TASK_RV_5.name
+                    if (DeviceSettings.getInstance().isClaimed(requestName)) {
+                        ToastUtils.show(Strings.decode("", ""))
+                    } else {
+                        if (todayServerAdCount < 5) {
+                            ToastUtils.show(
+                                Strings.decode(
+                                    "",
+                                    ""
+                                )
+                            )
+                        } else {
+                            requestReward(requestName)
+                        }
+                    }
+                }
+                10 -> {
+                    requestName = WRewardTarget.WGAME_DAY_TASK_RV_10.name
+                    if (DeviceSettings.getInstance().isClaimed(requestName)) {
+                        ToastUtils.show(Strings.decode("", ""))
+                    } else {
+                        if (todayServerAdCount < 10) {
+                            ToastUtils.show(
+                                Strings.decode(
+                                    "",
+                                    ""
+                                )
+                            )
+                        } else {
+                            requestReward(requestName)
+                        }
+                    }
+                }
+                20 -> {
+                    requestName = WRewardTarget.WGAME_DAY_TASK_RV_20.name
+                    if (DeviceSettings.getInstance().isClaimed(requestName)) {
+                        ToastUtils.show(Strings.decode("", ""))
+                    } else {
+                        if (todayServerAdCount < 20) {
+                            ToastUtils.show(
+                                Strings.decode(
+                                    "",
+                                    ""
+                                )
+                            )
+                        } else {
+                            requestReward(requestName)
+                        }
+                    }
+                }
+                30 -> {
+                    requestName = WRewardTarget.WGAME_DAY_TASK_RV_30.name
+                    if (DeviceSettings.getInstance().isClaimed(requestName)) {
+                        ToastUtils.show(Strings.decode("", ""))
+                    } else {
+                        if (todayServerAdCount < 30) {
+                            ToastUtils.show(
+                                Strings.decode(
+                                    "",
+                                    ""
+                                )
+                            )
+                        } else {
+                            requestReward(requestName)
+                        }
+                    }
+                }
+                40 -> {
+                    requestName = WRewardTarget.WGAME_DAY_TASK_RV_40.name
+                    if (DeviceSettings.getInstance().isClaimed(requestName)) {
+                        ToastUtils.show(Strings.decode("", ""))
+                    } else {
+                        if (todayServerAdCount < 40) {
+                            ToastUtils.show(
+                                Strings.decode(
+                                    "",
+                                    ""
+                                )
+                            )
+                        } else {
+                            requestReward(requestName)
+                        }
+                    }
+                }
+            }
+
+
+        }
+    }
+
+    class RewardSubscriber(val targetName: String) : FlowableOnSubscribe<Any> {
+        override fun subscribe(param1FlowableEmitter: FlowableEmitter<Any>) {
+            GcApi.getInstance()
+            val apiError = GcApiClient.instance().errorInfo();
+            if (apiError != null) {
+                val apiResult = ApiResult.obtain<Any>().result
+                apiResult.error = apiError
+                param1FlowableEmitter.onNext(apiResult)
+                return;
+            }
+            if (!LoginChecker.isLoggedIn()) {
+                param1FlowableEmitter.onNext(ApiResult<Any>(ErrorCode.UNAUTHORIZED.info))
+                return;
+            }
+            val result = fetchReward();
+            param1FlowableEmitter.onNext(result)
+        }
+
+        private fun fetchReward(): Any {
+            val json = Strings.decode(
+                "",
+                ""
+            ) + targetName + Strings.decode("", "")
+            val body = Encoder.encode(json)
+            val request = GraphqlClient.buildRequest(body, GcApiClient.instance())
+            if (request == null) {
+                return ApiResult<Any>(ErrorCode.REQUEST_PARAMS_ERROR.info)
+            }
+            val response = GcApiClient.instance().post(request)
+            if (response == null) {
+                return ApiResult<Any>(ErrorCode.REQUEST_FAILURE.info)
+            }
+            val apiResult = GcApiClient.instance().parse(response)
+            var apiError = apiResult.error
+            if (apiError == null) {
+                try {
+                    val data = apiResult.json
+                        .getJSONObject(Strings.decode("", ""))
+                    val gson = LogBuffer.getInstance().buffer as Gson
+                    val param1String = data.toString()
+                    val rewardResult = gson.fromJson(
+                        param1String,
+                        WRewardResult::class.java
+                    )
+                    val success = ApiResult.obtain<Any>().result
+                    success.data = rewardResult
+                    return success
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    apiError = ErrorCode.DATA_PARSE_FAILURE.info
+                }
+            }
+            val failure = ApiResult.obtain<Any>().result
+            failure.error = apiError
+            return failure
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.text.Strings;
+import app.ui2.RandomHolder;
+import app.ui2.RandomIdGenerator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.elrerex.cgjnz.app.R;
+import com.elrerex.cgjnz.app.ui.view.marqueerecyclerview.LooperLayoutManager;
+import com.elrerex.cgjnz.app.ui.view.marqueerecyclerview.MarqueeRecyclerView;
+import com.elrerex.cgjnz.app.ui.view.marqueerecyclerview.SimpleAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarqueeStyle2View extends RelativeLayout {
+    /**
+     * 跑马灯
+     */
+    public final MarqueeRecyclerView recycler;
+
+    /**
+     * 适配器
+     */
+    public final SimpleAdapter adapter;
+
+    public MarqueeStyle2View(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // 数据源
+        List<String> items = new ArrayList<>();
+
+        inflate(context, 2131427783, this);
+
+        recycler = (MarqueeRecyclerView) findViewById(R.id.recycler);
+        recycler.setAutoRun(true);
+
+        adapter = new SimpleAdapter(0);
+        adapter.items = items;
+        recycler.setAdapter(adapter);
+
+        LooperLayoutManager layoutManager = new LooperLayoutManager();
+        layoutManager.infinite = true;
+        recycler.setLayoutManager(layoutManager);
+
+        items.clear();
+        for (int i = 0; i < 10 * 6 + 6; i++) {
+            String text = Strings.getRandomId(RandomIdGenerator.generateId());
+            int amount = RandomHolder.random.nextInt(95) + 5;
+            items.add(String.format(Strings.getText("", ""), text, amount));
+        }
+        adapter.notifyDataSetChanged();
+
+        // 重新开始滚动
+        MarqueeRecyclerView marquee = recycler;
+        if (marquee.running) {
+            marquee.running = false;
+            marquee.removeCallbacks(marquee.autoRunTask);
+        }
+        if (marquee.autoRun) {
+            if (marquee.autoRunTask == null) {
+                marquee.autoRunTask = new MarqueeRecyclerView.AutoRunTask(marquee);
+            }
+            marquee.running = true;
+            marquee.postDelayed(marquee.autoRunTask, 16L);
+        }
+    }
+}

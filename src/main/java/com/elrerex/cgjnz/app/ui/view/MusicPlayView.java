@@ -1,0 +1,29 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.text.Strings;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.elrerex.cgjnz.app.R;
+
+public class MusicPlayView extends RelativeLayout {
+
+    public MusicPlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427787, this);
+
+        ImageView albumView = (ImageView) findViewById(R.id.loading_view);
+        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(albumView, Strings.getText("", ""), 0.0f, 360);
+        rotationAnim.setDuration(5000);
+        rotationAnim.setRepeatCount(ObjectAnimator.INFINITE);// 无限次数
+        rotationAnim.setRepeatMode(ObjectAnimator.RESTART);// 重新开始
+        rotationAnim.setInterpolator(new LinearInterpolator());
+        rotationAnim.start();
+    }
+}

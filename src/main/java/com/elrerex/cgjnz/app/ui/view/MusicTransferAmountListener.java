@@ -1,0 +1,181 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import amount.AmountParser;
+
+import app.ui2.NumberFormatter;
+
+import com.dravator.app.graphql.gen.types.WLargeAmountTransferItem;
+import com.dravator.common.data.WCoreData;
+
+import java.text.NumberFormat;
+
+import settings.DeviceSettings;
+import strings.StringDecoder;
+import text.TextBuilder;
+
+public final class MusicTransferAmountListener implements MusicTransferAmount2ListView.ItemSelectListener {
+    public final MusicTransferAmount2ListView listView;
+
+    public MusicTransferAmountListener(MusicTransferAmount2ListView musicTransferAmount2ListView) {
+        this.listView = musicTransferAmount2ListView;
+    }
+
+    @Override
+    public final void onAmountSelected() {
+        MusicTransferAmount2ListView listView2 = this.listView;
+        if (listView2.descView != null) {
+            int selectedIndex = listView2.adapter.selectedIndex;
+            WLargeAmountTransferItem wLargeAmountTransferItem = (WLargeAmountTransferItem) listView2.items.get(selectedIndex);
+            int amount = wLargeAmountTransferItem.getAmount();
+            Integer amount2 = wLargeAmountTransferItem.getAmount();
+            Integer threshold = wLargeAmountTransferItem.getThreshold();
+            int balance = WCoreData.get().getInt(StringDecoder.decode("", ""));
+            TransferAlipayButtonView alipayButton;
+            String alipayText;
+            if (wLargeAmountTransferItem.getAmount().intValue() == 10) {
+                listView2.weChatButtonView.setText(StringDecoder.decode("", ""));
+                alipayButton = listView2.alipayButtonView;
+                alipayText = StringDecoder.decode("", "");
+            } else {
+                TransferWeChatButtonView weChatButton = listView2.weChatButtonView;
+                String weChatPrefix = StringDecoder.decode("", "");
+                int amountUnits = amount / 100;
+                weChatButton.setText(weChatPrefix + amountUnits + StringDecoder.decode("", ""));
+                alipayButton = listView2.alipayButtonView;
+                StringBuilder alipayBuilder = new StringBuilder();
+                TextBuilder.append("", "", alipayBuilder, amountUnits);
+                alipayText = alipayBuilder.append(StringDecoder.decode("", "")).toString();
+            }
+            alipayButton.setText(alipayText);
+            if (wLargeAmountTransferItem.getAmount().intValue() == 10) {
+                listView2.descView.setDesc(StringDecoder.decode("", ""));
+                listView2.descView.updateProgress(1, 0);
+            } else {
+                TransferDescView summaryView;
+                String progressText;
+                String valueText;
+                TransferDescView descView;
+                StringBuilder descBuilder;
+                String descSuffix;
+                if (balance >= wLargeAmountTransferItem.getAmount().intValue() * 100) {
+                    int limit = wLargeAmountTransferItem.getLimit();
+                    DeviceSettings.getInstance();
+                    int progress = WCoreData.get().getIntOrDefault(StringDecoder.decode("", ""), 0);
+                    StringBuilder progressBuilder;
+                    int current;
+                    StringBuilder currentBuilder;
+                    if (wLargeAmountTransferItem.getAmount().intValue() * 100 == 100000) {
+                        if (progress >= limit) {
+                            DeviceSettings.getInstance();
+                            current = DeviceSettings.getRemaining();
+                            Integer fallback = wLargeAmountTransferItem.getFallback();
+                            if (current < fallback.intValue()) {
+                                listView2.descView.updateProgress(fallback, current);
+                                listView2.descView.setDesc(StringDecoder.decode("", "") + fallback
+                                        + StringDecoder.decode("", ""));
+                                summaryView = listView2.descView;
+                                progressText = fallback + StringDecoder.decode("", "");
+                                currentBuilder = new StringBuilder("");
+                            } else {
+                                current = AmountParser.parseNumber(WCoreData.get()
+                                        .getInt(StringDecoder.decode("", "")));
+                                if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
+                                    listView2.descView.updateProgress(threshold, current);
+                                    listView2.descView.setDesc(StringDecoder.decode("", "") + threshold
+                                            + StringDecoder.decode("", ""));
+                                    summaryView = listView2.descView;
+                                    progressText = threshold + StringDecoder.decode("", "");
+                                    currentBuilder = new StringBuilder("");
+                                } else {
+                                    listView2.descView.updateProgress(1, 1);
+                                    listView2.descView.setDesc(StringDecoder.decode("", ""));
+                                    summaryView = listView2.descView;
+                                    progressText = StringDecoder.decode("", "");
+                                    currentBuilder = new StringBuilder("");
+                                }
+                            }
+                            valueText = currentBuilder.append(current).toString();
+                        } else {
+                            listView2.descView.updateProgress(limit, progress);
+                            TransferDescView limitDescView = listView2.descView;
+                            StringBuilder limitBuilder = new StringBuilder();
+                            TextBuilder.append("", "", limitBuilder, limit);
+                            limitDescView.setDesc(limitBuilder.append(StringDecoder.decode("", "")).toString());
+                            summaryView = listView2.descView;
+                            progressText = limit + StringDecoder.decode("", "");
+                            progressBuilder = new StringBuilder("");
+                            valueText = progressBuilder.append(progress).toString();
+                        }
+                    } else {
+                        DeviceSettings.getInstance();
+                        progress = DeviceSettings.getRemaining();
+                        Integer fallback = wLargeAmountTransferItem.getFallback();
+                        if (progress >= fallback.intValue()) {
+                            DeviceSettings.getInstance();
+                            int limitProgress = WCoreData.get()
+                                    .getIntOrDefault(StringDecoder.decode("", ""), 0);
+                            if (limitProgress < limit) {
+                                listView2.descView.updateProgress(limit, limitProgress);
+                                descView = listView2.descView;
+                                descBuilder = new StringBuilder();
+                                TextBuilder.append("", "", descBuilder, limit);
+                                descSuffix = StringDecoder.decode("", "");
+                                descView.setDesc(descBuilder.append(descSuffix).toString());
+                                return;
+                            }
+                            current = AmountParser.parseNumber(WCoreData.get()
+                                    .getInt(StringDecoder.decode("", "")));
+                            if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
+                                listView2.descView.updateProgress(threshold, current);
+                                listView2.descView.setDesc(StringDecoder.decode("", "") + threshold
+                                        + StringDecoder.decode("", ""));
+                                summaryView = listView2.descView;
+                                progressText = threshold + StringDecoder.decode("", "");
+                                currentBuilder = new StringBuilder("");
+                            } else {
+                                listView2.descView.updateProgress(1, 1);
+                                listView2.descView.setDesc(StringDecoder.decode("", ""));
+                                summaryView = listView2.descView;
+                                progressText = StringDecoder.decode("", "");
+                                currentBuilder = new StringBuilder("");
+                            }
+                            valueText = currentBuilder.append(current).toString();
+                        } else {
+                            listView2.descView.updateProgress(fallback, progress);
+                            listView2.descView.setDesc(StringDecoder.decode("", "") + fallback
+                                    + StringDecoder.decode("", ""));
+                            summaryView = listView2.descView;
+                            progressText = fallback + StringDecoder.decode("", "");
+                            progressBuilder = new StringBuilder("");
+                            valueText = progressBuilder.append(progress).toString();
+                        }
+                    }
+                } else {
+                    if (wLargeAmountTransferItem.getAmount().intValue() != 10) {
+                        listView2.descView.updateProgress(amount2.intValue() / 100, balance / 10000);
+                        TransferDescView balanceDescView = listView2.descView;
+                        NumberFormat formatter = NumberFormatter.formatter;
+                        balanceDescView.setSummary(formatter.format(amount2.intValue() / 100.0F)
+                                .replaceAll(StringDecoder.decode("", ""), "")
+                                + StringDecoder.decode("", ""),
+                                formatter.format(balance / 10000.0F).replaceAll(StringDecoder.decode("", ""), ""));
+                        descView = listView2.descView;
+                        descBuilder = new StringBuilder();
+                        descBuilder.append(StringDecoder.decode("", ""));
+                        descBuilder.append(amount / 100);
+                        descSuffix = StringDecoder.decode("", "")
+                                .replaceAll(StringDecoder.decode("", ""), "");
+                        descView.setDesc(descBuilder.append(descSuffix).toString());
+                        return;
+                    }
+                    listView2.descView.setDesc(StringDecoder.decode("", ""));
+                    listView2.descView.updateProgress(1, 0);
+                    summaryView = listView2.descView;
+                    progressText = StringDecoder.decode("", "");
+                    valueText = StringDecoder.decode("", "");
+                }
+                summaryView.setSummary(progressText, valueText);
+            }
+        }
+    }
+}

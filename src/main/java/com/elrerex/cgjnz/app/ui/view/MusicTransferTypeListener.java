@@ -1,0 +1,9 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+public final class MusicTransferTypeListener implements TransferTypeView.TransferTypeSelectListener {
+    public final MusicTransferView transferView;
+
+    public MusicTransferTypeListener(MusicTransferView musicTransferView) {
+        this.transferView = musicTransferView;
+    }
+}

@@ -1,0 +1,84 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
+import com.elrerex.cgjnz.app.ui.activity.transfer_record.TransferRecordActivity;
+
+import app.ad.AppStateManager;
+
+import app.constants.Strings;
+
+public class MusicTransferView extends RelativeLayout implements View.OnClickListener {
+    public final TransferTypeView transferTypeView;
+    public final MusicTransferAmount1View amount1View;
+    public final MusicTransferAmount2View amount2View;
+    public int selectedIndex = 0;
+    public TransferListener listener;
+
+    public MusicTransferView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, 2131427792, this);
+
+        TextView myRecord = findViewById(2131231168);
+        myRecord.setOnClickListener(this);
+        ImageView closeIcon = findViewById(2131230830);
+        closeIcon.setOnClickListener(this);
+
+        transferTypeView = findViewById(2131231187);
+        amount1View = findViewById(2131230976);
+        amount2View = findViewById(2131230979);
+
+        transferTypeView.setListener(new MusicTransferTypeListener(this));
+
+        updateAmountVisibility();
+    }
+
+    public final void updateAmountVisibility() {
+        if (selectedIndex == 0) {
+            amount1View.setVisibility(View.INVISIBLE);
+            amount2View.setVisibility(View.VISIBLE);
+        } else if (selectedIndex == 1) {
+            amount1View.setVisibility(View.VISIBLE);
+            amount2View.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int   viewId      = view.getId();
+        String l10nString = Strings.decode("", "");
+        AppStateManager.getInstance().handleEvent(l10nString);
+        switch (viewId) {
+            case 2131230830:
+                // 关闭页面
+                if (listener != null) {
+                    ((TransferActivity.TransferViewListener) listener).activity.finish();
+                }
+                break;
+            case 2131231168:
+                // 兑换记录
+                getContext().startActivity(new Intent(getContext(), TransferRecordActivity.class));
+                break;
+        }
+    }
+
+    public void setListener(TransferListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSelect(int selectedIndex) {
+        transferTypeView.setSelect(selectedIndex);
+    }
+
+
+    public interface TransferListener {
+
+    }
+}

@@ -1,0 +1,76 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.ui2.AnimationHelper;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
+import com.dravator.common.data.WCoreData;
+
+import app.util.CommonUtils;
+
+import app.ui2.NumberFormatter;
+
+import app.ad.AppStateManager;
+
+import app.constants.Strings;
+
+public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
+    public static boolean refreshEnabled = true;
+
+    public final TextView      amountText;
+    public final ImageView     arrowIcon;
+    public       float lastValue;
+
+    public MusicUserAmount1InfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427801, this);
+        amountText = findViewById(2131231075);
+        arrowIcon = findViewById(2131230831);
+
+        amountText.setOnClickListener(this);
+        arrowIcon.setOnClickListener(this);
+
+        refresh();
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    public final void refresh() {
+        if (!refreshEnabled) {
+            return;
+        }
+
+        int curRedPacketAmount = WCoreData.get().getInt(Strings.decode("", ""));
+        int   defaultRedPacketAmount = WCoreData.get().getIntOrDefault(Strings.decode("", ""), 10);
+        String nf                    = NumberFormatter.formatter.format(CommonUtils.percentOfTotal(curRedPacketAmount, defaultRedPacketAmount));
+        float value = Double.valueOf(nf).floatValue();
+        if (lastValue != value) {
+            AnimationHelper.animateFloat(lastValue, value, amountText);
+            lastValue = value;
+        }
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        refresh();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String l10nString = Strings.decode("", "");
+        AppStateManager.getInstance().handleEvent(l10nString);
+        Intent intent = new Intent(getContext(), TransferActivity.class);
+        intent.putExtra(Strings.decode("", ""), 1);
+        getContext().startActivity(intent);
+    }
+}

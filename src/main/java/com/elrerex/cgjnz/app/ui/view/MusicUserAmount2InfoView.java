@@ -1,0 +1,62 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.ui2.AnimationHelper;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
+import com.dravator.common.data.WCoreData;
+
+import app.ad.AppStateManager;
+
+import app.constants.Strings;
+
+public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
+    public static boolean refreshEnabled = true;
+
+    public final TextView      amountText;
+    public int lastCount;
+
+    public MusicUserAmount2InfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427802, this);
+        amountText = findViewById(2131231076);
+        ImageView arrowIcon = findViewById(2131230831);
+
+        arrowIcon.setOnClickListener(this);
+        amountText.setOnClickListener(this);
+
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        if (!refreshEnabled) {
+            return;
+        }
+        int prfV = WCoreData.get().getInt(Strings.decode("", ""));
+        if (lastCount != prfV) {
+            AnimationHelper.animateInt(amountText, lastCount, prfV);
+            lastCount = prfV;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String l10nString = Strings.decode("", "");
+        AppStateManager.getInstance().handleEvent(l10nString);
+        Intent intent = new Intent(getContext(), TransferActivity.class);
+        intent.putExtra(Strings.decode("", ""), 0);
+        getContext().startActivity(intent);
+    }
+}

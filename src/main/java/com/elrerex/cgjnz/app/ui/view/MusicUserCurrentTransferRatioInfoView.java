@@ -1,0 +1,75 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dravator.app.ui.base.AppBaseActivity;
+import com.dravator.common.data.WCoreData;
+
+import app.util.CommonUtils;
+
+import app.common.AmountParser;
+
+import app.ad.AdUtils;
+
+import app.constants.Strings;
+
+public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback {
+    public final TextView      countText;
+    public final TextView      amountText;
+    public final LinearLayout  progressLayout;
+    public final TextView      hintText;
+
+    public MusicUserCurrentTransferRatioInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427796, this);
+        countText = findViewById(2131231117);
+        amountText = findViewById(2131231149);
+        countText.setText(
+            "" + AmountParser.toLevel(WCoreData.get().getInt(Strings.decode("", ""))));
+        amountText.setText(
+            CommonUtils.toPercent(WCoreData.get().getInt(Strings.decode("", ""))) + Strings.decode("", ""));
+        progressLayout = findViewById(2131230916);
+        hintText = findViewById(2131231111);
+
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        int curPrfAmount = WCoreData.get().getInt(Strings.decode("", ""));
+        int curLevel     = AmountParser.toLevel(WCoreData.getInstance().getInt(Strings.decode("", "")));
+        int max          = AdUtils.limitForCount(curLevel);
+        int curPrf       = WCoreData.get().getInt(Strings.decode("", ""));
+        if (curPrf == max) {
+            progressLayout.setVisibility(VISIBLE);
+            hintText.setVisibility(INVISIBLE);
+            countText.setText("" + curLevel);
+            amountText.setText(CommonUtils.toPercent(WCoreData.get().getInt(Strings.decode("", ""))) + Strings.decode("", ""));
+        } else if (max > curPrf) {
+            // 如果当前值超过100，就显示提示，否则直接更新UI显示
+            if (curPrfAmount > 100) {
+                progressLayout.setVisibility(INVISIBLE);
+                hintText.setVisibility(VISIBLE);
+                String nf = CommonUtils.toPercent(max);
+                hintText.setText((Strings.decode("", "")+ nf).replaceAll(Strings.decode("", ""), "")+ Strings.decode("", ""));
+            } else {
+                progressLayout.setVisibility(VISIBLE);
+                hintText.setVisibility(INVISIBLE);
+                countText.setText("" + curLevel);
+                amountText.setText(CommonUtils.toPercent(WCoreData.get().getInt(Strings.decode("", ""))) + Strings.decode("", ""));
+                try {
+                    AppBaseActivity.existInstance.syncTransferRatio();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elrerex.cgjnz.app.ui.activity.music_settings.MusicSettingsActivity;
+import com.dravator.common.data.WCoreData;
+
+import app.common.AmountParser;
+
+import app.common.StringUtils;
+
+import app.ui2.ImageLoader;
+
+import app.ad.AppStateManager;
+
+import app.constants.Strings;
+
+public class MusicUserInfoView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
+    public final ImageView avatarView;
+    public final TextView      nameText;
+    public final TextView      levelText;
+    public       String lastAvatarUrl = null;
+
+    public MusicUserInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427803, this);
+        avatarView = findViewById(2131230827);
+        nameText = findViewById(2131231130);
+        levelText = findViewById(2131231175);
+
+        avatarView.setOnClickListener(this);
+        nameText.setOnClickListener(this);
+        levelText.setOnClickListener(this);
+        setOnClickListener(this);
+
+        refresh();
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    public final void refresh() {
+        String nick = WCoreData.get().getString(Strings.decode("", ""));
+        if (StringUtils.isEmpty(nick)) {
+            nameText.setText(Strings.decode("", ""));
+        } else {
+            nameText.setText("" + nick);
+        }
+        int level = AmountParser.toLevel(WCoreData.get().getInt(Strings.decode("", "")));
+        levelText.setText(Strings.decode("", "") + level);
+        // 头像只有在有了，并且变化了的时候，才执行
+        String headImgUrl = WCoreData.get().getString(Strings.decode("", ""));
+        if (headImgUrl != null) {
+            if (!headImgUrl.equalsIgnoreCase(lastAvatarUrl)) {
+                ImageLoader.load(avatarView, headImgUrl);
+                lastAvatarUrl = headImgUrl;
+            }
+        }
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        refresh();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String l10nString = Strings.decode("", "");
+        AppStateManager.getInstance().handleEvent(l10nString);
+        Intent intent = new Intent(getContext(), MusicSettingsActivity.class);
+        getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,90 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.transfer.ParamUtils;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dravator.common.data.WCoreData;
+
+import app.common.AmountParser;
+
+import app.common.ToastUtils;
+
+import app.constants.Strings;
+
+public class MusicUserQInfoView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
+    public       int lastFirstValue  = -1;
+    public       int lastSecondValue = -1;
+    public       int lastLevel       = -1;
+    public final TextView levelText;
+    public final TextView      firstValueText;
+    public final TextView      secondValueText;
+
+    public MusicUserQInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427804, this);
+        levelText = findViewById(2131231175);
+        firstValueText = findViewById(2131231118);
+        secondValueText = findViewById(2131231119);
+
+
+        levelText.setOnClickListener(this);
+
+        refresh();
+
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    public final void refresh() {
+        int firstValue  = WCoreData.get().getInt(Strings.decode("", ""));
+        int secondValue = WCoreData.get().getInt(Strings.decode("", ""));
+        int level       = AmountParser.toLevel(secondValue);
+        if (lastFirstValue != firstValue) {
+            lastFirstValue = firstValue;
+            firstValueText.setText("" + firstValue);
+        }
+        if (lastSecondValue != secondValue) {
+            lastSecondValue = secondValue;
+            secondValueText.setText("" + secondValue);
+        }
+        if (lastLevel != level) {
+            lastLevel = level;
+            StringBuilder builder = new StringBuilder();
+            ParamUtils.appendKeyValue("", "", builder, level);
+            levelText.setText(builder.append(Strings.decode("", "")).toString());
+        }
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        refresh();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case 2131231175:
+                int tip = 1000000;
+                try {
+                    int curQ        = WCoreData.get().getInt("w_game_sdk_user_level2");
+                    int curLevel    = AmountParser.toLevel(curQ);
+                    int targetLevel = curLevel + 1;
+                    int targetQ     = AmountParser.levelTable.getInt(targetLevel + "");
+                    tip = targetQ - curQ;
+                } catch (Exception ignored) {
+                }
+                StringBuilder builder = new StringBuilder();
+                ParamUtils.appendKeyValue("", "", builder, tip);
+                ToastUtils.show(builder.append(Strings.decode("", "")).toString());
+                break;
+        }
+    }
+}

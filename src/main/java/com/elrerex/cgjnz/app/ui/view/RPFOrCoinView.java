@@ -1,0 +1,61 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.ui2.AnimationHelper;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
+import com.dravator.common.data.WCoreData;
+
+import app.ad.AppStateManager;
+
+import app.constants.Strings;
+
+public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
+    public final TextView amountText;
+    public int lastAmount;
+
+    public RPFOrCoinView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427815, this);
+        amountText = findViewById(2131231076);
+        ImageView arrowIcon = findViewById(2131230831);
+        arrowIcon.setOnClickListener(this);
+
+        int nowAmount = WCoreData.get().getInt(Strings.decode("", ""));
+        if (lastAmount != nowAmount) {
+            AnimationHelper.animateInt(amountText, lastAmount, nowAmount);
+            lastAmount = nowAmount;
+        }
+
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        int nowAmount = WCoreData.get().getInt(Strings.decode("", ""));
+        if (lastAmount != nowAmount) {
+            AnimationHelper.animateInt(amountText, lastAmount, nowAmount);
+            lastAmount = nowAmount;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String l10nString = Strings.decode("", "");
+        AppStateManager.getInstance().handleEvent(l10nString);
+        Intent intent = new Intent(getContext(), TransferActivity.class);
+        intent.putExtra(Strings.decode("", ""), 0);
+        getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,72 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.ui2.AnimationHelper;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
+import com.dravator.common.data.WCoreData;
+
+import app.util.CommonUtils;
+
+import app.ui2.NumberFormatter;
+
+import app.ad.AppStateManager;
+
+import app.constants.Strings;
+
+public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
+    public final TextView amountText;
+    public float   lastValue;
+
+    public RPFOrRPView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427816, this);
+        amountText = findViewById(2131231075);
+        ImageView arrowIcon = findViewById(2131230831);
+
+        arrowIcon.setOnClickListener(this);
+
+        refresh();
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    public final void refresh() {
+        int curRedPacketAmount = WCoreData.get().getInt(Strings.decode("", ""));
+        int   defaultRedPacketAmount = WCoreData.get().getIntOrDefault(Strings.decode("", ""), 10);
+        String nf                    = NumberFormatter.formatter.format(CommonUtils.percentOfTotal(curRedPacketAmount, defaultRedPacketAmount));
+        float value = Double.valueOf(nf).floatValue();
+        if (lastValue != value) {
+            AnimationHelper.animateFloat(lastValue, value, amountText);
+            lastValue = value;
+        }
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        refresh();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String l10nString = Strings.decode("", "");
+        AppStateManager.getInstance().handleEvent(l10nString);
+        switch (view.getId()) {
+            case 2131230831:
+                Intent intent = new Intent(getContext(), TransferActivity.class);
+                intent.putExtra(Strings.decode("", ""), 1);
+                getContext().startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import com.google.gson.Gson;
+import com.dravator.app.graphql.gen.types.WRewardResult;
+import com.dravator.app.sdk.gcapi.GcApi;
+import com.dravator.sdk.api.ApiResponse;
+import com.dravator.sdk.api.GcApiClient;
+
+import app.account.LoginState;
+import app.device.LogBuffer;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
+import app.query.QueryBuilder;
+import app.report.StringKeys;
+import app.result.ApiResult;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RewardFetcher implements FlowableOnSubscribe<Object> {
+
+    @Override
+    public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
+        GcApi.getInstance();
+        ErrorInfo stateError = GcApiClient.getInstance().checkState();
+        ApiResult result;
+        if (stateError != null) {
+            result = ApiResult.builder().result;
+            result.error = stateError;
+        } else if (!LoginState.isLoggedIn()) {
+            result = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
+        } else {
+            String query = QueryBuilder.build(StringKeys.decode("", ""), GcApiClient.getInstance());
+            if (query == null) {
+                result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
+            } else {
+                Response response = GcApiClient.getInstance().post(query);
+                if (response == null) {
+                    result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
+                } else {
+                    ApiResponse apiResponse = GcApiClient.getInstance().parse(response);
+                    if (apiResponse.error != null) {
+                        result = ApiResult.builder().result;
+                        result.error = apiResponse.error;
+                    } else {
+                        try {
+                            JSONObject json = apiResponse.data.getJSONObject(StringKeys.decode("", ""));
+                            WRewardResult reward = ((Gson) LogBuffer.getInstance().gson)
+                                    .fromJson(json.toString(), WRewardResult.class);
+                            result = ApiResult.builder().result;
+                            result.data = reward;
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            result = ApiResult.builder().result;
+                            result.error = ErrorCode.DATA_PARSE_FAILURE.error;
+                        }
+                    }
+                }
+            }
+        }
+        emitter.onNext(result);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+import com.dravator.sdk.tj91.fun.sw.WSWSWActivity;
+
+import app.ad.AppStateManager;
+
+import app.constants.Strings;
+
+public class SWZQView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
+    public SWZQView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        inflate(context, 2131427821, this);
+
+        findViewById(2131230831).setOnClickListener(this);
+
+        refreshVisibility();
+        ActivityLifecycleHelper.INSTANCE.getClass();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    public final void refreshVisibility() {
+        if (WCoreData.get().getBoolean(Strings.decode("", ""))) {
+            WCoreData.get().getIntOrDefault(Strings.decode("", ""), 8);
+            WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO);
+        }
+        setVisibility(GONE);
+    }
+
+    @Override
+    public final void onDataChanged(int l10nString) {
+        refreshVisibility();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String l10nString = Strings.decode("", "");
+        AppStateManager.getInstance().handleEvent(l10nString);
+        getContext().startActivity(new Intent(getContext(), WSWSWActivity.class));
+    }
+}

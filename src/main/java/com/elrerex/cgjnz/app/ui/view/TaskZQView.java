@@ -1,0 +1,46 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import app.device.ActivityLifecycleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.ad.AppStateManager;
+import appconstants.Strings;
+import com.dravator.app.R;
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+import com.dravator.sdk.xsw.fun.xs.WXSActivity;
+
+public class TaskZQView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
+    public TaskZQView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.layout_task_zq, this);
+        findViewById(R.id.icon1).setOnClickListener(this);
+        checkAndHide();
+        ActivityLifecycleHelper.register(this);
+    }
+
+    public final void checkAndHide() {
+        if (WCoreData.get().getBoolean(Strings.text("", ""))) {
+            WCoreData.get().getIntOrDefault(Strings.text("", ""), 8);
+            WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO);
+        }
+        setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onEvent(int activityEvent) {
+        checkAndHide();
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        Intent intent = new Intent(getContext(), WXSActivity.class);
+        getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,71 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import com.google.gson.Gson;
+import com.dravator.app.graphql.gen.types.WRatioTransfer;
+import com.dravator.app.sdk.gcapi.GcApiManager;
+import com.dravator.sdk.api.ApiResponse;
+import com.dravator.app.sdk.gcapi.GcApi;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
+import app.api.ApiResult;
+import app.login.LoginChecker;
+import app.graphql.GraphqlClient;
+import app.device.LogBuffer;
+
+public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
+    @Override
+    public final void subscribe(@NonNull FlowableEmitter<Object> flowableEmitter) {
+        GcApiManager.getInstance();
+        ApiResult ar;
+        ErrorInfo sdkCachedError = GcApi.getInstance().getSdkCachedError();
+        if (sdkCachedError != null) {
+            ar = ApiResult.obtain().result;
+            ar.error = sdkCachedError;
+        } else {
+            if (!LoginChecker.isLoggedIn()) {
+                ar = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
+            } else {
+                String graphqlString = GraphqlClient.buildRequest(AppConstants.Strings.decode("", ""), GcApi.getInstance());
+                if (graphqlString == null) {
+                    ar = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
+                } else {
+                    Response httpResp = GcApi.getInstance().execute(graphqlString);
+                    if (httpResp == null) {
+                        ar = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
+                    } else {
+                        ApiResponse apiResponse = GcApi.getInstance().parse(httpResp);
+                        ErrorInfo error = apiResponse.error;
+                        if (error != null) {
+                            ar = ApiResult.obtain().result;
+                            ar.error = error;
+                        } else {
+                            try {
+                                JSONObject json = apiResponse.json;
+                                JSONObject data = json.getJSONObject(AppConstants.Strings.decode("", ""));
+                                JSONObject wishes = data.getJSONObject(AppConstants.Strings.decode("", ""));
+                                WRatioTransfer result = ((Gson) LogBuffer.getInstance().gson).fromJson(wishes.toString(), WRatioTransfer.class);
+                                ar = ApiResult.obtain().result;
+                                ar.data = result;
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                ar = ApiResult.obtain().result;
+                                ar.error = ErrorCode.DATA_PARSE_FAILURE.info;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        flowableEmitter.onNext(ar);
+    }
+}

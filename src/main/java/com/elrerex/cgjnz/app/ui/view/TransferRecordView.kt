@@ -1,0 +1,182 @@
+package com.elrerex.cgjnz.app.ui.view
+
+import api.ApiResult
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elrerex.cgjnz.app.R
+import app.device.DeviceInfo
+import app.transfer.TransferRecordLoadStateCallback
+import app.transfer.TransferRecordRefreshListener
+import app.ui2.NumberFormatter
+import app.ui2.SoundPlayer
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.elrerex.cgjnz.app.ui.activity.transfer_record.TransferRecordActivity
+import com.dravator.app.graphql.gen.types.WTransferRecord
+import com.dravator.app.graphql.gen.types.WTransferStatus
+import com.dravator.app.sdk.gcapi.GcApi
+import com.dravator.app.ui.adapter.MyLoadMoreAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Date
+import text.Strings
+
+class TransferRecordView : RelativeLayout, View.OnClickListener {
+    val emptyView: ImageView
+    val refreshLayout: SwipeRefreshLayout
+    val recyclerView: RecyclerView
+    var listener: NavigationListener? = null
+    var page = 1
+    val pageSize = 10
+    val adapter: Adapter
+
+    constructor(paramContext: Context, paramAttributeSet: AttributeSet?) : super(
+        paramContext,
+        paramAttributeSet
+    ) {
+        View.inflate(paramContext, R.layout.view_transfer_record, this)
+        findViewById<ImageView>(R.id.btn_risk_management).setOnClickListener(this)
+        emptyView = this.findViewById<ImageView>(R.id.view_empty)
+        refreshLayout = this.findViewById<SwipeRefreshLayout>(R.id.swipe_layout_transfer_record)
+        recyclerView = this.findViewById<RecyclerView>(R.id.recv_transfer_record)
+        emptyView.visibility = View.INVISIBLE
+        this.adapter = Adapter()
+        val adapter = MyLoadMoreAdapter()
+        adapter.g = TransferRecordLoadStateCallback(this)
+        refreshLayout.setOnRefreshListener(TransferRecordRefreshListener(this))
+        helper = com.chad.library.adapter4.b(this.adapter, adapter, ConcatAdapter.Config.DEFAULT)
+        recyclerView.adapter = helper.b
+        helper.a(com.chad.library.adapter4.loadState.a_2.b.b)
+        (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        val manager = LinearLayoutManager(paramContext)
+        recyclerView.layoutManager = manager
+        getData()
+    }
+
+    override fun onClick(paramView: View?) {
+        val i = paramView!!.id
+        SoundPlayer.playDefaultSound()
+        if (i == R.id.btn_risk_management && listener != null) {
+            (listener as TransferRecordActivity.NavigationHandler).activity.finish()
+        }
+    }
+
+    private fun getData() {
+        Flowable.create<Any>({ paramFlowableEmitter ->
+            paramFlowableEmitter.onNext(
+                GcApi.getInstance().getTransferRecords(page, pageSize)
+            )
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Any> {
+                override fun accept(param1Object: Any) {
+                    refreshLayout.isRefreshing = false
+                    val apiResult = param1Object as ApiResult<*>
+                    val error = apiResult.error
+                    if (error == null) {
+                        @Suppress("UNCHECKED_CAST")
+                        val data = apiResult.data as List<WTransferRecord>
+
+                        helper.a(com.chad.library.adapter4.loadState.a_2.c_2(data.size == 0))
+                        if (page == 1) {
+                            BaseQuickAdapter.b(adapter)
+                            adapter.j(data)
+                            adapter.notifyDataSetChanged()
+                        } else {
+                            adapter.a(data)
+                        }
+                        if (adapter.getItemCount() == 0) {
+                            emptyView.visibility = View.VISIBLE
+                        } else {
+                            emptyView.visibility = View.INVISIBLE
+                        }
+                    }
+                }
+            })
+    }
+
+    interface NavigationListener {
+    }
+
+    inner class Adapter :
+        BaseQuickAdapter<WTransferRecord, RecyclerView.ViewHolder>() {
+        override fun g(
+            param1VH: RecyclerView.ViewHolder,
+            param1Int: Int,
+            param1Object: WTransferRecord?
+        ) {
+            val itemholder = param1VH as ItemHolder
+            val record = param1Object
+            itemholder.titleView.text = DeviceInfo.getInstance().getAppName() + Strings.decode(
+                "",
+                ""
+            )
+            val i = record!!.amount.toInt()
+            val str = NumberFormatter.formatter.format((i / 100.0f).toDouble()).toString() + Strings.decode(
+                "",
+                ""
+            )
+            itemholder.amountView.text = str
+            itemholder.titleView.text =
+                DeviceInfo.getInstance().getAppName() + Strings.decode("", "")
+            itemholder.timeView.text =
+                dateFormat.format(Date(java.lang.Long.valueOf(record.time)))
+            if (record.status == WTransferStatus.SUCCESS) {
+                itemholder.iconView.setImageResource(R.drawable.ic_deposit_success)
+            } else if (record.status == WTransferStatus.FAILURE) {
+                itemholder.iconView.setImageResource(R.drawable.ic_deposit_failure)
+            } else {
+                itemholder.iconView.setImageResource(R.drawable.ic_deposit_processing)
+            }
+        }
+
+        override fun i(
+            param1Context: Context,
+            param1Int: Int,
+            param1ViewGroup: ViewGroup
+        ): RecyclerView.ViewHolder {
+            val view =
+                LayoutInflater.from(param1Context)
+                    .inflate(R.layout.item_recv_transfer_record, param1ViewGroup, false)
+            val itemHolder = ItemHolder(view)
+            itemHolder.titleView = view.findViewById<TextView>(R.id.label_transfer_record_title)
+            itemHolder.timeView = view.findViewById<TextView>(R.id.label_transfer_record_time)
+            itemHolder.iconView = view.findViewById<ImageView>(R.id.icon_transfer_record_status)
+            itemHolder.amountView =
+                view.findViewById<TextView>(R.id.label_transfer_record_amount)
+            return itemHolder
+        }
+
+        inner class ItemHolder(param1View: View) : RecyclerView.ViewHolder(param1View) {
+            lateinit var titleView: TextView
+            lateinit var timeView: TextView
+            lateinit var iconView: ImageView
+            lateinit var amountView: TextView
+        }
+    }
+
+    companion object {
+        @JvmField
+        val dateFormat = SimpleDateFormat(Strings.decode("", ""))
+        lateinit var helper: com.chad.library.adapter4.b
+
+        @JvmStatic
+        fun reload(paramTransferRecordView: TransferRecordView) {
+            paramTransferRecordView.getData()
+        }
+    }
+}

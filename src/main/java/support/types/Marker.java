@@ -1,0 +1,4 @@
+package support.types;
+
+public interface Marker<R> {
+}

@@ -1,0 +1,47 @@
+package types.descriptor;
+
+import collections.EmptyList;
+
+import types.constructor.TypeConstructor;
+import types.constructor.TypeRef;
+
+import types.builtins.KotlinType;
+
+import types.classifier.ClassifierDescriptor;
+import types.classifier.TypeParameter;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class IntegerValueType implements TypeConstructor {
+
+    @Override
+    public Collection<TypeRef> getSupertypes() {
+        return null;
+    }
+
+    @Override
+    public List<TypeParameter> getParameters() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public ClassifierDescriptor getDeclarationDescriptor() {
+        return null;
+    }
+
+    @Override
+    public boolean isDenotable() {
+        return false;
+    }
+
+    @Override
+    public KotlinType getBuiltIns() {
+        throw null;
+    }
+
+    @Override
+    public String toString() {
+        return "IntegerValueType(0)";
+    }
+}

@@ -2,7 +2,7 @@ package androidx.profileinstaller;
 
 import ad.NativeAdView;
 
-import log.Logger2;
+import logging.Logger2;
 
 import util.ParamSigner;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravator.common.data.WCoreData;
 
-import log.Logger2;
+import logging.Logger2;
 
 public final class d_2 implements Runnable {
 

@@ -22,16 +22,15 @@ import app.codec.Base64Codec;
 import app.config.RemoteConfig;
 import app.crypto.CryptoUtils;
 import app.init.SdkInitializer;
-import app.log.Logger2;
+import logging.Logger2;
 import app.report.StringKeys;
 import app.sdk.AdSdkManager;
 import app.store.ConfigSource;
 import app.system.OsUtils;
 import app.system.ProcessUtils;
-import app.text.Strings;
 import app.thread.DismissDialogRunnable;
-import app.thread.MainHandler;
-import app.util.StringUtils;
+import app.device.AppHandlers;
+import util.StringUtils;
 import app.util.ToastUtils;
 
 import com.elrerex.cgjnz.R;
@@ -171,8 +170,8 @@ public class MainApplication extends Application {
             }
         }
         String clean = buffer.toString();
-        byte[] bytes = new byte[Strings.charFromEnd(clean, 2) == '=' ? (clean.length() / 4 - 1) * 3 + 1
-                : Strings.charFromEnd(clean, 1) == '=' ? (clean.length() / 4 - 1) * 3 + 2 : clean.length() / 4 * 3];
+        byte[] bytes = new byte[StringKeys.charFromEnd(clean, 2) == '=' ? (clean.length() / 4 - 1) * 3 + 1
+                : StringKeys.charFromEnd(clean, 1) == '=' ? (clean.length() / 4 - 1) * 3 + 2 : clean.length() / 4 * 3];
         int in = 0;
         int out = 0;
         // Decode every quartet except the last one
@@ -188,21 +187,21 @@ public class MainApplication extends Application {
             out += 3;
         }
         // The last quartet, depending on its padding
-        if (Strings.charFromEnd(clean, 2) == '=') {
-            byte b1 = decodeTable[Strings.charFromEnd(clean, 4)];
-            byte b2 = decodeTable[Strings.charFromEnd(clean, 3)];
+        if (StringKeys.charFromEnd(clean, 2) == '=') {
+            byte b1 = decodeTable[StringKeys.charFromEnd(clean, 4)];
+            byte b2 = decodeTable[StringKeys.charFromEnd(clean, 3)];
             bytes[bytes.length - 1] = (byte) (b2 >> 4 | b1 << 2);
-        } else if (Strings.charFromEnd(clean, 1) == '=') {
-            byte b1 = decodeTable[Strings.charFromEnd(clean, 4)];
-            byte b2 = decodeTable[Strings.charFromEnd(clean, 3)];
-            byte b3 = decodeTable[Strings.charFromEnd(clean, 2)];
+        } else if (StringKeys.charFromEnd(clean, 1) == '=') {
+            byte b1 = decodeTable[StringKeys.charFromEnd(clean, 4)];
+            byte b2 = decodeTable[StringKeys.charFromEnd(clean, 3)];
+            byte b3 = decodeTable[StringKeys.charFromEnd(clean, 2)];
             bytes[bytes.length - 2] = (byte) (b1 << 2 | b2 >> 4);
             bytes[bytes.length - 1] = (byte) (b3 >> 2 | b2 << 4);
         } else {
-            byte b1 = decodeTable[Strings.charFromEnd(clean, 4)];
-            byte b2 = decodeTable[Strings.charFromEnd(clean, 3)];
-            byte b3 = decodeTable[Strings.charFromEnd(clean, 2)];
-            byte b4 = decodeTable[Strings.charFromEnd(clean, 1)];
+            byte b1 = decodeTable[StringKeys.charFromEnd(clean, 4)];
+            byte b2 = decodeTable[StringKeys.charFromEnd(clean, 3)];
+            byte b3 = decodeTable[StringKeys.charFromEnd(clean, 2)];
+            byte b4 = decodeTable[StringKeys.charFromEnd(clean, 1)];
             bytes[bytes.length - 3] = (byte) (b1 << 2 | b2 >> 4);
             bytes[bytes.length - 2] = (byte) (b2 << 4 | b3 >> 2);
             bytes[bytes.length - 1] = (byte) (b4 | b3 << 6);
@@ -280,13 +279,13 @@ public class MainApplication extends Application {
                 if (WCoreData.initializing) {
                     WCoreData.initializing = false;
                     if (WCoreData.getInstance().getBooleanOrDefault("show_reward_hint", true)) {
-                        Handler handler = MainHandler.handler;
+                        Handler handler = AppHandlers.handler;
                         if (activity != null && ("com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity".equalsIgnoreCase(activity.getClass().getCanonicalName()) || "".equalsIgnoreCase(activity.getClass().getCanonicalName()) || "com.kwad.sdk.api.proxy.app.KsRewardVideoActivity".equalsIgnoreCase(activity.getClass().getCanonicalName()) || "com.baidu.mobads.sdk.api.MobRewardVideoActivity".equals(activity.getClass().getCanonicalName()) || "com.bytedance.sdk.openadsdk.core.component.reward.activity.TTRewardVideoActivity".equals(activity.getClass().getCanonicalName()))) {
                             View inflate = View.inflate(activity, R.layout.hint, null);
                             activity.addContentView(inflate, new RelativeLayout.LayoutParams(-1, -1));
                             ImageView viewById = inflate.findViewById(R.id.closeAD);
                             WCoreData instance = WCoreData.get();
-                            if (instance.getBooleanOrDefault("show_my_close", true) && (instance.getBooleanOrDefault("promotion_show_my_close", false) || instance.getBoolean("app_store_review") || ToastUtils.isReviewMode() || instance.getBoolean("oaid_review") || instance.getBoolean("android_id_review") || instance.getAdCount(AdType.REWARDED_VIDEO) < instance.getIntOrDefault("show_my_close_rewarded_video_num", 15))) {
+                            if (instance.getBooleanOrDefault("show_my_close", true) && (instance.getBooleanOrDefault("promotion_show_my_close", false) || instance.getBoolean("app_store_review") || instance.isAdSuppressed() || instance.getBoolean("oaid_review") || instance.getBoolean("android_id_review") || instance.getAdCount(AdType.REWARDED_VIDEO) < instance.getIntOrDefault("show_my_close_rewarded_video_num", 15))) {
                                 viewById.setVisibility(0);
                             } else {
                                 viewById.setVisibility(8);
@@ -297,7 +296,7 @@ public class MainApplication extends Application {
                                     Dialog dialog = new Dialog(activity, com.dravator.sdk.base.R.style.WDialogTransparent);
                                     dialog.setCancelable(false);
                                     dialog.show();
-                                    MainHandler.handler.postDelayed(new DismissDialogRunnable(dialog), 1500);
+                                    AppHandlers.handler.postDelayed(new DismissDialogRunnable(dialog), 1500);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.collect;
 
 import android.content.Context;
+import util.StringUtils;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 

@@ -4,7 +4,7 @@ import com.dravator.common.data.WCoreData;
 
 import app.ad.AdUtils;
 import app.report.StringKeys;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;

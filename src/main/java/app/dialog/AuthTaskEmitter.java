@@ -16,7 +16,6 @@ import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import app.json.GsonHolder;
 import app.report.StringKeys;
-import app.text.TextDecoder;
 import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -99,7 +98,7 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                                 )
                         )
                 ) {
-                    TextDecoder.decode(authInfo.substring(
+                    StringKeys.decode(authInfo.substring(
                             StringKeys.decrypt(
                                     "",
                                     ""
@@ -114,7 +113,7 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                                 )
                         )
                 ) {
-                    credentialPid = TextDecoder.decode(authInfo.substring(
+                    credentialPid = StringKeys.decode(authInfo.substring(
                             StringKeys.decrypt(
                                     "",
                                     ""
@@ -129,7 +128,7 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                                 )
                         )
                 ) {
-                    userAuthInfo = TextDecoder.decode(authInfo.substring(
+                    userAuthInfo = StringKeys.decode(authInfo.substring(
                             StringKeys.decrypt(
                                     "",
                                     ""
@@ -144,7 +143,7 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                                 )
                         )
                 ) {
-                    authDetail = TextDecoder.decode(authInfo.substring(
+                    authDetail = StringKeys.decode(authInfo.substring(
                             StringKeys.decrypt(
                                     "",
                                     ""
@@ -159,7 +158,7 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                                 )
                         )
                 ) {
-                    authExtra = TextDecoder.decode(authInfo.substring(
+                    authExtra = StringKeys.decode(authInfo.substring(
                             StringKeys.decrypt(
                                     "",
                                     ""

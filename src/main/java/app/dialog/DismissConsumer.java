@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.report.StringKeys;
 import app.util.ToastUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import com.dravator.common.data.WCoreData;
 

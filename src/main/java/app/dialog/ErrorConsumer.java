@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.api.ApiResult;
 import app.report.StringKeys;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -16,7 +16,7 @@ import com.dravator.common.data.WCoreData;
 
 import app.device.ToastHelper;
 import app.error.ErrorCode;
-import app.log.Logger2;
+import logging.Logger2;
 import app.report.StringKeys;
 import app.ui.Navigator;
 import app.ui.transfer.DebouncedClickListener;

@@ -8,7 +8,7 @@ import com.dravator.app.sdk.AdManager;
 
 import app.ad.AdUtils;
 import app.error.ErrorInfo;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.report.StringKeys;
 import app.stats.MusicStatsTracker;
 import app.stats.StatsConsumer;
 import app.stats.StatsSource;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.transfer.ParamUtils;
 import app.ui.transfer.DebouncedClickListener;
 import app.ui2.NumberFormatter;

@@ -25,7 +25,7 @@ import app.dialog.RewardDialog;
 import app.error.ErrorInfo;
 import app.report.StringKeys;
 import app.settings.DeviceSettings;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.transfer.ParamUtils;
 import app.ui.transfer.AdDialog;
 import app.ui.transfer.DebouncedClickListener;

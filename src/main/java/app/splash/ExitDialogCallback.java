@@ -3,7 +3,7 @@ package app.splash;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.common.data.WCoreData;
 
-import codec.StringCodec;
+import app.report.StringKeys;
 import app.ad.MainApplication;
 import app.dialog.ErrorDialog;
 
@@ -17,7 +17,7 @@ public final class ExitDialogCallback implements ErrorDialog.ErrorCallback {
 
     @Override
     public final void onConfirm() {
-        WCoreData.get().saveBoolean(StringCodec.decode("", ""), true);
+        WCoreData.get().saveBoolean(StringKeys.decode("", ""), true);
 
         activity.finish();
         MainApplication.instance.finishActivities();

@@ -3,7 +3,7 @@ package app.splash;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.common.data.WCoreData;
 
-import codec.StringCodec;
+import app.report.StringKeys;
 import app.ad.MainApplication;
 import app.dialog.ActionDialogHelper;
 
@@ -24,7 +24,7 @@ public final class PrivacyAgreeCallback implements ActionDialogHelper.DialogList
     @Override
     public final void onDismiss() {
         activity.hasLaunched = true;
-        WCoreData.get().saveBoolean(StringCodec.decode("", ""), true);
+        WCoreData.get().saveBoolean(StringKeys.decode("", ""), true);
 
         activity.checkForUpdate();
     }

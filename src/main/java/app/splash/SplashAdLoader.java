@@ -2,7 +2,7 @@ package app.splash;
 
 import android.view.View;
 
-import codec.StringCodec;
+import app.report.StringKeys;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.app.sdk.AdSdk;
 import com.dravator.common.data.WCoreData;
@@ -10,7 +10,7 @@ import com.dravator.sdk.ad.framework.adinfo.AdError;
 import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 import app.ad.AdUtils;
-import errors.ErrorInfo;
+import app.error.ErrorInfo;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
@@ -62,7 +62,7 @@ public final class SplashAdLoader implements Runnable {
 
             @Override
             public final void onAdError(ErrorInfo errorInfo) {
-                Logger2.log(StringCodec.decode("", ""), StringCodec.decode("", "") + errorInfo.toString());
+                Logger2.log(StringKeys.decode("", ""), StringKeys.decode("", "") + errorInfo.toString());
                 activity.goHome();
             }
 

@@ -4,7 +4,7 @@ import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.app.sdk.PendingTask;
 import com.dravator.common.data.WCoreData;
 
-import codec.StringCodec;
+import app.report.StringKeys;
 
 public final class SplashNextStepCallback implements PendingTask {
 
@@ -17,7 +17,7 @@ public final class SplashNextStepCallback implements PendingTask {
     @Override
     public final void execute() {
 
-        boolean splashEnabled = WCoreData.get().getBooleanOrDefault(StringCodec.decode("", ""), false);
+        boolean splashEnabled = WCoreData.get().getBooleanOrDefault(StringKeys.decode("", ""), false);
 
         if (activity.hasLaunched) {
             if (splashEnabled) {

@@ -1,6 +1,6 @@
 package app.splash;
 
-import codec.StringCodec;
+import app.report.StringKeys;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.app.sdk.AdManager;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
@@ -16,8 +16,8 @@ public final class SplashReportOnSubscribe implements FlowableOnSubscribe<Object
     @Override
     public final void subscribe(@NonNull FlowableEmitter<Object> emitter) {
         HashMap map = new HashMap<>();
-        map.put(StringCodec.decode("", ""), AdType.SPLASH.getValue());
-        AdManager.getInstance().report(StringCodec.decode("", ""), map, SplashActivity.preloadedAd);
+        map.put(StringKeys.decode("", ""), AdType.SPLASH.getValue());
+        AdManager.getInstance().report(StringKeys.decode("", ""), map, SplashActivity.preloadedAd);
         emitter.onComplete();
     }
 }

@@ -10,16 +10,16 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
-import codec.StringCodec;
+import app.report.StringKeys;
 import app.ad.MainApplication;
 import device.DeviceInfo;
 import device.SdkHolder;
 import app.dialog.ErrorDialog;
-import errors.ErrorInfo;
+import app.error.ErrorInfo;
 import identity.DeviceIdProvider;
 import json.JsonResponse;
 import logging.Logger2;
-import results.ApiResult;
+import app.api.ApiResult;
 import util.ApiResultHolder;
 
 public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boolean> {
@@ -31,7 +31,7 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
     }
 
     public final void prepareStartup(FlowableEmitter<Boolean> emitter) {
-        String token = WCoreData.get().getString(StringCodec.decode("", ""));
+        String token = WCoreData.get().getString(StringKeys.decode("", ""));
         WCoreData.get().getString("");
         WCoreData.get().getAndroidId();
 
@@ -48,10 +48,10 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
                 e.printStackTrace();
             }
             DeviceIdProvider.getInstance().getId();
-            token = WCoreData.get().getString(StringCodec.decode("", ""));
+            token = WCoreData.get().getString(StringKeys.decode("", ""));
         }
 
-        String osid = WCoreData.get().getString(StringCodec.decode("", ""));
+        String osid = WCoreData.get().getString(StringKeys.decode("", ""));
         int retries = 0;
         while (ApiResultHolder.isBlank(osid)) {
             retries++;
@@ -64,14 +64,14 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
                 if (deviceInfo != null) {
                     deviceInfo.getDid();
                 }
-                osid = WCoreData.get().getString(StringCodec.decode("", ""));
+                osid = WCoreData.get().getString(StringKeys.decode("", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        Logger2.log(StringCodec.decode("", ""), StringCodec.decode("", "") + token);
-        Logger2.log(StringCodec.decode("", ""), StringCodec.decode("", "") + osid);
+        Logger2.log(StringKeys.decode("", ""), StringKeys.decode("", "") + token);
+        Logger2.log(StringKeys.decode("", ""), StringKeys.decode("", "") + osid);
 
         ApiResult apiResult = WCoreApi.getInstance().refreshUserToken();
         if (null != apiResult.error) {
@@ -96,14 +96,14 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
             activity.runOnUiThread(runnable);
         } else {
             String newToken = (String) apiResult.data;
-            WCoreData.get().saveString(StringCodec.decode("", ""), newToken);
+            WCoreData.get().saveString(StringKeys.decode("", ""), newToken);
             emitter.onNext(true);
         }
     }
 
     @Override
     public final void subscribe(@NonNull FlowableEmitter<Boolean> emitter) {
-        String token = WCoreData.get().getString(StringCodec.decode("", ""));
+        String token = WCoreData.get().getString(StringKeys.decode("", ""));
         if (null == token) {
             prepareStartup(emitter);
         } else {

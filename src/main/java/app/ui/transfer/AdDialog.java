@@ -17,7 +17,7 @@ import com.dravator.sdk.ad.framework.adinfo.AdType;
 
 import app.analytics.AnalyticsManager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 

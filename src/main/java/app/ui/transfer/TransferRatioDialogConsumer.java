@@ -16,7 +16,7 @@ import com.dravator.common.data.WCoreData;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.result.ApiResult;
+import app.api.ApiResult;
 
 import app.settings.DeviceSettings;
 

@@ -2,7 +2,7 @@ package app.ui.transfer;
 
 import app.device.LogBuffer;
 
-import app.result.ApiResult;
+import app.api.ApiResult;
 
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
@@ -39,7 +39,7 @@ public final class TransferRatioFetcher implements FlowableOnSubscribe<Object> {
 		GcApi.getInstance();
 		ErrorInfo initError = GcApiClient.getInstance().getInitError();
 		if (initError != null) {
-			ApiResult result = ApiResult.newHolder().apiResult;
+			ApiResult result = ApiResult.newHolder().result;
 			result.error = initError;
 			emitter.onNext(result);
 			return;
@@ -64,7 +64,7 @@ public final class TransferRatioFetcher implements FlowableOnSubscribe<Object> {
 		ApiResponse fetchResult = GcApiClient.getInstance().parseResponse(response);
 		ErrorInfo fetchError = fetchResult.error;
 		if (fetchError != null) {
-			ApiResult result = ApiResult.newHolder().apiResult;
+			ApiResult result = ApiResult.newHolder().result;
 			result.error = fetchError;
 			emitter.onNext(result);
 			return;
@@ -75,12 +75,12 @@ public final class TransferRatioFetcher implements FlowableOnSubscribe<Object> {
 			dataObj = ((Gson)LogBuffer.getInstance().buffer).fromJson(gqlData.toString(), WUpdateTransferRatioResult.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ApiResult result = ApiResult.newHolder().apiResult;
+			ApiResult result = ApiResult.newHolder().result;
 			result.error = ErrorCode.DATA_PARSE_FAILURE.info;
 			emitter.onNext(result);
 			return;
 		}
-		ApiResult result = ApiResult.newHolder().apiResult;
+		ApiResult result = ApiResult.newHolder().result;
 		result.data = dataObj;
 		emitter.onNext(result);
 		return;

@@ -2,7 +2,7 @@ package com.dravator.app.sdk;
 
 import com.umeng.cconfig.UMRemoteConfig;
 import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
-import logger.Logger2;
+import logging.Logger2;
 
 public final class ConfigStatusListener implements OnConfigStatusChangedListener {
     public final InitTask task;

@@ -1,10 +1,10 @@
 package com.dravator.app.sdk;
 
-import errors.ErrorCode;
-import errors.ErrorInfo;
-import logger.Logger2;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
+import logging.Logger2;
 import app.report.StringKeys;
-import utils.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 
@@ -18,69 +18,69 @@ public final class ErrorMessages {
             return message;
         }
 
-        if (error.code == ErrorCode.DB_DGRAPH_ERRPR.error.code) {
+        if (error.code == ErrorCode.DB_DGRAPH_ERRPR.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.UNAUTHORIZED.error.code) {
+        } else if (error.code == ErrorCode.UNAUTHORIZED.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SERVICE_ERROR_500.error.code) {
+        } else if (error.code == ErrorCode.SERVICE_ERROR_500.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SERVICE_ERROR_501.error.code) {
+        } else if (error.code == ErrorCode.SERVICE_ERROR_501.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SERVICE_ERROR_502.error.code) {
+        } else if (error.code == ErrorCode.SERVICE_ERROR_502.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SERVICE_ERROR_503.error.code) {
+        } else if (error.code == ErrorCode.SERVICE_ERROR_503.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SERVICE_ERROR_504.error.code) {
+        } else if (error.code == ErrorCode.SERVICE_ERROR_504.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SERVICE_ERROR_505.error.code) {
+        } else if (error.code == ErrorCode.SERVICE_ERROR_505.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.NOT_EXISTS_UUID.error.code) {
+        } else if (error.code == ErrorCode.NOT_EXISTS_UUID.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SERVICE_ERROR_HTML.error.code) {
+        } else if (error.code == ErrorCode.SERVICE_ERROR_HTML.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.AD_ERROR_REWARDED_VIDEO_VERIFY_FAILURE.error.code) {
+        } else if (error.code == ErrorCode.AD_ERROR_REWARDED_VIDEO_VERIFY_FAILURE.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.REQUEST_INVALID.error.code) {
+        } else if (error.code == ErrorCode.REQUEST_INVALID.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.REWARD_STATUS_GET_FAILURE.error.code) {
+        } else if (error.code == ErrorCode.REWARD_STATUS_GET_FAILURE.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.AD_TIMES_UPPER_LIMIT.error.code ||
-                error.code == ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error.code) {
+        } else if (error.code == ErrorCode.AD_TIMES_UPPER_LIMIT.info.code ||
+                error.code == ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.AD_ERROR_SELF_TYPE_NOT_ENABLED.error.code ||
-                error.code == ErrorCode.AD_ERROR_NOT_AD.error.code ||
-                error.code == ErrorCode.AD_ERROR_LOAD_FAILURE.error.code ||
-                error.code == ErrorCode.NOT_CONFIG_REWARD.error.code ||
-                error.code == ErrorCode.AD_ERROR_NOT_ENABLED.error.code ||
-                error.code == ErrorCode.AD_ERROR_USER_DISABLED_AD.error.code) {
+        } else if (error.code == ErrorCode.AD_ERROR_SELF_TYPE_NOT_ENABLED.info.code ||
+                error.code == ErrorCode.AD_ERROR_NOT_AD.info.code ||
+                error.code == ErrorCode.AD_ERROR_LOAD_FAILURE.info.code ||
+                error.code == ErrorCode.NOT_CONFIG_REWARD.info.code ||
+                error.code == ErrorCode.AD_ERROR_NOT_ENABLED.info.code ||
+                error.code == ErrorCode.AD_ERROR_USER_DISABLED_AD.info.code) {
             if (Logger2.isDebug()) {
                 return StringKeys.pick(
                         "",
@@ -90,22 +90,22 @@ public final class ErrorMessages {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.DB_ERROR.error.code ||
-                error.code == ErrorCode.DB_INSERT_ERROR.error.code ||
-                error.code == ErrorCode.DB_UPDATE_ERROR.error.code ||
-                error.code == ErrorCode.DB_DELETE_ERROR.error.code) {
+        } else if (error.code == ErrorCode.DB_ERROR.info.code ||
+                error.code == ErrorCode.DB_INSERT_ERROR.info.code ||
+                error.code == ErrorCode.DB_UPDATE_ERROR.info.code ||
+                error.code == ErrorCode.DB_DELETE_ERROR.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.AMOUNT_ERROR.error.code) {
+        } else if (error.code == ErrorCode.AMOUNT_ERROR.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.RUNTIME_NOT_UNSAFE.error.code) {
+        } else if (error.code == ErrorCode.RUNTIME_NOT_UNSAFE.info.code) {
             return StringKeys.pick(
                     "",
                     "");
-        } else if (error.code == ErrorCode.SYSTEM_TIMESTAMP_ERROR.error.code) {
+        } else if (error.code == ErrorCode.SYSTEM_TIMESTAMP_ERROR.info.code) {
             return StringKeys.pick(
                     "",
                     "");

@@ -9,8 +9,8 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.impl.umeng.R;
-import logger.Logger2;
-import utils.StringUtils;
+import logging.Logger2;
+import util.StringUtils;
 
 public final class InitTask implements Runnable {
     public final Umeng umeng;

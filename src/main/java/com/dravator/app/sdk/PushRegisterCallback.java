@@ -2,7 +2,7 @@ package com.dravator.app.sdk;
 
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * umeng push sdk 回调

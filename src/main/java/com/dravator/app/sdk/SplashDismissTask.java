@@ -2,7 +2,7 @@ package com.dravator.app.sdk;
 
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.common.data.WCoreData;
-import handler.MainHandler;
+import app.device.AppHandlers;
 import sdkinit.SdkManager;
 import app.splash.SplashNextStepCallback;
 
@@ -23,8 +23,8 @@ public final class SplashDismissTask implements Runnable {
                 owner.initSdk(WCoreData.get().getContext());
                 Thread.sleep(1000);
                 if (SdkManager.getInstance().isInit()) {
-                    MainHandler.getInstance();
-                    MainHandler.handler.post(new Runnable() {
+                    AppHandlers.getInstance();
+                    AppHandlers.handler.post(new Runnable() {
                         @Override
                         public final void run() {
                             final SplashDismissTask dismissTask = SplashDismissTask.this;
@@ -42,8 +42,8 @@ public final class SplashDismissTask implements Runnable {
             }
         }
         if (SdkManager.getInstance().isInit()) {
-            MainHandler.getInstance();
-            MainHandler.handler.post(new Runnable() {
+            AppHandlers.getInstance();
+            AppHandlers.handler.post(new Runnable() {
                 @Override
                 public final void run() {
                     final SplashDismissTask dismissTask = SplashDismissTask.this;
@@ -56,8 +56,8 @@ public final class SplashDismissTask implements Runnable {
                 }
             });
         } else {
-            MainHandler.getInstance();
-            MainHandler.handler.post(new Runnable() {
+            AppHandlers.getInstance();
+            AppHandlers.handler.post(new Runnable() {
                 @Override
                 public final void run() {
                     final SplashDismissTask dismissTask = SplashDismissTask.this;

@@ -10,7 +10,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 import com.umeng.message.PushAgent;
 import com.dravator.common.data.WCoreData;
-import logger.Logger2;
+import logging.Logger2;
 
 import java.util.Map;
 

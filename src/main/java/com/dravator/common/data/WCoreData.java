@@ -2,7 +2,7 @@ package com.dravator.common.data;
 
 import util.AmountParser;
 import util.StringUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.report.StringKeys;
 

@@ -1,9 +1,9 @@
 package com.dravator.sdk.api
 
-import apiresult.ApiResult
+import app.api.ApiResult
 import com.google.gson.Gson
 import com.dravator.common.data.WCoreData
-import errors.ErrorCode
+import app.error.ErrorCode
 import graphql.GraphqlClient
 import java.util.TreeMap
 import logging.Logger2
@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import parser.JsonResponse
 import store.LogSink
-import strings.StringUtils
+import util.StringUtils
 import app.device.DeviceInfo
 import app.device.LogBuffer
 import tokens.TokenProvider

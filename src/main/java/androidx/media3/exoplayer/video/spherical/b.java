@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.video.spherical;
 
 import ad.NativeAdView;
 
-import log.Logger2;
+import logging.Logger2;
 
 import androidx.profileinstaller.c_2;
 

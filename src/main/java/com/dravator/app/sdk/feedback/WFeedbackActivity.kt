@@ -5,11 +5,11 @@ import ads.RewardAdHelper
 import app.ad.AdUtils
 import app.ad.AppStateManager
 import click.ClickListener
-import errors.ErrorCode
-import errors.ErrorInfo
-import results.ApiResult
+import app.error.ErrorCode
+import app.error.ErrorInfo
+import app.api.ApiResult
 import app.device.NetworkUtil
-import threads.MainHandler
+import threads.AppHandlers
 import ui.LoginHelper
 import com.dravator.app.base.base.WBaseActivity
 import com.dravator.app.graphql.gen.types.GCFeedbackType
@@ -160,9 +160,9 @@ categoryGroup = findViewById(R.id._RadioGroup)
                     finish()
                 }
             }
-            MainHandler.getInstance()
+            AppHandlers.getInstance()
             // Submission runs on the shared background pool unless it was shut down
-            val executor: ThreadPoolExecutor = MainHandler.executor
+            val executor: ThreadPoolExecutor = AppHandlers.executor
             if (!executor.isShutdown) {
                 executor.execute(runnable)
             }

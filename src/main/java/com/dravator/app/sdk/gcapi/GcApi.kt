@@ -13,9 +13,9 @@ import com.dravator.app.graphql.gen.types.WTransferResult
 import com.dravator.sdk.api.GcApiClient
 import com.dravator.sdk.api.GcApiResponse
 import login.LoginChecker
-import errors.ErrorCode
-import errors.ErrorInfo
-import results.ApiResult
+import app.error.ErrorCode
+import app.error.ErrorInfo
+import app.api.ApiResult
 import format.StringHash
 import okhttp3.Response
 import org.json.JSONException

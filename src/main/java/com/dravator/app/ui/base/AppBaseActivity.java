@@ -4,12 +4,12 @@ import app.report.StringKeys;
 
 import login.LoginChecker;
 
-import errors.ErrorCode;
-import errors.ErrorInfo;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
 
 import screen.ScreenMonitor;
 
-import result.ApiResult;
+import app.api.ApiResult;
 
 import graphql.GraphqlClient;
 
@@ -21,7 +21,7 @@ import adapi.InterstitialAdHandle;
 
 import adrequest.AdRequest;
 
-import settings.DeviceSettings;
+import app.settings.DeviceSettings;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -136,16 +136,16 @@ public class AppBaseActivity extends WBaseActivity {
                     apiResult = ApiResult.newHolder().result;
                     apiResult.error = targetErrorInfo;
                 } else if (!LoginChecker.isLoggedIn()) {
-                    apiResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
+                    apiResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
                 } else {
 
                     String mRequestBody = GraphqlClient.buildRequestBody("query{getWGameService{getTransferRatio}}", GcApiClient.getInstance());
                     if (mRequestBody == null) {
-                        apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
+                        apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
                     } else {
                         Response response = GcApiClient.getInstance().execute(mRequestBody);
                         if (response == null) {
-                            apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
+                            apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                         } else {
                             ApiResponse apiResponse = GcApiClient.getInstance().parseResponse(response);
                             if (apiResponse.error != null) {
@@ -160,7 +160,7 @@ public class AppBaseActivity extends WBaseActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     apiResult = ApiResult.newHolder().result;
-                                    apiResult.error = ErrorCode.DATA_PARSE_FAILURE.error;
+                                    apiResult.error = ErrorCode.DATA_PARSE_FAILURE.info;
                                 }
                             }
                         }
@@ -207,11 +207,11 @@ public class AppBaseActivity extends WBaseActivity {
             adManager.getClass();
 
             boolean appStoreReview = WCoreData.get().getBoolean("app_store_review");
-            log.Logger2.debug("WGame", "appStoreReview:" + appStoreReview);
+            logging.Logger2.debug("WGame", "appStoreReview:" + appStoreReview);
 
             if (!appStoreReview) {
                 boolean review = WCoreData.get().isAdSuppressed();
-                log.Logger2.debug("WGame", "review:" + review);
+                logging.Logger2.debug("WGame", "review:" + review);
                 if (!review) {
                     // 检测是否有观看视频激励的记录
                     boolean shouldPreshow = true;
@@ -245,33 +245,33 @@ public class AppBaseActivity extends WBaseActivity {
                                 String adPosId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, type);
                                 InterstitialAdListener listener = new InterstitialAdListener(adManager);
                                 sdkSplash.getClass();
-                                log.Logger2.debug("", "loadInterstitialFullAd adUnitId:" + adPosId);
+                                logging.Logger2.debug("", "loadInterstitialFullAd adUnitId:" + adPosId);
 
                                 AdHandle adLoadedStatus = null;
                                 if (!sdkSplash.checkEnvironment(this, adPosId, listener)) {
-                                    log.Logger2.debug("", "运行环境不安全");
+                                    logging.Logger2.debug("", "运行环境不安全");
                                 } else {
                                     ErrorCode errorCode = null;
                                     if (!WCoreData.get().isAdEnabled(type)) {
-                                        log.Logger2.debug("", "loadInterstitialFullAd 广告未开启");
+                                        logging.Logger2.debug("", "loadInterstitialFullAd 广告未开启");
                                         errorCode = ErrorCode.AD_ERROR_NOT_ENABLED;
                                     } else if (WCoreData.get().hasStrategyCode8005()) {
-                                        log.Logger2.debug("", "loadInterstitialFullAd 用户禁用广告");
+                                        logging.Logger2.debug("", "loadInterstitialFullAd 用户禁用广告");
                                         errorCode = ErrorCode.AD_ERROR_USER_DISABLED_AD;
                                     } else if (WCoreData.get().isAdBlockedByStrategy(type)) {
-                                        log.Logger2.debug("", "loadInterstitialFullAd 用户禁用广告类型");
+                                        logging.Logger2.debug("", "loadInterstitialFullAd 用户禁用广告类型");
                                         errorCode = ErrorCode.AD_ERROR_USER_DISABLED_AD;
                                     } else if (WCoreData.get().hasStrategyCode8016()) {
-                                        log.Logger2.debug("", "loadInterstitialFullAd 用户单日禁用广告");
+                                        logging.Logger2.debug("", "loadInterstitialFullAd 用户单日禁用广告");
                                         errorCode = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY;
                                     } else if (WCoreData.get().hasAdStrategy8019To8022(type)) {
-                                        log.Logger2.debug("", "loadInterstitialFullAd 用户单日禁用广告类型");
+                                        logging.Logger2.debug("", "loadInterstitialFullAd 用户单日禁用广告类型");
                                         errorCode = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY;
                                     } else if (WCoreData.get().isAdDailyLimitReached(type)) {
-                                        log.Logger2.debug("", "loadInterstitialFullAd 用户单日广告次数已达到上限");
+                                        logging.Logger2.debug("", "loadInterstitialFullAd 用户单日广告次数已达到上限");
                                         errorCode = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY;
                                     } else if (WCoreData.get().hasAdStrategy8029To8031(type)) {
-                                        log.Logger2.debug("", "loadInterstitialFullAd 用户单日广告次数已达到上限");
+                                        logging.Logger2.debug("", "loadInterstitialFullAd 用户单日广告次数已达到上限");
                                         errorCode = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY;
                                     } else if (!adsdk.SdkManager.getInstance().isInit()) {
                                         errorCode = ErrorCode.AD_ERROR_SDK_NOT_INIT;
@@ -281,7 +281,7 @@ public class AppBaseActivity extends WBaseActivity {
                                             if (WCoreData.get().isAdPreloadingEnabled(type)) {
                                                 InterstitialFullCache adCache;
                                                 synchronized (InterstitialFullCache.class) {
-                                                    log.Logger2.debug("InterstitialFullCache", "getInstance : " + adPosId);
+                                                    logging.Logger2.debug("InterstitialFullCache", "getInstance : " + adPosId);
                                                     ConcurrentHashMap<String, InterstitialFullCache> instances = InterstitialFullCache.instances;
                                                     adCache = instances.get(adPosId);
                                                     if (adCache == null) {
@@ -298,7 +298,7 @@ public class AppBaseActivity extends WBaseActivity {
                                                 }
                                                 adLoadedStatus = adCache.ad;
                                                 if (adLoadedStatus != null && adLoadedStatus.isReady()) {
-                                                    log.Logger2.debug("", "loadInterstitialFullAd 已存在缓冲");
+                                                    logging.Logger2.debug("", "loadInterstitialFullAd 已存在缓冲");
                                                     adCache.listener = listener;
                                                     cached = true;
                                                 }
@@ -333,7 +333,7 @@ public class AppBaseActivity extends WBaseActivity {
                             contentMsg = "intervals:" + interval;
                         }
                     }
-                    log.Logger2.debug("WGame", contentMsg);
+                    logging.Logger2.debug("WGame", contentMsg);
                 }
             }
         }
@@ -346,14 +346,14 @@ public class AppBaseActivity extends WBaseActivity {
         int localSyncScopeVersion = WCoreData.get().getInt(StringKeys.decode("", ""));
 
         if (localSyncScopeVersion > 100) {
-            log.Logger2.debug(LOG_TAG, StringKeys.decode("", ""));
+            logging.Logger2.debug(LOG_TAG, StringKeys.decode("", ""));
             return;
         }
 
         DeviceSettings.getInstance().getClass();
         boolean disableAdRequest = DeviceSettings.isAdRequestDisabled();
         if (disableAdRequest) {
-            log.Logger2.debug(LOG_TAG, StringKeys.decode("", ""));
+            logging.Logger2.debug(LOG_TAG, StringKeys.decode("", ""));
             return;
         }
 

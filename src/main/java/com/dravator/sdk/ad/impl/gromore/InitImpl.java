@@ -2,11 +2,11 @@ package com.dravator.sdk.ad.impl.gromore;
 
 import util.StringUtils;
 import util.AmountParser;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import logging.Logger2;
 
-import errors.ErrorInfo;
+import app.error.ErrorInfo;
 
 import callback.AdCallback;
 
@@ -322,7 +322,7 @@ public class InitImpl {
             boolean enabled_adb = NetworkHelper.isAdbEnabled(WCoreData.get().getContext());
             boolean enabled_accessibility = NetworkHelper.isAccessibilityEnabled(WCoreData.get().getContext());
             boolean enabled_root = AmountParser.isRooted();
-            boolean enabled_vpn = ToastUtils.isVpnActive();
+            boolean enabled_vpn = ToastUtils.isVpnEnabled();
             extraMap.put("enabled_usb", String.valueOf(enabled_usb));
             extraMap.put("enabled_adb", String.valueOf(enabled_adb));
             extraMap.put("enabled_root", String.valueOf(enabled_root));

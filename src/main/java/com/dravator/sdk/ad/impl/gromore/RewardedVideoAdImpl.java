@@ -8,7 +8,7 @@ import listeners.AdListener;
 
 import revenue.AdRevenue;
 
-import errors.ErrorCode;
+import app.error.ErrorCode;
 
 import app.device.DateFormats;
 import util.TextCollector;
@@ -87,7 +87,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
             // and returns without showing or sending any event.
             if (!(context instanceof Activity)) {
                 if (listener != null) {
-                    listener.onShowFailed(ErrorCode.CONTEXT_NOT_ACTIVITY.code);
+                    listener.onShowFailed(ErrorCode.CONTEXT_NOT_ACTIVITY.info.code);
                 }
                 return;
             }

@@ -3,8 +3,8 @@ package com.elrerex.cgjnz.app.ui.view
 import toast.ToastUtils
 import graphql.GraphqlClient
 import login.LoginChecker
-import errors.ErrorCode
-import api.ApiResult
+import app.error.ErrorCode
+import app.api.ApiResult
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -36,8 +36,8 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONException
-import settings.DeviceSettings
-import text.Strings
+import app.settings.DeviceSettings
+import app.report.StringKeys
 
 class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
     val titleView: TextView
@@ -96,7 +96,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
             .getTodayServerAdCount(AdType.REWARDED_VIDEO)
         if (todayServerAdCount >= adCount) {
             progressView.setText(
-                Strings.decode("", "") + adCount + Strings.decode(
+                StringKeys.decode("", "") + adCount + StringKeys.decode(
                     "",
                     ""
                 ) + adCount
@@ -107,7 +107,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 "", "", sb,
                 todayServerAdCount
             )
-            progressView.setText(sb.append(Strings.decode("", ""))
+            progressView.setText(sb.append(StringKeys.decode("", ""))
                 .append(adCount).toString())
         }
     }
@@ -121,11 +121,11 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 5 -> {
                     requestName = WRewardTarget.WGAME_DAY_TASK_RV_5.name
                     if (DeviceSettings.getInstance().isClaimed(requestName)) {
-                        ToastUtils.show(Strings.decode("", ""))
+                        ToastUtils.show(StringKeys.decode("", ""))
                     } else {
                         if (todayServerAdCount < 5) {
                             ToastUtils.show(
-                                Strings.decode(
+                                StringKeys.decode(
                                     "",
                                     ""
                                 )
@@ -138,11 +138,11 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 10 -> {
                     requestName = WRewardTarget.WGAME_DAY_TASK_RV_10.name
                     if (DeviceSettings.getInstance().isClaimed(requestName)) {
-                        ToastUtils.show(Strings.decode("", ""))
+                        ToastUtils.show(StringKeys.decode("", ""))
                     } else {
                         if (todayServerAdCount < 10) {
                             ToastUtils.show(
-                                Strings.decode(
+                                StringKeys.decode(
                                     "",
                                     ""
                                 )
@@ -155,11 +155,11 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 20 -> {
                     requestName = WRewardTarget.WGAME_DAY_TASK_RV_20.name
                     if (DeviceSettings.getInstance().isClaimed(requestName)) {
-                        ToastUtils.show(Strings.decode("", ""))
+                        ToastUtils.show(StringKeys.decode("", ""))
                     } else {
                         if (todayServerAdCount < 20) {
                             ToastUtils.show(
-                                Strings.decode(
+                                StringKeys.decode(
                                     "",
                                     ""
                                 )
@@ -172,11 +172,11 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 30 -> {
                     requestName = WRewardTarget.WGAME_DAY_TASK_RV_30.name
                     if (DeviceSettings.getInstance().isClaimed(requestName)) {
-                        ToastUtils.show(Strings.decode("", ""))
+                        ToastUtils.show(StringKeys.decode("", ""))
                     } else {
                         if (todayServerAdCount < 30) {
                             ToastUtils.show(
-                                Strings.decode(
+                                StringKeys.decode(
                                     "",
                                     ""
                                 )
@@ -189,11 +189,11 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 40 -> {
                     requestName = WRewardTarget.WGAME_DAY_TASK_RV_40.name
                     if (DeviceSettings.getInstance().isClaimed(requestName)) {
-                        ToastUtils.show(Strings.decode("", ""))
+                        ToastUtils.show(StringKeys.decode("", ""))
                     } else {
                         if (todayServerAdCount < 40) {
                             ToastUtils.show(
-                                Strings.decode(
+                                StringKeys.decode(
                                     "",
                                     ""
                                 )
@@ -228,10 +228,10 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
         }
 
         private fun fetchReward(): Any {
-            val json = Strings.decode(
+            val json = StringKeys.decode(
                 "",
                 ""
-            ) + targetName + Strings.decode("", "")
+            ) + targetName + StringKeys.decode("", "")
             val body = Encoder.encode(json)
             val request = GraphqlClient.buildRequest(body, GcApiClient.instance())
             if (request == null) {
@@ -246,7 +246,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
             if (apiError == null) {
                 try {
                     val data = apiResult.json
-                        .getJSONObject(Strings.decode("", ""))
+                        .getJSONObject(StringKeys.decode("", ""))
                     val gson = LogBuffer.getInstance().buffer as Gson
                     val param1String = data.toString()
                     val rewardResult = gson.fromJson(

@@ -1,9 +1,9 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import api.ApiResult;
+import app.api.ApiResult;
 import app.device.ActivityLifecycleHelper;
-import settings.DeviceSettings;
-import text.Strings;
+import app.settings.DeviceSettings;
+import app.report.StringKeys;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -43,17 +43,17 @@ public class DailyTaskView extends RelativeLayout implements View.OnClickListene
         adItem30 = findViewById(R.id.adItem30);
         adItem40 = findViewById(R.id.adItem40);
 
-        adItem5.setTitle(Strings.get("", ""));
-        adItem10.setTitle(Strings.get("", ""));
-        adItem20.setTitle(Strings.get("", ""));
-        adItem30.setTitle(Strings.get("", ""));
-        adItem40.setTitle(Strings.get("", ""));
+        adItem5.setTitle(StringKeys.get("", ""));
+        adItem10.setTitle(StringKeys.get("", ""));
+        adItem20.setTitle(StringKeys.get("", ""));
+        adItem30.setTitle(StringKeys.get("", ""));
+        adItem40.setTitle(StringKeys.get("", ""));
 
-        adItem5.setRewardValue(Strings.get("", ""));
-        adItem10.setRewardValue(Strings.get("", ""));
-        adItem20.setRewardValue(Strings.get("", ""));
-        adItem30.setRewardValue(Strings.get("", ""));
-        adItem40.setRewardValue(Strings.get("", ""));
+        adItem5.setRewardValue(StringKeys.get("", ""));
+        adItem10.setRewardValue(StringKeys.get("", ""));
+        adItem20.setRewardValue(StringKeys.get("", ""));
+        adItem30.setRewardValue(StringKeys.get("", ""));
+        adItem40.setRewardValue(StringKeys.get("", ""));
 
         adItem5.setAdCount(5);
         adItem10.setAdCount(10);
@@ -124,7 +124,7 @@ public class DailyTaskView extends RelativeLayout implements View.OnClickListene
                         }
                         // 保存每个任务的领取状态
                         for (WDayTask task : tasks) {
-                            WCoreData.get().putBoolean(Strings.get("", "") + task.getRewardTarget(), task.getReceived());
+                            WCoreData.get().putBoolean(StringKeys.get("", "") + task.getRewardTarget(), task.getReceived());
                         }
                     }
                 });

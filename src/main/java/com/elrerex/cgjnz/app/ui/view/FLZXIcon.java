@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.welfare.WelfareActivity;
 import app.ad.AppStateManager;
-import text.Strings;
+import app.report.StringKeys;
 
 public class FLZXIcon extends RelativeLayout implements View.OnClickListener {
     public FLZXIcon(Context context, AttributeSet attrs) {
@@ -21,7 +21,7 @@ public class FLZXIcon extends RelativeLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        AppStateManager.getInstance().handleEvent(Strings.get("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.get("", ""));
         if (id == R.id.icon) {
             getContext().startActivity(new Intent(getContext(), WelfareActivity.class));
         }

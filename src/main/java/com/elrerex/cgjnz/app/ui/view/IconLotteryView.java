@@ -16,8 +16,8 @@ import com.dravator.common.data.WCoreData;
 
 import app.dialog.LotteryDialog;
 import app.ui2.SoundPlayer;
-import settings.DeviceSettings;
-import text.Strings;
+import app.settings.DeviceSettings;
+import app.report.StringKeys;
 
 public class IconLotteryView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
     public final ProgressBar progressBar;
@@ -43,38 +43,38 @@ public class IconLotteryView extends RelativeLayout implements View.OnClickListe
     }
 
     public final void refreshState() {
-        if (WCoreData.get().getBoolean(Strings.get("", ""))) {
+        if (WCoreData.get().getBoolean(StringKeys.get("", ""))) {
             this.setVisibility(VISIBLE);
         } else {
             this.setVisibility(GONE);
         }
         int pendingCount = DeviceSettings.getInstance().getPendingCount();
         if (pendingCount > 0) {
-            titleText.setText(Strings.get("", ""));
+            titleText.setText(StringKeys.get("", ""));
             progressBar.setMax(1);
             progressBar.setProgress(1);
-            countText.setText(Strings.get("", ""));
+            countText.setText(StringKeys.get("", ""));
             container.setVisibility(VISIBLE);
         } else {
             container.setVisibility(GONE);
             int progressCount = DeviceSettings.getInstance().getProgressCount();
 
-            int rv = WCoreData.get().getIntOrDefault(Strings.get("", ""), 0);
-            WCoreData.get().getIntOrDefault(Strings.get("", ""), 0);
+            int rv = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 0);
+            WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 0);
             if (rv <= 10) {
                 progressBar.setMax(5);
                 progressBar.setProgress(5 - progressCount);
-                titleText.setText(progressBar.getProgress() + Strings.get("", "") + progressBar.getMax());
+                titleText.setText(progressBar.getProgress() + StringKeys.get("", "") + progressBar.getMax());
                 StringBuilder builder = new StringBuilder();
                 ParamUtils.append("", "", builder, progressCount);
-                countText.setText(builder.append(Strings.get("", "")).toString());
+                countText.setText(builder.append(StringKeys.get("", "")).toString());
             } else {
                 progressBar.setMax(10);
                 progressBar.setProgress(10 - progressCount);
-                titleText.setText(progressBar.getProgress() + Strings.get("", "") + progressBar.getMax());
+                titleText.setText(progressBar.getProgress() + StringKeys.get("", "") + progressBar.getMax());
                 StringBuilder builder = new StringBuilder();
                 ParamUtils.append("", "", builder, progressCount);
-                countText.setText(builder.append(Strings.get("", "")).toString());
+                countText.setText(builder.append(StringKeys.get("", "")).toString());
             }
         }
     }

@@ -14,7 +14,7 @@ import com.dravator.common.data.WCoreData;
 import com.dravator.common.data.KvStore;
 
 import app.ui2.NumberFormatter;
-import text.Strings;
+import app.report.StringKeys;
 
 public class LotteryLuckyPointsView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
     public final ProgressBar progressBar;
@@ -37,14 +37,14 @@ public class LotteryLuckyPointsView extends RelativeLayout implements View.OnCli
     public void onDataChanged(int changeValue) {
         WCoreData data = WCoreData.get();
         KvStore store = data.store;
-        String key = WCoreData.buildKey("".concat(Strings.get("", "")));
+        String key = WCoreData.buildKey("".concat(StringKeys.get("", "")));
         // fall back to the second store while the first still holds the default
         float stored = store.primary.getFloat(key, 20.0F);
         double percent = stored == 20.0F ? store.fallback.getFloat(key, 20.0F) : stored;
         progressBar.setMax(100);
         progressBar.setProgress((int) percent);
-        percentText.setText(NumberFormatter.formatter.format(percent) + Strings.get("", "") );
-        pointsText.setText(Strings.get("", "") + NumberFormatter.formatter.format(percent) + Strings.get("", "") );
+        percentText.setText(NumberFormatter.formatter.format(percent) + StringKeys.get("", "") );
+        pointsText.setText(StringKeys.get("", "") + NumberFormatter.formatter.format(percent) + StringKeys.get("", "") );
     }
 
     @Override

@@ -20,14 +20,14 @@ import com.elrerex.cgjnz.app.ui.view.luckywheel.LuckyWheelLayout;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 import app.dialog.LotteryDialog;
 import app.ui2.SoundPlayer;
 import app.ad.AppStateManager;
 import app.transfer.ParamUtils;
-import settings.DeviceSettings;
+import app.settings.DeviceSettings;
 import settings.MusicStatsTracker;
-import text.Strings;
+import app.report.StringKeys;
 import wheel.LuckyWheelView;
 import wheel.WheelUpdateListener;
 import wheel.WheelAnimatorListener;
@@ -56,12 +56,12 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
 
 
         if (DeviceSettings.getInstance().getPendingCount() > 0) {
-            spinButtonText.setText(Strings.get("", ""));
+            spinButtonText.setText(StringKeys.get("", ""));
         } else {
             int progressCount = DeviceSettings.getInstance().getProgressCount();
             StringBuilder builder = new StringBuilder();
             ParamUtils.append("", "", builder, progressCount);
-            spinButtonText.setText(builder.append(Strings.get("", "")).toString());
+            spinButtonText.setText(builder.append(StringKeys.get("", "")).toString());
             int todayServerAdCount = WCoreData.get().getTodayServerAdCount(AdType.REWARDED_VIDEO);
             if (todayServerAdCount < 10) {
                 SoundPlayer.playSound(R.raw.diaoluo);
@@ -85,12 +85,12 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
         }
 
         if (pendingCount > 0) {
-            spinButtonText.setText(Strings.get("", ""));
+            spinButtonText.setText(StringKeys.get("", ""));
         } else {
             int progressCount = DeviceSettings.getInstance().getProgressCount();
             StringBuilder builder = new StringBuilder();
             ParamUtils.append("", "", builder, progressCount);
-            spinButtonText.setText(builder.append(Strings.get("", "")).toString());
+            spinButtonText.setText(builder.append(StringKeys.get("", "")).toString());
         }
     }
 
@@ -101,7 +101,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        AppStateManager.getInstance().handleEvent(Strings.get("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.get("", ""));
         if (v.getId() == R.id.back) {
             if (listener != null) {
                 if (LotteryDialog.dialog != null && LotteryDialog.dialog.isShowing()) {
@@ -111,7 +111,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
         } else if (v.getId() == R.id.collectBtn || v.getId() == R.id.spinButton || v.getId() == R.id.points_view || v.getId() == R.id.spinButtonText) {
             String msg = null;
             if (spinning) {
-                msg = Strings.get("", "");
+                msg = StringKeys.get("", "");
             } else {
                 int pendingCount = DeviceSettings.getInstance().getPendingCount();
                 if (pendingCount > 0) {
@@ -121,7 +121,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
                         wheelView.spinning = true;
                         wheelView.animatorSet = new AnimatorSet();
                         float startAngle = wheelView.currentAngle;
-                        String propertyName = Strings.get("", "");
+                        String propertyName = StringKeys.get("", "");
                         float endAngle = wheelView.rounds * 360;
                         // accelerate first, then keep turning at constant speed
                         ObjectAnimator startAnimator = ObjectAnimator.ofFloat(wheelView, propertyName, startAngle, endAngle);
@@ -129,7 +129,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
                         startAnimator.setDuration(duration);
                         startAnimator.setInterpolator(new AccelerateInterpolator());
                         float loopStartAngle = wheelView.currentAngle;
-                        wheelView.loopAnimator = ObjectAnimator.ofFloat(wheelView, Strings.get("", ""), loopStartAngle, endAngle);
+                        wheelView.loopAnimator = ObjectAnimator.ofFloat(wheelView, StringKeys.get("", ""), loopStartAngle, endAngle);
                         wheelView.loopAnimator.setDuration(duration / 2);
                         wheelView.loopAnimator.setRepeatCount(10000);
                         wheelView.loopAnimator.setInterpolator(new LinearInterpolator());
@@ -143,7 +143,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
                     int progressCount = DeviceSettings.getInstance().getProgressCount();
                     StringBuilder builder = new StringBuilder();
                     ParamUtils.append("", "", builder, progressCount);
-                    msg = builder.append(Strings.get("", "")).toString();
+                    msg = builder.append(StringKeys.get("", "")).toString();
                 }
             }
             if (msg != null) {

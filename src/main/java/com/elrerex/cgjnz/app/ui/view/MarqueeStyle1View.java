@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.text.Strings;
+import app.report.StringKeys;
 import app.transfer.MarqueeTicker;
 import app.ui2.RandomHolder;
 import app.ui2.RandomIdGenerator;
@@ -70,11 +70,11 @@ public class MarqueeStyle1View extends RelativeLayout {
     }
 
     private void setText(TextView textView) {
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(Strings.getText("", "")));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(StringKeys.getText("", "")));
         /* 玩家ID */
-        String value = Strings.getRandomId(RandomIdGenerator.generateId());
+        String value = StringKeys.toDisplayString(RandomIdGenerator.generateId());
         int amount = RandomHolder.random.nextInt(95) + 5;
-        String text = String.format(Strings.getText("", ""),
+        String text = String.format(StringKeys.getText("", ""),
                 value,
                 amount);
         int start;
@@ -85,7 +85,7 @@ public class MarqueeStyle1View extends RelativeLayout {
         end = start + value.length();
         spannableString.setSpan(CharacterStyle.wrap(colorSpan), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        String value1 = amount + Strings.getText("", "");
+        String value1 = amount + StringKeys.getText("", "");
         start = text.indexOf(value1);
         end = start + value1.length();
         spannableString.setSpan(CharacterStyle.wrap(colorSpan),start ,end , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.text.Strings;
+import app.report.StringKeys;
 import app.ui2.RandomHolder;
 import app.ui2.RandomIdGenerator;
 
@@ -48,9 +48,9 @@ public class MarqueeStyle2View extends RelativeLayout {
 
         items.clear();
         for (int i = 0; i < 10 * 6 + 6; i++) {
-            String text = Strings.getRandomId(RandomIdGenerator.generateId());
+            String text = StringKeys.toDisplayString(RandomIdGenerator.generateId());
             int amount = RandomHolder.random.nextInt(95) + 5;
-            items.add(String.format(Strings.getText("", ""), text, amount));
+            items.add(String.format(StringKeys.getText("", ""), text, amount));
         }
         adapter.notifyDataSetChanged();
 

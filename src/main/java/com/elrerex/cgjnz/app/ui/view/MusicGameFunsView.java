@@ -4,7 +4,7 @@ import app.ad.AppStateManager;
 import app.device.ActivityLifecycleHelper;
 import app.feedback.FeedbackLauncher;
 import app.helper.LoginHelper;
-import app.text.Strings;
+import app.report.StringKeys;
 
 import android.content.Context;
 import android.content.Intent;
@@ -95,9 +95,9 @@ public class MusicGameFunsView extends RelativeLayout implements ActivityLifecyc
     public final void onClick(View v) {
         int id = v.getId();
         // 埋点
-        AppStateManager.getInstance().handleEvent(Strings.getText("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.getText("", ""));
         if (id == R.id.link_button) {
-            String exchangeCode = WCoreData.get().getString(Strings.getText("", ""));
+            String exchangeCode = WCoreData.get().getString(StringKeys.getText("", ""));
             if (exchangeCode != null) {
                 Context context = getContext();
                 Intent intent = new Intent();
@@ -108,7 +108,7 @@ public class MusicGameFunsView extends RelativeLayout implements ActivityLifecyc
                     LoginHelper.showTip("");
                 }
             } else {
-                LoginHelper.showTip(Strings.getText("", ""));
+                LoginHelper.showTip(StringKeys.getText("", ""));
             }
         } else if (id == R.id.search_button) {// 搜索
             getContext().startActivity(new Intent(getContext(), SearchTaskListActivity.class));

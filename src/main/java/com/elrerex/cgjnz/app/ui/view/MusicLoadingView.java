@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.text.Strings;
+import app.report.StringKeys;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -22,7 +22,7 @@ public class MusicLoadingView  extends RelativeLayout {
         inflate(context, 2131427786, this);
 
         ImageView loadingView = (ImageView) findViewById(R.id.loading_view);
-        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(loadingView, Strings.getText("", ""), 0.0f, 360);
+        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(loadingView, StringKeys.getText("", ""), 0.0f, 360);
         rotationAnim.setDuration(5000);
         rotationAnim.setRepeatCount(ObjectAnimator.INFINITE);// 无限次数
         rotationAnim.setRepeatMode(ObjectAnimator.RESTART);// 重新开始

@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.text.Strings;
+import app.report.StringKeys;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -19,7 +19,7 @@ public class MusicPlayView extends RelativeLayout {
         inflate(context, 2131427787, this);
 
         ImageView albumView = (ImageView) findViewById(R.id.loading_view);
-        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(albumView, Strings.getText("", ""), 0.0f, 360);
+        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(albumView, StringKeys.getText("", ""), 0.0f, 360);
         rotationAnim.setDuration(5000);
         rotationAnim.setRepeatCount(ObjectAnimator.INFINITE);// 无限次数
         rotationAnim.setRepeatMode(ObjectAnimator.RESTART);// 重新开始

@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.text.Strings;
+import app.report.StringKeys;
 import app.transfer.ParamUtils;
 import app.transfer.SignDayView;
 
@@ -51,7 +51,7 @@ public class MusicSign7View extends RelativeLayout implements SignDayView {
     public void setDay(int day) {
         StringBuilder builder = new StringBuilder();
         ParamUtils.append("", "", builder, day);
-        dayText.setText(builder.append(Strings.getText("", "")).toString());
+        dayText.setText(builder.append(StringKeys.getText("", "")).toString());
     }
 
     @Override
@@ -62,6 +62,6 @@ public class MusicSign7View extends RelativeLayout implements SignDayView {
         } else {
             checkIcon.setVisibility(GONE);
         }
-        rewardText.setText(Strings.getText("", "") + dayData.getReward());
+        rewardText.setText(StringKeys.getText("", "") + dayData.getReward());
     }
 }

@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.text.Strings;
+import app.report.StringKeys;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -49,7 +49,7 @@ public class MusicStyle1SignItemView extends RelativeLayout {
         } else {
             statusIcon.setImageResource(2131558531);
             rewardText.setVisibility(VISIBLE);
-            rewardText.setText(Strings.getText("", "") + dayData.getReward());
+            rewardText.setText(StringKeys.getText("", "") + dayData.getReward());
         }
     }
 }

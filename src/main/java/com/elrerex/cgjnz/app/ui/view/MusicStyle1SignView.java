@@ -6,7 +6,7 @@ import app.device.ActivityLifecycleHelper;
 import app.dialog.ListenerHolder;
 import app.dialog.StyleSignListener;
 import app.settings.DeviceSettings;
-import app.text.Strings;
+import app.report.StringKeys;
 import app.ui.transfer.AdDialog;
 
 import android.app.Dialog;
@@ -113,7 +113,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
 
                     //保存本次签到状态
                     DeviceSettings.getInstance();
-                    WCoreData.get().putBoolean(Strings.getText("", ""), signed);
+                    WCoreData.get().putBoolean(StringKeys.getText("", ""), signed);
 
                     //防止越界
                     List<WSignInItem> items = signInInfo.getItems();
@@ -130,20 +130,20 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
 
     @Override public final void onStateChanged(int state) {
         DeviceSettings.getInstance();
-        boolean todaySigned = WCoreData.get().getBoolean(Strings.getText("", ""));
+        boolean todaySigned = WCoreData.get().getBoolean(StringKeys.getText("", ""));
         if (todaySigned) {
             signButton.setBackground(getContext().getDrawable(2131558412));
-            statusText.setText(Strings.getText("", ""));
+            statusText.setText(StringKeys.getText("", ""));
         } else {
             signButton.setBackground(getContext().getDrawable(2131558412));
-            statusText.setText(Strings.getText("", ""));
+            statusText.setText(StringKeys.getText("", ""));
         }
     }
 
     @Override public final void onClick(View v) {
 
         // 埋点
-        AppStateManager.getInstance().handleEvent(Strings.getText("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.getText("", ""));
 
         int id = v.getId();
 
@@ -157,7 +157,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
                 // 加载布局
                 View view =  View.inflate(context, 2131427453, null);
 
-                (ListenerHolder.dialog = new AdDialog(context, Strings.getText("", "")))
+                (ListenerHolder.dialog = new AdDialog(context, StringKeys.getText("", "")))
                         .setCanceledOnTouchOutside(false);
                 ListenerHolder.dialog.setContentView(view);
                 ListenerHolder.dialog.setCancelable(false);

@@ -28,9 +28,9 @@ import app.dialog.ListenerHolder;
 import app.dialog.RewardDialog;
 import app.error.ErrorInfo;
 import app.report.StringKeys;
-import app.result.ApiResult;
+import app.api.ApiResult;
 import app.settings.DeviceSettings;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.transfer.SignDayView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

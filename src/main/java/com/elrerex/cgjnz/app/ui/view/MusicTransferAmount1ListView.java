@@ -1,5 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
+import app.report.StringKeys;
+
 import app.transfer.PlaceholderCallback;
 import app.transfer.PlaceholderListener;
 import app.transfer.TransferResultConsumer1;
@@ -46,9 +48,9 @@ import app.dialog.DismissDialogAction;
 import app.dialog.ActionHolder;
 import app.dialog.ErrorDialog;
 import app.dialog.LoginDialog;
-import app.common.StringUtils;
-import app.common.ToastUtils;
-import app.log.Logger2;
+import util.StringUtils;
+import app.util.ToastUtils;
+import logging.Logger2;
 import app.error.ErrorInfo;
 import app.api.ApiResult;
 import app.analytics.AnalyticsManager;
@@ -68,7 +70,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
     public final RecyclerView recyclerView;
 
     static {
-        AppConstants.Strings.decode("", "");
+        StringKeys.decode("", "");
     }
 
     public MusicTransferAmount1ListView(Context context, AttributeSet attrs) {
@@ -111,17 +113,17 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                 public void accept(Object o) {
                     ApiResult ar = (ApiResult) o;
                     if (ar.error == null) {
-                        Logger2.log(AppConstants.Strings.decode("", ""), AppConstants.Strings.decode("", ""));
+                        Logger2.log(StringKeys.decode("", ""), StringKeys.decode("", ""));
 
                         WRatioTransfer result = (WRatioTransfer) ar.data;
                         Integer ratioA = result.getRatioA();
-                        WCoreData.get().saveInt(AppConstants.Strings.decode("", ""), ratioA);
+                        WCoreData.get().saveInt(StringKeys.decode("", ""), ratioA);
                         Integer ratioB = result.getRatioB();
-                        WCoreData.get().saveInt(AppConstants.Strings.decode("", ""), ratioB);
+                        WCoreData.get().saveInt(StringKeys.decode("", ""), ratioB);
                         List<WRatioTransferItem> list = result.getItems();
 
                         boolean low_rate = DeviceSettings.getInstance().isEnabled();
-                        int myAmount = WCoreData.get().getInt(AppConstants.Strings.decode("", ""));
+                        int myAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
                         int thePos = 0;
                         if (low_rate) {
                             for (int i = 0; i < list.size(); i++) {
@@ -215,14 +217,14 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, int position) {
             ItemViewHolder holder = (ItemViewHolder) h;
             WRatioTransferItem item = items.get(position);
-            holder.titleView.setText(String.valueOf(CommonUtils.toPercent(item.getAmount())).replaceAll(AppConstants.Strings.decode("", ""), "") + AppConstants.Strings.decode("", ""));
+            holder.titleView.setText(String.valueOf(CommonUtils.toPercent(item.getAmount())).replaceAll(StringKeys.decode("", ""), "") + StringKeys.decode("", ""));
             int it_amount = item.getAmount();
-            int myAmount = WCoreData.getInstance().getInt(AppConstants.Strings.decode("", ""));
-            int myRealAmount = WCoreData.get().getInt(AppConstants.Strings.decode("", ""));
+            int myAmount = WCoreData.getInstance().getInt(StringKeys.decode("", ""));
+            int myRealAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
             NumberFormat formatter = NumberFormatter.formatter;
-            String amount = formatter.format(Double.valueOf(formatter.format(CommonUtils.percentOfTotal(myAmount, myRealAmount))).floatValue() / 1000f * it_amount * 1f).replaceAll(AppConstants.Strings.decode("", ""), "");
+            String amount = formatter.format(Double.valueOf(formatter.format(CommonUtils.percentOfTotal(myAmount, myRealAmount))).floatValue() / 1000f * it_amount * 1f).replaceAll(StringKeys.decode("", ""), "");
             holder.amountView.setText(amount);
-            holder.subtitleView.setText(item.getLabel() + AppConstants.Strings.decode("", ""));
+            holder.subtitleView.setText(item.getLabel() + StringKeys.decode("", ""));
             if (myRealAmount > it_amount) {
                 holder.checkIcon.setVisibility(View.VISIBLE);
                 holder.unselectedIcon.setVisibility(View.INVISIBLE);
@@ -249,21 +251,21 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
             holder.checkIcon.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick() {
-                    int selTransAmount = WCoreData.get().getInt(AppConstants.Strings.decode("", ""));
+                    int selTransAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
                     if (selTransAmount > item.getAmount()) {
-                        ToastUtils.show(AppConstants.Strings.decode("", ""));
+                        ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
 
                     WPayPlatform payPlatform = platformSelectView.getPayPlatform();
                     if (payPlatform == WPayPlatform.ALIPAY) {
-                        String aliLoginName = WCoreData.get().getString(AppConstants.Strings.decode("", ""));
+                        String aliLoginName = WCoreData.get().getString(StringKeys.decode("", ""));
                         if (StringUtils.isEmpty(aliLoginName)) {
                             AuthHelper.showLoginDialog(getContext(), new PlaceholderCallback());
                             return;
                         }
                     } else if (payPlatform == WPayPlatform.WECHAT) {
-                        String wxOpenId = WCoreData.get().getString(AppConstants.Strings.decode("", ""));
+                        String wxOpenId = WCoreData.get().getString(StringKeys.decode("", ""));
                         if (StringUtils.isEmpty(wxOpenId)) {
                             LoginDialog.show(getContext(), new PlaceholderListener());
                             return;
@@ -271,19 +273,19 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                     }
 
                     if (WCoreData.get().isActivated()) {
-                        ToastUtils.show(AppConstants.Strings.decode("", ""));
+                        ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
                     if (!WNESdk.getInstance().verify()) {
-                        ToastUtils.show(AppConstants.Strings.decode("", ""));
+                        ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
-                    if (WCoreData.get().getBoolean(AppConstants.Strings.decode("", ""))) {
+                    if (WCoreData.get().getBoolean(StringKeys.decode("", ""))) {
                         if (!AdUtils.isAdReady()) {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put(AppConstants.Strings.decode("", ""), AppConstants.Strings.decode("", ""));
+                            map.put(StringKeys.decode("", ""), StringKeys.decode("", ""));
                             AnalyticsManager.getInstance().report(map);
-                            ToastUtils.show(AppConstants.Strings.decode("", ""));
+                            ToastUtils.show(StringKeys.decode("", ""));
                             return;
                         }
                     }
@@ -296,25 +298,25 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                     if (whichItem == null) {
                         return;
                     }
-                    int curAmount = WCoreData.get().getInt(AppConstants.Strings.decode("", ""));
+                    int curAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
                     if (curAmount > whichItem.getAmount()) {
-                        ToastUtils.show(AppConstants.Strings.decode("", ""));
+                        ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
                     if (whichItem.getAmount() == curAmount) {
-                        int requiredAmount = WCoreData.get().getInt(AppConstants.Strings.decode("", ""));
-                        int amountShouldBe = WCoreData.get().getIntOrDefault(AppConstants.Strings.decode("", ""), 3000);
+                        int requiredAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
+                        int amountShouldBe = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 3000);
                         amountShouldBe = amountShouldBe * 100;
                         if (requiredAmount < amountShouldBe) {
                             // show the tip dialog once; it covers the whole window
                             Context context = getContext();
-                            String tip = AppConstants.Strings.decode("", "") + NumberFormatter.formatter.format((amountShouldBe / 10000f)) + AppConstants.Strings.decode("", "");
+                            String tip = StringKeys.decode("", "") + NumberFormatter.formatter.format((amountShouldBe / 10000f)) + StringKeys.decode("", "");
                             Dialog shownDialog = ActionHolder.dialog;
                             if (shownDialog != null && shownDialog.isShowing()) {
                                 return;
                             }
                             View dialogView = View.inflate(context, 2131427461, null);
-                            (ActionHolder.dialog = new AdDialog(context, AppConstants.Strings.decode("", ""))).setCanceledOnTouchOutside(false);
+                            (ActionHolder.dialog = new AdDialog(context, StringKeys.decode("", ""))).setCanceledOnTouchOutside(false);
                             ActionHolder.dialog.setContentView(dialogView);
                             ActionHolder.dialog.setCancelable(false);
                             WindowManager.LayoutParams attributes = ActionHolder.dialog.getWindow().getAttributes();
@@ -334,7 +336,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                             return;
                         }
                     } else {
-                        ToastUtils.show(AppConstants.Strings.decode("", ""));
+                        ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
                     AdUtils.registerActivity(getContext());

@@ -1,5 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
+import app.report.StringKeys;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,9 +22,9 @@ public class MusicTransferAmount2InfoView extends RelativeLayout {
         View.inflate(context, R.layout.music_transfer_amount2_info_view, this);
         this.amountFormattedView = (TextView) findViewById(R.id.mti_amount);
         this.amountView = (TextView) findViewById(R.id.is_amount);
-        int balance = WCoreData.get().getInt(AppConstants.Strings.decode("", ""));
+        int balance = WCoreData.get().getInt(StringKeys.decode("", ""));
         this.amountView.setText("" + balance);
-        this.amountFormattedView.setText(NumberFormatter.formatter.format(balance / 10000f).replaceAll(AppConstants.Strings.decode("", ""), ""));
+        this.amountFormattedView.setText(NumberFormatter.formatter.format(balance / 10000f).replaceAll(StringKeys.decode("", ""), ""));
     }
 
 

@@ -9,8 +9,8 @@ import com.dravator.common.data.WCoreData;
 
 import java.text.NumberFormat;
 
-import settings.DeviceSettings;
-import strings.StringDecoder;
+import app.settings.DeviceSettings;
+import app.report.StringKeys;
 import text.TextBuilder;
 
 public final class MusicTransferAmountListener implements MusicTransferAmount2ListView.ItemSelectListener {
@@ -29,26 +29,26 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
             int amount = wLargeAmountTransferItem.getAmount();
             Integer amount2 = wLargeAmountTransferItem.getAmount();
             Integer threshold = wLargeAmountTransferItem.getThreshold();
-            int balance = WCoreData.get().getInt(StringDecoder.decode("", ""));
+            int balance = WCoreData.get().getInt(StringKeys.decode("", ""));
             TransferAlipayButtonView alipayButton;
             String alipayText;
             if (wLargeAmountTransferItem.getAmount().intValue() == 10) {
-                listView2.weChatButtonView.setText(StringDecoder.decode("", ""));
+                listView2.weChatButtonView.setText(StringKeys.decode("", ""));
                 alipayButton = listView2.alipayButtonView;
-                alipayText = StringDecoder.decode("", "");
+                alipayText = StringKeys.decode("", "");
             } else {
                 TransferWeChatButtonView weChatButton = listView2.weChatButtonView;
-                String weChatPrefix = StringDecoder.decode("", "");
+                String weChatPrefix = StringKeys.decode("", "");
                 int amountUnits = amount / 100;
-                weChatButton.setText(weChatPrefix + amountUnits + StringDecoder.decode("", ""));
+                weChatButton.setText(weChatPrefix + amountUnits + StringKeys.decode("", ""));
                 alipayButton = listView2.alipayButtonView;
                 StringBuilder alipayBuilder = new StringBuilder();
                 TextBuilder.append("", "", alipayBuilder, amountUnits);
-                alipayText = alipayBuilder.append(StringDecoder.decode("", "")).toString();
+                alipayText = alipayBuilder.append(StringKeys.decode("", "")).toString();
             }
             alipayButton.setText(alipayText);
             if (wLargeAmountTransferItem.getAmount().intValue() == 10) {
-                listView2.descView.setDesc(StringDecoder.decode("", ""));
+                listView2.descView.setDesc(StringKeys.decode("", ""));
                 listView2.descView.updateProgress(1, 0);
             } else {
                 TransferDescView summaryView;
@@ -60,7 +60,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                 if (balance >= wLargeAmountTransferItem.getAmount().intValue() * 100) {
                     int limit = wLargeAmountTransferItem.getLimit();
                     DeviceSettings.getInstance();
-                    int progress = WCoreData.get().getIntOrDefault(StringDecoder.decode("", ""), 0);
+                    int progress = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 0);
                     StringBuilder progressBuilder;
                     int current;
                     StringBuilder currentBuilder;
@@ -71,26 +71,26 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                             Integer fallback = wLargeAmountTransferItem.getFallback();
                             if (current < fallback.intValue()) {
                                 listView2.descView.updateProgress(fallback, current);
-                                listView2.descView.setDesc(StringDecoder.decode("", "") + fallback
-                                        + StringDecoder.decode("", ""));
+                                listView2.descView.setDesc(StringKeys.decode("", "") + fallback
+                                        + StringKeys.decode("", ""));
                                 summaryView = listView2.descView;
-                                progressText = fallback + StringDecoder.decode("", "");
+                                progressText = fallback + StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             } else {
                                 current = AmountParser.parseNumber(WCoreData.get()
-                                        .getInt(StringDecoder.decode("", "")));
+                                        .getInt(StringKeys.decode("", "")));
                                 if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
                                     listView2.descView.updateProgress(threshold, current);
-                                    listView2.descView.setDesc(StringDecoder.decode("", "") + threshold
-                                            + StringDecoder.decode("", ""));
+                                    listView2.descView.setDesc(StringKeys.decode("", "") + threshold
+                                            + StringKeys.decode("", ""));
                                     summaryView = listView2.descView;
-                                    progressText = threshold + StringDecoder.decode("", "");
+                                    progressText = threshold + StringKeys.decode("", "");
                                     currentBuilder = new StringBuilder("");
                                 } else {
                                     listView2.descView.updateProgress(1, 1);
-                                    listView2.descView.setDesc(StringDecoder.decode("", ""));
+                                    listView2.descView.setDesc(StringKeys.decode("", ""));
                                     summaryView = listView2.descView;
-                                    progressText = StringDecoder.decode("", "");
+                                    progressText = StringKeys.decode("", "");
                                     currentBuilder = new StringBuilder("");
                                 }
                             }
@@ -100,9 +100,9 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                             TransferDescView limitDescView = listView2.descView;
                             StringBuilder limitBuilder = new StringBuilder();
                             TextBuilder.append("", "", limitBuilder, limit);
-                            limitDescView.setDesc(limitBuilder.append(StringDecoder.decode("", "")).toString());
+                            limitDescView.setDesc(limitBuilder.append(StringKeys.decode("", "")).toString());
                             summaryView = listView2.descView;
-                            progressText = limit + StringDecoder.decode("", "");
+                            progressText = limit + StringKeys.decode("", "");
                             progressBuilder = new StringBuilder("");
                             valueText = progressBuilder.append(progress).toString();
                         }
@@ -113,39 +113,39 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                         if (progress >= fallback.intValue()) {
                             DeviceSettings.getInstance();
                             int limitProgress = WCoreData.get()
-                                    .getIntOrDefault(StringDecoder.decode("", ""), 0);
+                                    .getIntOrDefault(StringKeys.decode("", ""), 0);
                             if (limitProgress < limit) {
                                 listView2.descView.updateProgress(limit, limitProgress);
                                 descView = listView2.descView;
                                 descBuilder = new StringBuilder();
                                 TextBuilder.append("", "", descBuilder, limit);
-                                descSuffix = StringDecoder.decode("", "");
+                                descSuffix = StringKeys.decode("", "");
                                 descView.setDesc(descBuilder.append(descSuffix).toString());
                                 return;
                             }
                             current = AmountParser.parseNumber(WCoreData.get()
-                                    .getInt(StringDecoder.decode("", "")));
+                                    .getInt(StringKeys.decode("", "")));
                             if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
                                 listView2.descView.updateProgress(threshold, current);
-                                listView2.descView.setDesc(StringDecoder.decode("", "") + threshold
-                                        + StringDecoder.decode("", ""));
+                                listView2.descView.setDesc(StringKeys.decode("", "") + threshold
+                                        + StringKeys.decode("", ""));
                                 summaryView = listView2.descView;
-                                progressText = threshold + StringDecoder.decode("", "");
+                                progressText = threshold + StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             } else {
                                 listView2.descView.updateProgress(1, 1);
-                                listView2.descView.setDesc(StringDecoder.decode("", ""));
+                                listView2.descView.setDesc(StringKeys.decode("", ""));
                                 summaryView = listView2.descView;
-                                progressText = StringDecoder.decode("", "");
+                                progressText = StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             }
                             valueText = currentBuilder.append(current).toString();
                         } else {
                             listView2.descView.updateProgress(fallback, progress);
-                            listView2.descView.setDesc(StringDecoder.decode("", "") + fallback
-                                    + StringDecoder.decode("", ""));
+                            listView2.descView.setDesc(StringKeys.decode("", "") + fallback
+                                    + StringKeys.decode("", ""));
                             summaryView = listView2.descView;
-                            progressText = fallback + StringDecoder.decode("", "");
+                            progressText = fallback + StringKeys.decode("", "");
                             progressBuilder = new StringBuilder("");
                             valueText = progressBuilder.append(progress).toString();
                         }
@@ -156,23 +156,23 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                         TransferDescView balanceDescView = listView2.descView;
                         NumberFormat formatter = NumberFormatter.formatter;
                         balanceDescView.setSummary(formatter.format(amount2.intValue() / 100.0F)
-                                .replaceAll(StringDecoder.decode("", ""), "")
-                                + StringDecoder.decode("", ""),
-                                formatter.format(balance / 10000.0F).replaceAll(StringDecoder.decode("", ""), ""));
+                                .replaceAll(StringKeys.decode("", ""), "")
+                                + StringKeys.decode("", ""),
+                                formatter.format(balance / 10000.0F).replaceAll(StringKeys.decode("", ""), ""));
                         descView = listView2.descView;
                         descBuilder = new StringBuilder();
-                        descBuilder.append(StringDecoder.decode("", ""));
+                        descBuilder.append(StringKeys.decode("", ""));
                         descBuilder.append(amount / 100);
-                        descSuffix = StringDecoder.decode("", "")
-                                .replaceAll(StringDecoder.decode("", ""), "");
+                        descSuffix = StringKeys.decode("", "")
+                                .replaceAll(StringKeys.decode("", ""), "");
                         descView.setDesc(descBuilder.append(descSuffix).toString());
                         return;
                     }
-                    listView2.descView.setDesc(StringDecoder.decode("", ""));
+                    listView2.descView.setDesc(StringKeys.decode("", ""));
                     listView2.descView.updateProgress(1, 0);
                     summaryView = listView2.descView;
-                    progressText = StringDecoder.decode("", "");
-                    valueText = StringDecoder.decode("", "");
+                    progressText = StringKeys.decode("", "");
+                    valueText = StringKeys.decode("", "");
                 }
                 summaryView.setSummary(progressText, valueText);
             }

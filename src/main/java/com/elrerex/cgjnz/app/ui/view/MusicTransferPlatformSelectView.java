@@ -11,7 +11,7 @@ import com.dravator.app.graphql.gen.types.WPayPlatform;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class MusicTransferPlatformSelectView extends RelativeLayout implements View.OnClickListener {
     public final ImageView wechatIcon;
@@ -58,7 +58,7 @@ public class MusicTransferPlatformSelectView extends RelativeLayout implements V
     @Override
     public final void onClick(View view) {
         int   viewId      = view.getId();
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         switch (viewId) {
             case 2131230896:

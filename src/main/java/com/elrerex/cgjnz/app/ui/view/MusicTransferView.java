@@ -13,7 +13,7 @@ import com.elrerex.cgjnz.app.ui.activity.transfer_record.TransferRecordActivity;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class MusicTransferView extends RelativeLayout implements View.OnClickListener {
     public final TransferTypeView transferTypeView;
@@ -53,7 +53,7 @@ public class MusicTransferView extends RelativeLayout implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         int   viewId      = view.getId();
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         switch (viewId) {
             case 2131230830:

@@ -21,7 +21,7 @@ import app.ui2.NumberFormatter;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
     public static boolean refreshEnabled = true;
@@ -50,8 +50,8 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
             return;
         }
 
-        int curRedPacketAmount = WCoreData.get().getInt(Strings.decode("", ""));
-        int   defaultRedPacketAmount = WCoreData.get().getIntOrDefault(Strings.decode("", ""), 10);
+        int curRedPacketAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
+        int   defaultRedPacketAmount = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 10);
         String nf                    = NumberFormatter.formatter.format(CommonUtils.percentOfTotal(curRedPacketAmount, defaultRedPacketAmount));
         float value = Double.valueOf(nf).floatValue();
         if (lastValue != value) {
@@ -67,10 +67,10 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         Intent intent = new Intent(getContext(), TransferActivity.class);
-        intent.putExtra(Strings.decode("", ""), 1);
+        intent.putExtra(StringKeys.decode("", ""), 1);
         getContext().startActivity(intent);
     }
 }

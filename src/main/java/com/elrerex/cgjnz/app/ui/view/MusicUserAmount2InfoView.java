@@ -17,7 +17,7 @@ import com.dravator.common.data.WCoreData;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
     public static boolean refreshEnabled = true;
@@ -44,7 +44,7 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
         if (!refreshEnabled) {
             return;
         }
-        int prfV = WCoreData.get().getInt(Strings.decode("", ""));
+        int prfV = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (lastCount != prfV) {
             AnimationHelper.animateInt(amountText, lastCount, prfV);
             lastCount = prfV;
@@ -53,10 +53,10 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         Intent intent = new Intent(getContext(), TransferActivity.class);
-        intent.putExtra(Strings.decode("", ""), 0);
+        intent.putExtra(StringKeys.decode("", ""), 0);
         getContext().startActivity(intent);
     }
 }

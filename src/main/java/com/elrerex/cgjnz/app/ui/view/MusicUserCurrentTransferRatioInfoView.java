@@ -17,7 +17,7 @@ import app.common.AmountParser;
 
 import app.ad.AdUtils;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback {
     public final TextView      countText;
@@ -32,9 +32,9 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
         countText = findViewById(2131231117);
         amountText = findViewById(2131231149);
         countText.setText(
-            "" + AmountParser.toLevel(WCoreData.get().getInt(Strings.decode("", ""))));
+            "" + AmountParser.toLevel(WCoreData.get().getInt(StringKeys.decode("", ""))));
         amountText.setText(
-            CommonUtils.toPercent(WCoreData.get().getInt(Strings.decode("", ""))) + Strings.decode("", ""));
+            CommonUtils.toPercent(WCoreData.get().getInt(StringKeys.decode("", ""))) + StringKeys.decode("", ""));
         progressLayout = findViewById(2131230916);
         hintText = findViewById(2131231111);
 
@@ -44,27 +44,27 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
 
     @Override
     public final void onDataChanged(int l10nString) {
-        int curPrfAmount = WCoreData.get().getInt(Strings.decode("", ""));
-        int curLevel     = AmountParser.toLevel(WCoreData.getInstance().getInt(Strings.decode("", "")));
+        int curPrfAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
+        int curLevel     = AmountParser.toLevel(WCoreData.getInstance().getInt(StringKeys.decode("", "")));
         int max          = AdUtils.limitForCount(curLevel);
-        int curPrf       = WCoreData.get().getInt(Strings.decode("", ""));
+        int curPrf       = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (curPrf == max) {
             progressLayout.setVisibility(VISIBLE);
             hintText.setVisibility(INVISIBLE);
             countText.setText("" + curLevel);
-            amountText.setText(CommonUtils.toPercent(WCoreData.get().getInt(Strings.decode("", ""))) + Strings.decode("", ""));
+            amountText.setText(CommonUtils.toPercent(WCoreData.get().getInt(StringKeys.decode("", ""))) + StringKeys.decode("", ""));
         } else if (max > curPrf) {
             // 如果当前值超过100，就显示提示，否则直接更新UI显示
             if (curPrfAmount > 100) {
                 progressLayout.setVisibility(INVISIBLE);
                 hintText.setVisibility(VISIBLE);
                 String nf = CommonUtils.toPercent(max);
-                hintText.setText((Strings.decode("", "")+ nf).replaceAll(Strings.decode("", ""), "")+ Strings.decode("", ""));
+                hintText.setText((StringKeys.decode("", "")+ nf).replaceAll(StringKeys.decode("", ""), "")+ StringKeys.decode("", ""));
             } else {
                 progressLayout.setVisibility(VISIBLE);
                 hintText.setVisibility(INVISIBLE);
                 countText.setText("" + curLevel);
-                amountText.setText(CommonUtils.toPercent(WCoreData.get().getInt(Strings.decode("", ""))) + Strings.decode("", ""));
+                amountText.setText(CommonUtils.toPercent(WCoreData.get().getInt(StringKeys.decode("", ""))) + StringKeys.decode("", ""));
                 try {
                     AppBaseActivity.existInstance.syncTransferRatio();
                 } catch (Exception ignored) {

@@ -15,13 +15,13 @@ import com.dravator.common.data.WCoreData;
 
 import app.common.AmountParser;
 
-import app.common.StringUtils;
+import util.StringUtils;
 
 import app.ui2.ImageLoader;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class MusicUserInfoView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
     public final ImageView avatarView;
@@ -48,16 +48,16 @@ public class MusicUserInfoView extends RelativeLayout implements ActivityLifecyc
     }
 
     public final void refresh() {
-        String nick = WCoreData.get().getString(Strings.decode("", ""));
+        String nick = WCoreData.get().getString(StringKeys.decode("", ""));
         if (StringUtils.isEmpty(nick)) {
-            nameText.setText(Strings.decode("", ""));
+            nameText.setText(StringKeys.decode("", ""));
         } else {
             nameText.setText("" + nick);
         }
-        int level = AmountParser.toLevel(WCoreData.get().getInt(Strings.decode("", "")));
-        levelText.setText(Strings.decode("", "") + level);
+        int level = AmountParser.toLevel(WCoreData.get().getInt(StringKeys.decode("", "")));
+        levelText.setText(StringKeys.decode("", "") + level);
         // 头像只有在有了，并且变化了的时候，才执行
-        String headImgUrl = WCoreData.get().getString(Strings.decode("", ""));
+        String headImgUrl = WCoreData.get().getString(StringKeys.decode("", ""));
         if (headImgUrl != null) {
             if (!headImgUrl.equalsIgnoreCase(lastAvatarUrl)) {
                 ImageLoader.load(avatarView, headImgUrl);
@@ -73,7 +73,7 @@ public class MusicUserInfoView extends RelativeLayout implements ActivityLifecyc
 
     @Override
     public final void onClick(View view) {
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         Intent intent = new Intent(getContext(), MusicSettingsActivity.class);
         getContext().startActivity(intent);

@@ -14,9 +14,9 @@ import com.dravator.common.data.WCoreData;
 
 import app.common.AmountParser;
 
-import app.common.ToastUtils;
+import app.util.ToastUtils;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class MusicUserQInfoView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
     public       int lastFirstValue  = -1;
@@ -44,8 +44,8 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
     }
 
     public final void refresh() {
-        int firstValue  = WCoreData.get().getInt(Strings.decode("", ""));
-        int secondValue = WCoreData.get().getInt(Strings.decode("", ""));
+        int firstValue  = WCoreData.get().getInt(StringKeys.decode("", ""));
+        int secondValue = WCoreData.get().getInt(StringKeys.decode("", ""));
         int level       = AmountParser.toLevel(secondValue);
         if (lastFirstValue != firstValue) {
             lastFirstValue = firstValue;
@@ -59,7 +59,7 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
             lastLevel = level;
             StringBuilder builder = new StringBuilder();
             ParamUtils.appendKeyValue("", "", builder, level);
-            levelText.setText(builder.append(Strings.decode("", "")).toString());
+            levelText.setText(builder.append(StringKeys.decode("", "")).toString());
         }
     }
 
@@ -83,7 +83,7 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
                 }
                 StringBuilder builder = new StringBuilder();
                 ParamUtils.appendKeyValue("", "", builder, tip);
-                ToastUtils.show(builder.append(Strings.decode("", "")).toString());
+                ToastUtils.show(builder.append(StringKeys.decode("", "")).toString());
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.dravator.common.data.WCoreData;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
     public final TextView amountText;
@@ -31,7 +31,7 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
         ImageView arrowIcon = findViewById(2131230831);
         arrowIcon.setOnClickListener(this);
 
-        int nowAmount = WCoreData.get().getInt(Strings.decode("", ""));
+        int nowAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (lastAmount != nowAmount) {
             AnimationHelper.animateInt(amountText, lastAmount, nowAmount);
             lastAmount = nowAmount;
@@ -43,7 +43,7 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
 
     @Override
     public final void onDataChanged(int l10nString) {
-        int nowAmount = WCoreData.get().getInt(Strings.decode("", ""));
+        int nowAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (lastAmount != nowAmount) {
             AnimationHelper.animateInt(amountText, lastAmount, nowAmount);
             lastAmount = nowAmount;
@@ -52,10 +52,10 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
 
     @Override
     public final void onClick(View view) {
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         Intent intent = new Intent(getContext(), TransferActivity.class);
-        intent.putExtra(Strings.decode("", ""), 0);
+        intent.putExtra(StringKeys.decode("", ""), 0);
         getContext().startActivity(intent);
     }
 }

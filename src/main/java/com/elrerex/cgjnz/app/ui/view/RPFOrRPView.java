@@ -21,7 +21,7 @@ import app.ui2.NumberFormatter;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
     public final TextView amountText;
@@ -42,8 +42,8 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
     }
 
     public final void refresh() {
-        int curRedPacketAmount = WCoreData.get().getInt(Strings.decode("", ""));
-        int   defaultRedPacketAmount = WCoreData.get().getIntOrDefault(Strings.decode("", ""), 10);
+        int curRedPacketAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
+        int   defaultRedPacketAmount = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 10);
         String nf                    = NumberFormatter.formatter.format(CommonUtils.percentOfTotal(curRedPacketAmount, defaultRedPacketAmount));
         float value = Double.valueOf(nf).floatValue();
         if (lastValue != value) {
@@ -59,12 +59,12 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
 
     @Override
     public final void onClick(View view) {
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         switch (view.getId()) {
             case 2131230831:
                 Intent intent = new Intent(getContext(), TransferActivity.class);
-                intent.putExtra(Strings.decode("", ""), 1);
+                intent.putExtra(StringKeys.decode("", ""), 1);
                 getContext().startActivity(intent);
                 break;
         }

@@ -12,7 +12,7 @@ import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import app.query.QueryBuilder;
 import app.report.StringKeys;
-import app.result.ApiResult;
+import app.api.ApiResult;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -34,15 +34,15 @@ public final class RewardFetcher implements FlowableOnSubscribe<Object> {
             result = ApiResult.builder().result;
             result.error = stateError;
         } else if (!LoginState.isLoggedIn()) {
-            result = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
+            result = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
         } else {
             String query = QueryBuilder.build(StringKeys.decode("", ""), GcApiClient.getInstance());
             if (query == null) {
-                result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
+                result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
             } else {
                 Response response = GcApiClient.getInstance().post(query);
                 if (response == null) {
-                    result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
+                    result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                 } else {
                     ApiResponse apiResponse = GcApiClient.getInstance().parse(response);
                     if (apiResponse.error != null) {
@@ -58,7 +58,7 @@ public final class RewardFetcher implements FlowableOnSubscribe<Object> {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             result = ApiResult.builder().result;
-                            result.error = ErrorCode.DATA_PARSE_FAILURE.error;
+                            result.error = ErrorCode.DATA_PARSE_FAILURE.info;
                         }
                     }
                 }

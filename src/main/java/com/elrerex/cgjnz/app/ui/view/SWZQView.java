@@ -14,7 +14,7 @@ import com.dravator.sdk.tj91.fun.sw.WSWSWActivity;
 
 import app.ad.AppStateManager;
 
-import app.constants.Strings;
+import app.report.StringKeys;
 
 public class SWZQView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
     public SWZQView(Context context, AttributeSet attrs) {
@@ -30,8 +30,8 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
     }
 
     public final void refreshVisibility() {
-        if (WCoreData.get().getBoolean(Strings.decode("", ""))) {
-            WCoreData.get().getIntOrDefault(Strings.decode("", ""), 8);
+        if (WCoreData.get().getBoolean(StringKeys.decode("", ""))) {
+            WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 8);
             WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO);
         }
         setVisibility(GONE);
@@ -44,7 +44,7 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
 
     @Override
     public final void onClick(View view) {
-        String l10nString = Strings.decode("", "");
+        String l10nString = StringKeys.decode("", "");
         AppStateManager.getInstance().handleEvent(l10nString);
         getContext().startActivity(new Intent(getContext(), WSWSWActivity.class));
     }

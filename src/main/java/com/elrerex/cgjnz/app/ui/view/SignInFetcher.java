@@ -3,7 +3,7 @@ package com.elrerex.cgjnz.app.ui.view;
 import com.dravator.app.graphql.gen.types.WSignInInfo;
 import com.dravator.app.sdk.gcapi.GcApi;
 
-import app.result.ApiResult;
+import app.api.ApiResult;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.FlowableEmitter;

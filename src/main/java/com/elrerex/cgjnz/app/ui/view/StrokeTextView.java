@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dravator.app.R;
 
-import appconstants.Strings;
+import app.report.StringKeys;
 
 public class StrokeTextView extends AppCompatTextView {
     public final TextView textView;
     public float strokeWidth = 5;
-    public int strokeColor = Color.parseColor(Strings.text("", ""));
+    public int strokeColor = Color.parseColor(StringKeys.text("", ""));
 
     public StrokeTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +31,7 @@ public class StrokeTextView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.strokeTextViewAttrs);
             this.strokeWidth = typedArray.getDimension(1, 4f);
-            this.strokeColor = typedArray.getColor(0, Color.parseColor(Strings.text("", "")));
+            this.strokeColor = typedArray.getColor(0, Color.parseColor(StringKeys.text("", "")));
         }
 
         paint.setStrokeWidth(strokeWidth);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ad.AppStateManager;
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
@@ -25,8 +25,8 @@ public class TaskZQView extends RelativeLayout implements View.OnClickListener, 
     }
 
     public final void checkAndHide() {
-        if (WCoreData.get().getBoolean(Strings.text("", ""))) {
-            WCoreData.get().getIntOrDefault(Strings.text("", ""), 8);
+        if (WCoreData.get().getBoolean(StringKeys.text("", ""))) {
+            WCoreData.get().getIntOrDefault(StringKeys.text("", ""), 8);
             WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO);
         }
         setVisibility(View.GONE);
@@ -39,7 +39,7 @@ public class TaskZQView extends RelativeLayout implements View.OnClickListener, 
 
     @Override
     public final void onClick(View v) {
-        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.text("", ""));
         Intent intent = new Intent(getContext(), WXSActivity.class);
         getContext().startActivity(intent);
     }

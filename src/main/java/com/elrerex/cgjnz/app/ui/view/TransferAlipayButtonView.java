@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ad.AppStateManager;
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 
 public class TransferAlipayButtonView extends RelativeLayout implements OnClickListener {
@@ -48,7 +48,7 @@ public class TransferAlipayButtonView extends RelativeLayout implements OnClickL
 
     @Override
     public final void onClick(View v) {
-        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.text("", ""));
         if (listener != null) {
             listener.onSelected();
         }

@@ -1,5 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
+import app.report.StringKeys;
+
 import com.google.gson.Gson;
 import com.dravator.app.graphql.gen.types.WRatioTransfer;
 import com.dravator.app.sdk.gcapi.GcApiManager;
@@ -35,7 +37,7 @@ public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
             if (!LoginChecker.isLoggedIn()) {
                 ar = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
             } else {
-                String graphqlString = GraphqlClient.buildRequest(AppConstants.Strings.decode("", ""), GcApi.getInstance());
+                String graphqlString = GraphqlClient.buildRequest(StringKeys.decode("", ""), GcApi.getInstance());
                 if (graphqlString == null) {
                     ar = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
                 } else {
@@ -51,8 +53,8 @@ public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
                         } else {
                             try {
                                 JSONObject json = apiResponse.json;
-                                JSONObject data = json.getJSONObject(AppConstants.Strings.decode("", ""));
-                                JSONObject wishes = data.getJSONObject(AppConstants.Strings.decode("", ""));
+                                JSONObject data = json.getJSONObject(StringKeys.decode("", ""));
+                                JSONObject wishes = data.getJSONObject(StringKeys.decode("", ""));
                                 WRatioTransfer result = ((Gson) LogBuffer.getInstance().gson).fromJson(wishes.toString(), WRatioTransfer.class);
                                 ar = ApiResult.obtain().result;
                                 ar.data = result;

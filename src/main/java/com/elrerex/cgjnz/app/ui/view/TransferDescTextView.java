@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ad.AppStateManager;
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 import com.dravator.app.ui.activity.h5.H5Activity;
 import com.dravator.common.data.WCoreData;
@@ -22,11 +22,11 @@ public class TransferDescTextView extends RelativeLayout implements OnClickListe
 
     @Override
     public final void onClick(View v) {
-        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.text("", ""));
         Intent intent = new Intent(getContext(), H5Activity.class);
-        intent.putExtra(Strings.text("", ""), Strings.text("", ""));
-        String url = WCoreData.get().getString(Strings.text("", ""));
-        intent.putExtra(Strings.text("", ""), url);
+        intent.putExtra(StringKeys.text("", ""), StringKeys.text("", ""));
+        String url = WCoreData.get().getString(StringKeys.text("", ""));
+        intent.putExtra(StringKeys.text("", ""), url);
         getContext().startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 import layout.LayoutParamsFactory;
 
@@ -31,10 +31,10 @@ public class TransferDescView extends RelativeLayout {
     public final void updateProgress(int max, int progress) {
         progressBar.setMax(max);
         progressBar.setProgress(progress);
-        valueView.setText(progress + Strings.text("", "") + max);
+        valueView.setText(progress + StringKeys.text("", "") + max);
     }
 
     public final void setSummary(String text, String value) {
-        valueView.setText(LayoutParamsFactory.newBuilder(value).append(Strings.text("", "")).append(text).toString());
+        valueView.setText(LayoutParamsFactory.newBuilder(value).append(StringKeys.text("", "")).append(text).toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view
 
-import api.ApiResult
+import app.api.ApiResult
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
-import text.Strings
+import app.report.StringKeys
 
 class TransferRecordView : RelativeLayout, View.OnClickListener {
     val emptyView: ImageView
@@ -121,18 +121,18 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
         ) {
             val itemholder = param1VH as ItemHolder
             val record = param1Object
-            itemholder.titleView.text = DeviceInfo.getInstance().getAppName() + Strings.decode(
+            itemholder.titleView.text = DeviceInfo.getInstance().getAppName() + StringKeys.decode(
                 "",
                 ""
             )
             val i = record!!.amount.toInt()
-            val str = NumberFormatter.formatter.format((i / 100.0f).toDouble()).toString() + Strings.decode(
+            val str = NumberFormatter.formatter.format((i / 100.0f).toDouble()).toString() + StringKeys.decode(
                 "",
                 ""
             )
             itemholder.amountView.text = str
             itemholder.titleView.text =
-                DeviceInfo.getInstance().getAppName() + Strings.decode("", "")
+                DeviceInfo.getInstance().getAppName() + StringKeys.decode("", "")
             itemholder.timeView.text =
                 dateFormat.format(Date(java.lang.Long.valueOf(record.time)))
             if (record.status == WTransferStatus.SUCCESS) {
@@ -171,7 +171,7 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
 
     companion object {
         @JvmField
-        val dateFormat = SimpleDateFormat(Strings.decode("", ""))
+        val dateFormat = SimpleDateFormat(StringKeys.decode("", ""))
         lateinit var helper: com.chad.library.adapter4.b
 
         @JvmStatic

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ad.AppStateManager;
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 
 public class TransferTypeView extends RelativeLayout implements OnClickListener {
@@ -68,7 +68,7 @@ public class TransferTypeView extends RelativeLayout implements OnClickListener 
     @Override
     public final void onClick(View v) {
         int viewId = v.getId();
-        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.text("", ""));
         if (viewId == R.id.icon1_alt || viewId == R.id.icon0_main) {
             selectedType = 0;
             updateSelection();

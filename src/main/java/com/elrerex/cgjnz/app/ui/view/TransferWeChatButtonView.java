@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ad.AppStateManager;
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 
 public class TransferWeChatButtonView extends RelativeLayout implements OnClickListener {
@@ -46,7 +46,7 @@ public class TransferWeChatButtonView extends RelativeLayout implements OnClickL
 
     @Override
     public final void onClick(View v) {
-        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.text("", ""));
         if (listener != null) {
             listener.onSelected();
         }

@@ -19,7 +19,7 @@ import com.dravator.app.zqapp.WZQAppsActivity;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 import app.ad.AppStateManager;
-import appconstants.Strings;
+import app.report.StringKeys;
 import feedback.FeedbackLauncher;
 
 public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
@@ -68,7 +68,7 @@ public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.O
     @Override
     public final void onClick(View v) {
         int viewId = v.getId();
-        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.text("", ""));
         if (viewId == R.id.zq_apps_icon) {
             Intent intent = new Intent(getContext(), WZQAppsActivity.class);
             getContext().startActivity(intent);
@@ -79,16 +79,16 @@ public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.O
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), WCoreData.get().getString(""));
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             if(viewId == R.id.icon2) {
-                req.userName = Strings.text("", "");
+                req.userName = StringKeys.text("", "");
             }else {
-                req.userName = Strings.text("", "");
+                req.userName = StringKeys.text("", "");
             }
             req.miniprogramType = 0;
             api.sendReq(req);
         } else if (viewId == R.id.icon4) {
             Intent intent = new Intent(getContext(), H5Activity.class);
-            intent.putExtra(Strings.text("", ""), Strings.text("", ""));
-            intent.putExtra(Strings.text("", ""), Strings.text("", ""));
+            intent.putExtra(StringKeys.text("", ""), StringKeys.text("", ""));
+            intent.putExtra(StringKeys.text("", ""), StringKeys.text("", ""));
             getContext().startActivity(intent);
         } else if (viewId == R.id.ad_icon) {
             FeedbackLauncher.launch(getContext());

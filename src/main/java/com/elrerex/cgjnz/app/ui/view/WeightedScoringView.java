@@ -13,7 +13,7 @@ import com.dravator.common.data.WCoreData;
 
 import java.text.NumberFormat;
 
-import appconstants.Strings;
+import app.report.StringKeys;
 import app.dialog.CallbackHolder;
 import layout.LayoutParamsFactory;
 import app.ui2.NumberFormatter;
@@ -47,7 +47,7 @@ public class WeightedScoringView extends RelativeLayout implements View.OnClickL
         float score = WCoreData.get().getAdScore();
         NumberFormat numberFormat = NumberFormatter.formatter;
         scoreText.setText(numberFormat.format(score));
-        percentText.setText(LayoutParamsFactory.newBuilder(numberFormat.format((score - 5.0f) * 0.01f * 100f)).append(Strings.text("", "")).toString());
+        percentText.setText(LayoutParamsFactory.newBuilder(numberFormat.format((score - 5.0f) * 0.01f * 100f)).append(StringKeys.text("", "")).toString());
     }
 
     public void setListener(WeightedScoringListener listener) {

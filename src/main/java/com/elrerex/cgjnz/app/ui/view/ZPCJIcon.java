@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ad.AppStateManager;
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 import app.dialog.LotteryDialog;
 
@@ -20,7 +20,7 @@ public class ZPCJIcon extends RelativeLayout implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppStateManager.getInstance().handleEvent(Strings.text("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.text("", ""));
         if (v.getId() == R.id.arrow2) {
             LotteryDialog.show(getContext());
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appconstants.Strings;
+import app.report.StringKeys;
 import com.dravator.app.R;
 import com.dravator.common.data.WCoreData;
 
@@ -31,12 +31,12 @@ public class ZQXMJView extends RelativeLayout {
         contentView = findViewById(R.id.desc_view);
         String indexDesc;
         try {
-            indexDesc = WCoreData.get().getString(Strings.text("", ""));
+            indexDesc = WCoreData.get().getString(StringKeys.text("", ""));
             JSONArray jsonArray = new JSONArray(indexDesc);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                String key = jsonObject.getString(Strings.text("", ""));
-                JSONArray values = jsonObject.getJSONArray(Strings.text("", ""));
+                String key = jsonObject.getString(StringKeys.text("", ""));
+                JSONArray values = jsonObject.getJSONArray(StringKeys.text("", ""));
 
                 List<String> group = itemsByGroup.get(key);
                 if (group == null) {

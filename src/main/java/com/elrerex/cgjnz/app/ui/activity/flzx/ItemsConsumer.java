@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.activity.flzx;
 
-import net.ApiResult;
+import app.api.ApiResult;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

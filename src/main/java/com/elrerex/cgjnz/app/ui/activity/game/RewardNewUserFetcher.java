@@ -2,10 +2,10 @@ package com.elrerex.cgjnz.app.ui.activity.game;
 
 import login.LoginChecker;
 
-import error.ErrorCode;
-import error.ErrorInfo;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import graphql.GraphqlClient;
 
@@ -53,7 +53,7 @@ public final class RewardNewUserFetcher implements FlowableOnSubscribe<Object> {
                         try {
                             boolean boolResult = resp.data.getJSONObject("getWGameService").getBoolean("isRewardNewUser");
                             result = ApiResult.obtain().result;
-                            result.value = boolResult;
+                            result.data = boolResult;
                         } catch (JSONException je) {
                             je.printStackTrace();
                             result = ApiResult.obtain().result;
@@ -65,7 +65,7 @@ public final class RewardNewUserFetcher implements FlowableOnSubscribe<Object> {
         }
 
         if (result.error == null) {
-            Boolean value = (Boolean) result.value;
+            Boolean value = (Boolean) result.data;
             if (value != null) {
                 WCoreData.get().saveBoolean("wgame_user_is_rv_new", value);
             }

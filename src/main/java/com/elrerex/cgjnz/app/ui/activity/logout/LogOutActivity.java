@@ -2,18 +2,18 @@ package com.elrerex.cgjnz.app.ui.activity.logout;
 
 import com.elrerex.cgjnz.app.R;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.ad.AdUtils;
 import app.ad.MainApplication;
 import app.dialog.ErrorDialog;
 import app.ui.Navigator;
-import strings.StringDecoder;
+import app.report.StringKeys;
 
-import errors.ErrorCode;
-import errors.ErrorInfo;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
 
-import result.ApiResult;
+import app.api.ApiResult;
 
 import graphql.GraphqlClient;
 
@@ -89,7 +89,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
                     }
 
                     // 准备请求
-                    String mt = StringDecoder.decode("", "");
+                    String mt = StringKeys.decode("", "");
                     String request = GraphqlClient.buildRequest(mt, GcApiClient.getInstance());
                     if (request == null) {
                         apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
@@ -112,7 +112,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
                     }
 
                     try {
-                        boolean data = apiResponse.data.getBoolean(StringDecoder.decode("", ""));
+                        boolean data = apiResponse.data.getBoolean(StringKeys.decode("", ""));
 
                         apiResult = ApiResult.builder().result;
                         apiResult.data = data;
@@ -145,7 +145,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
                     activity.finish();
                     MainApplication.instance.finishActivities();
                 } else {
-                    ToastUtils.show(StringDecoder.decode("", ""));
+                    ToastUtils.show(StringKeys.decode("", ""));
                 }
             }
         });
@@ -158,13 +158,13 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
             finish();
         } else if (id == R.id.submit_text) {
             if (!agreeCheckBox.isChecked()) {
-                ToastUtils.show(StringDecoder.decode("", ""));
+                ToastUtils.show(StringKeys.decode("", ""));
                 return;
             }
 
             performLogout();
         } else if (id == R.id.logout_protocol_text) {
-            Navigator.navigate(this, StringDecoder.decode("", ""));
+            Navigator.navigate(this, StringKeys.decode("", ""));
         }
     }
 }

@@ -2,12 +2,12 @@ package com.elrerex.cgjnz.app.ui.activity.main;
 
 import com.elrerex.cgjnz.app.R;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.ad.AppStateManager;
 import app.device.AppHandlers;
 import app.device.DateFormats;
-import strings.StringDecoder;
+import app.report.StringKeys;
 import app.reward.DialogCloseListener;
 import app.reward.DialogHolder;
 
@@ -39,16 +39,16 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
     public final void onAppLaunch(int from) {
         super.onAppLaunch(from);
 
-        if (!WCoreData.get().getBooleanOrDefault((StringDecoder.decode("", "") + DateFormats.getTimestamp()), false)) {
-            WCoreData.get().saveInt(StringDecoder.decode("", ""), WCoreData.get().getIntOrDefault(StringDecoder.decode("", ""), 0) + 1);
+        if (!WCoreData.get().getBooleanOrDefault((StringKeys.decode("", "") + DateFormats.getTimestamp()), false)) {
+            WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 0) + 1);
 
-            WCoreData.get().saveBoolean((StringDecoder.decode("", "") + DateFormats.getTimestamp()), true);
+            WCoreData.get().saveBoolean((StringKeys.decode("", "") + DateFormats.getTimestamp()), true);
         }
 
         if (WCoreData.get().getTodayAdCount(AdType.REWARDED_VIDEO) >= 10) {
-            if (!WCoreData.get().getBooleanOrDefault((StringDecoder.decode("", "") + DateFormats.getTimestamp()), false)) {
-                WCoreData.get().saveInt(StringDecoder.decode("", ""), WCoreData.get().getIntOrDefault(StringDecoder.decode("", ""), 0) + 1);
-                WCoreData.get().saveBoolean((StringDecoder.decode("", "") + DateFormats.getTimestamp()), true);
+            if (!WCoreData.get().getBooleanOrDefault((StringKeys.decode("", "") + DateFormats.getTimestamp()), false)) {
+                WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 0) + 1);
+                WCoreData.get().saveBoolean((StringKeys.decode("", "") + DateFormats.getTimestamp()), true);
             }
         }
     }
@@ -61,7 +61,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     public final void initView() {
         accountText = findViewById(R.id.account_text);
-        String mt8 = WCoreData.get().getString(StringDecoder.decode("", ""));
+        String mt8 = WCoreData.get().getString(StringKeys.decode("", ""));
         try {
             String str = mt8.substring(0, 8);
             accountText.setText(str);
@@ -76,8 +76,8 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
         ImageView moneyImage = findViewById(R.id.money_image);
         moneyImage.setOnClickListener(this);
 
-        if (!WCoreData.get().getBoolean(StringDecoder.decode("", ""))) {
-            AppHandlers.mainHandler.postDelayed(new Runnable() {
+        if (!WCoreData.get().getBoolean(StringKeys.decode("", ""))) {
+            AppHandlers.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (DialogHolder.dialog == null || !DialogHolder.dialog.isShowing()) {
@@ -95,7 +95,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
                         view.findViewById(R.id.close_image).setOnClickListener(new DialogCloseListener());
                     }
 
-                    WCoreData.get().saveBoolean(StringDecoder.decode("", ""), true);
+                    WCoreData.get().saveBoolean(StringKeys.decode("", ""), true);
                 }
             }, 2000);
         }
@@ -104,7 +104,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     public final void onBackPressed() {
         if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-            ToastUtils.show(StringDecoder.decode("", ""));
+            ToastUtils.show(StringKeys.decode("", ""));
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -116,7 +116,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
         int id = v.getId();
 
         Intent intent = null;
-        AppStateManager.getInstance().handleEvent(StringDecoder.decode("", ""));
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         if (id == R.id.game_image) {
             intent = new Intent(HomeActivity.this, MusicGameActivity.class);
         } else if (id == R.id.help_image) {
@@ -125,9 +125,9 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
             return;
         } else if (id == R.id.money_image) {
             intent = new Intent(getActivity(), H5Activity.class);
-            intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            String noncesalt = WCoreData.get().getString(StringDecoder.decode("", ""));
-            intent.putExtra(StringDecoder.decode("", ""), noncesalt);
+            intent.putExtra(StringKeys.decode("", ""), StringKeys.decode("", ""));
+            String noncesalt = WCoreData.get().getString(StringKeys.decode("", ""));
+            intent.putExtra(StringKeys.decode("", ""), noncesalt);
         } else {
             return;
         }

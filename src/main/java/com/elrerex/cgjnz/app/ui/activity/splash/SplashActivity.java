@@ -60,7 +60,7 @@ import app.dialog.SplashDialog;
 import app.device.DeviceIdProvider;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
-import app.log.Logger2;
+import logging.Logger2;
 import app.policy.PolicyManager;
 import app.security.PrivacyGuard;
 import app.splash.ExitConfirmCallback;
@@ -77,7 +77,7 @@ import app.splash.SplashInitOnSubscribe;
 import app.splash.SplashStartConsumer;
 import app.splash.SplashStartupOnSubscribe;
 import app.util.GcDelegate;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public class SplashActivity extends AppBaseActivity {
 
@@ -299,10 +299,10 @@ public class SplashActivity extends AppBaseActivity {
                             } else {
                                 String rid = WCoreData.get().getString(StringKeys.get("", ""));
                                 if (!StringUtils.isBlank(rid)) {
-                                    ErrorInfo errorInfo = new ErrorInfo(ErrorCode.RUNTIME_NOT_UNSAFE.errorInfo.code, rid);
+                                    ErrorInfo errorInfo = new ErrorInfo(ErrorCode.RUNTIME_NOT_UNSAFE.info.code, rid);
                                     SplashDialog.showSplashDialog(SplashActivity.this, errorInfo, new ExitDialogCallback(SplashActivity.this));
                                 } else {
-                                    SplashDialog.showSplashDialog(SplashActivity.this, ErrorCode.RUNTIME_NOT_UNSAFE.errorInfo, new ExitConfirmCallback(SplashActivity.this));
+                                    SplashDialog.showSplashDialog(SplashActivity.this, ErrorCode.RUNTIME_NOT_UNSAFE.info, new ExitConfirmCallback(SplashActivity.this));
                                 }
                             }
                             return;

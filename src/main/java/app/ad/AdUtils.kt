@@ -374,7 +374,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdLoadListener {
                     }
                 }
                 if (WCoreData.get().getBoolean("enabled_safety_check_adb")) {
-                    if (StringKeys.isAdbEnabled()) {
+                    if (NetworkHelper.isAdbEnabled(WCoreData.get().context)) {
                         return false
                     }
                 }

@@ -16,10 +16,10 @@ public final class DateFormats {
 
     static {
         timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        defaultFormat = new SimpleDateFormat("");
+        defaultFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         hourFormat = new SimpleDateFormat("yyyy-MM-dd-HH");
-        compactFormat = new SimpleDateFormat("");
+        compactFormat = new SimpleDateFormat("yyyyMMdd");
     }
 
     public static Long currentTimestamp() {

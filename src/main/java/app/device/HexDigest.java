@@ -8,7 +8,7 @@ public final class HexDigest {
     public static String hexDigest(String str) {
         try {
             byte[] bytes = str.getBytes();
-            MessageDigest messageDigest = MessageDigest.getInstance("");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(bytes);
             byte[] digest = messageDigest.digest();
             int length = digest.length;

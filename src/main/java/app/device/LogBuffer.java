@@ -5,7 +5,7 @@ import app.collect.LogSource;
 import app.collect.LogWriter;
 import app.core.AmountParser;
 
-import codec.barcode.MetadataKey;
+import codec.barcode.ResultMetadataType;
 import codec.barcode.Point;
 
 import com.google.gson.GsonBuilder;
@@ -62,9 +62,9 @@ public final class LogBuffer {
         return logBuffer;
     }
 
-    public final void put2(MetadataKey metadataKey, Object obj) {
+    public final void put2(ResultMetadataType metadataKey, Object obj) {
         if (((EnumMap) this.buffer1) == null) {
-            this.buffer1 = new EnumMap(MetadataKey.class);
+            this.buffer1 = new EnumMap(ResultMetadataType.class);
         }
         ((EnumMap) this.buffer1).put(metadataKey, obj);
     }

@@ -8,13 +8,13 @@ import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.app.sdk.gcapi.GcApi;
 import com.dravator.sdk.api.ApiResponse;
 import com.dravator.sdk.api.GcApiClient;
-import com.dravator.sdk.api.RequestSigner;
+import com.dravator.sdk.api.GcApiClient2;
 
 import app.ad.AdUtils;
 import app.api.ApiResult;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
-import app.json.GsonHolder;
+import app.device.LogBuffer;
 import app.report.StringKeys;
 import app.util.ToastUtils;
 
@@ -180,19 +180,19 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
             ) {
                 GcApi.getInstance();
                 GcApiClient client = GcApiClient.getInstance();
-                ErrorInfo stateError = client.checkError();
+                ErrorInfo stateError = client.getAuthError();
                 ApiResult apiResult;
                 if (stateError != null) {
                     apiResult = ApiResult.builder().result;
                     apiResult.error = stateError;
-                } else if (!GcApiClient.isAuthorized()) {
+                } else if (!GcApiClient.isLoggedIn()) {
                     apiResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
                 } else {
                     HashMap params = androidx.concurrent.futures.b.g("", credentialPid, "", authExtra);
                     params.put("", authDetail);
-                    Map signedParams = RequestSigner.getInstance().sign(params);
+                    Map signedParams = GcApiClient2.getInstance().sign(params);
                     HashMap headers = client.buildHeaders();
-                    Response response = client.post("", ((Gson) GsonHolder.getInstance().gson).toJson(signedParams), headers);
+                    Response response = client.postRest("", ((Gson) LogBuffer.getInstance().buffer).toJson(signedParams), headers);
                     if (response == null) {
                         apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                     } else {

@@ -36,7 +36,7 @@ public final class WechatBindSubscriber implements FlowableOnSubscribe<ApiResult
         ApiResult.ResultHolder<Boolean> holder;
         GcApi.getInstance();
         GcApiClient apiClient = GcApiClient.getInstance();
-        ErrorInfo error = apiClient.getLastError();
+        ErrorInfo error = apiClient.getAuthError();
         ApiResult<Boolean> result;
         if (error != null) {
             holder = ApiResult.createHolder();
@@ -48,8 +48,8 @@ public final class WechatBindSubscriber implements FlowableOnSubscribe<ApiResult
             HashMap<String, Object> params = new HashMap<>();
             params.put("code", code);
             Map<String, Object> params2 = GcApiClient2.getInstance().sign(params);
-            HashMap<String, String> headers = apiClient.getHeaders();
-            Response response = apiClient.post("core/api/wechat/bind", ((Gson) LogBuffer.getInstance().gson).toJson(params2), headers);
+            HashMap<String, String> headers = apiClient.buildHeaders();
+            Response response = apiClient.postRest("core/api/wechat/bind", ((Gson) LogBuffer.getInstance().buffer).toJson(params2), headers);
             if (response == null) {
                 result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
             } else {

@@ -111,7 +111,7 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
                 JsonResponse formatted = new JsonResponse(token, 1);
                 if (formatted.isValid()) {
                     GcApi.getInstance();
-                    boolean verified = GcApiClient.getInstance().verifyToken(token);
+                    boolean verified = GcApiClient.getInstance().isTokenValid(token);
                     if (!verified) {
                         prepareStartup(emitter);
                     } else {

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import app.report.StringKeys;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.dravator.common.data.WCoreData;
-
-import imageload.LoadOptions;
 
 public final class ImageLoader {
    
@@ -16,18 +16,18 @@ public final class ImageLoader {
    
    public static void load(ImageView imageView, String url) {
       try {
-         LoadOptions options = com.bumptech.glide.b
-               .d(WCoreData.get().getContext())
-               .j(url);
+         BaseRequestOptions options = Glide
+               .with(WCoreData.get().getContext())
+               .load(url);
          WCoreData.get().getContext();
          RoundedCornersTransform transform = new RoundedCornersTransform();
          
          RoundedCornersTransform.cornerRadius = Resources.getSystem().getDisplayMetrics().density*20;
          
-         ((l_2) ((l_2) ((l_2) options.applyTransform(transform, true))
-               .f(2131558487))
-               .k())
-               .D(imageView);
+         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) options.transform(transform))
+               .error(2131558487))
+               .dontAnimate())
+               .into(imageView);
       } catch (Exception e) {
          e.printStackTrace();
       }

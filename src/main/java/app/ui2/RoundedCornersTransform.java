@@ -8,20 +8,20 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import imaging.BitmapTransform;
-import pooling.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public final class RoundedCornersTransform extends BitmapTransform {
+public final class RoundedCornersTransform extends BitmapTransformation {
    
    public static float cornerRadius;
    
    @Override
-   public Bitmap transform(BitmapRecycler pool, Bitmap toTransform, int outWidth, int outHeight) {
+   public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
       if (toTransform == null) return null;
       
-      Bitmap result = pool.obtain(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+      Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
       
       if (result == null) {
          result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);

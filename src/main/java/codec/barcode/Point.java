@@ -1,7 +1,5 @@
 package codec.barcode;
 
-import codec.geometry.Coordinate;
-
 public class Point {
     public final float x;
     public final float y;
@@ -11,7 +9,7 @@ public class Point {
         this.y = y;
     }
 
-    public static float distance(Coordinate pattern1, Coordinate pattern2) {
+    public static float distance(Point pattern1, Point pattern2) {
         double xDiff = pattern1.x - pattern2.x;
         double yDiff = pattern1.y - pattern2.y;
         return (float) Math.sqrt(xDiff * xDiff + yDiff * yDiff);

@@ -7,9 +7,9 @@ import app.api.ApiResult;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
 
-import app.login.LoginChecker;
+import login.LoginChecker;
 
-import app.graphql.GraphqlClient;
+import graphql.GraphqlClient;
 
 import app.report.StringKeys;
 
@@ -37,7 +37,7 @@ public final class TransferRatioFetcher implements FlowableOnSubscribe<Object> {
 	public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
 		Response response;
 		GcApi.getInstance();
-		ErrorInfo initError = GcApiClient.getInstance().getInitError();
+		ErrorInfo initError = GcApiClient.getInstance().getAuthError();
 		if (initError != null) {
 			ApiResult result = ApiResult.newHolder().result;
 			result.error = initError;
@@ -49,13 +49,13 @@ public final class TransferRatioFetcher implements FlowableOnSubscribe<Object> {
 			emitter.onNext(result);
 			return;
 		}
-		String fetchUrl = GraphqlClient.buildRequest(StringKeys.get("", ""), GcApiClient.getInstance());
+		String fetchUrl = GraphqlClient.buildRequestBody(StringKeys.get("", ""), GcApiClient.getInstance());
 		if (fetchUrl == null) {
 			ApiResult result = new ApiResult(ErrorCode.REQUEST_PARAMS_ERROR.info);
 			emitter.onNext(result);
 			return;
 		}
-		response = GcApiClient.getInstance().execute(fetchUrl);
+		response = GcApiClient.getInstance().postGraphql(fetchUrl);
 		if (response == null) {
 			ApiResult result = new ApiResult(ErrorCode.REQUEST_FAILURE.info);
 			emitter.onNext(result);
@@ -71,7 +71,7 @@ public final class TransferRatioFetcher implements FlowableOnSubscribe<Object> {
 		}
 		WUpdateTransferRatioResult dataObj;
 		try {
-			JSONObject gqlData = fetchResult.body.getJSONObject(StringKeys.get("",""));
+			JSONObject gqlData = fetchResult.data.getJSONObject(StringKeys.get("",""));
 			dataObj = ((Gson)LogBuffer.getInstance().buffer).fromJson(gqlData.toString(), WUpdateTransferRatioResult.class);
 		} catch (JSONException e) {
 			e.printStackTrace();

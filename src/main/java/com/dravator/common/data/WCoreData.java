@@ -21,7 +21,7 @@ import app.device.DateFormats;
 import app.device.DeviceInfo;
 import app.device.HexDigest;
 import app.device.NetworkHelper;
-import device.PendingTask;
+import app.device.LogBuffer;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -658,7 +658,7 @@ public class WCoreData {
     String storeKey = buildKey("boolean:" + key);
     MMKV mmkv = store.mmkv;
     mmkv.putBoolean(storeKey, val);
-    mmkv.clear();
+    mmkv.apply();
     store.editor.putBoolean(storeKey, val).commit();
   }
 
@@ -740,7 +740,7 @@ public class WCoreData {
     HashMap flags = new HashMap<>();
     // 检测USB调试
     boolean enabledUsb = AppVersionHelper.isUsbDebugEnabled();
-    boolean enabledAdb = StringKeys.isAdbEnabled();
+    boolean enabledAdb = NetworkHelper.isAdbEnabled(get().getContext());
     // 检测无障碍服务
     boolean enabledAccessibility = NetworkHelper.isAccessibilityEnabled(get().getContext());
     // 检测Root
@@ -881,7 +881,7 @@ public class WCoreData {
       return new ArrayList<>();
     }
     try {
-      return (List) ((Gson) PendingTask.getInstance().gson).fromJson(permissionsString, new TypeToken<List<String>>() {}.getType());
+      return (List) ((Gson) LogBuffer.getInstance().buffer).fromJson(permissionsString, new TypeToken<List<String>>() {}.getType());
     } catch (Exception ignore) {
       return new ArrayList<>();
     }

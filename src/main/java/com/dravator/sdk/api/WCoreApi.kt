@@ -11,7 +11,7 @@ import login.LoginChecker
 import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import parser.JsonResponse
+import json.JsonResponse
 import store.LogSink
 import util.StringUtils
 import app.device.DeviceInfo
@@ -72,7 +72,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseGraphql(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -127,7 +127,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseGraphql(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -185,7 +185,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseGraphql(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -240,7 +240,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseGraphql(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -294,7 +294,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseGraphql(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -346,7 +346,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseGraphql(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -398,7 +398,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseGraphql(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -466,7 +466,7 @@ class WCoreApi {
                     if (raw == null) {
                         ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val resp = client.parseGraphql(raw)
+                        val resp = client.parseResponse(raw)
                         val respErr = resp.error
                         if (respErr != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -515,7 +515,7 @@ class WCoreApi {
                 if (authError != null) {
                     result = ApiResult.holder<Any?>().result
                     result.error = authError
-                } else if (!GcApiClient.hasSession()) {
+                } else if (!GcApiClient.isLoggedIn()) {
                     result = ApiResult<Any?>(ErrorCode.UNAUTHORIZED.info)
                 } else {
                     // The request body is the encrypted form of an empty parameter map.
@@ -526,7 +526,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseRest(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -546,7 +546,7 @@ class WCoreApi {
                                 map["key"] = encryptedKey
                                 val decrypted = GcApiClient2.getInstance().decrypt(map)
                                 Logger2.log("WCoreApi",
-                                    "getUserInfoForAlipay:" + (LogBuffer.getInstance().cache as Gson).toJson(decrypted))
+                                    "getUserInfoForAlipay:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                                 // A missing info field is not an error. ApiResult() is returned
                                 // without the info text.
                                 val infoValue = decrypted["info"] as String?
@@ -617,7 +617,7 @@ class WCoreApi {
                 if (authError != null) {
                     result = ApiResult.holder<Any?>().result
                     result.error = authError
-                } else if (!GcApiClient.hasSession()) {
+                } else if (!GcApiClient.isLoggedIn()) {
                     result = ApiResult<Any?>(ErrorCode.UNAUTHORIZED.info)
                 } else {
                     val encrypted = GcApiClient2.getInstance().encrypt(params)
@@ -627,7 +627,7 @@ class WCoreApi {
                     if (response == null) {
                         result = ApiResult<Any?>(ErrorCode.REQUEST_FAILURE.info)
                     } else {
-                        val parsed = client.parseRest(response)
+                        val parsed = client.parseResponse(response)
                         val parseError = parsed.error
                         result = if (parseError != null) {
                             val holder = ApiResult.holder<Any?>()
@@ -646,7 +646,7 @@ class WCoreApi {
                                 map["key"] = encryptedKey
                                 val decrypted = GcApiClient2.getInstance().decrypt(map)
                                 Logger2.log("WCoreApi",
-                                    "getUserInfoForWeChat:" + (LogBuffer.getInstance().cache as Gson).toJson(decrypted))
+                                    "getUserInfoForWeChat:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                                 val infoValue = decrypted["info"] as String?
                                 if (infoValue != null) {
                                     ApiResult<Any?>(infoValue)
@@ -749,7 +749,7 @@ class WCoreApi {
                         }
                         // The version code is compared as text, so version 42 matches only the
                         // string "42" stored in the token.
-                        if (DeviceInfo.getInstance().getVersionCode().toString() != appVersionCode) {
+                        if (DeviceInfo.getVersionCode().toString() != appVersionCode) {
                             Logger2.log("ApiExecute", "! appVersionCode")
                             return@check
                         }
@@ -793,7 +793,7 @@ class WCoreApi {
                 val newToken = tokenResult.data as String?
                 WCoreData.get().saveString("user_token", newToken)
                 val coreData = WCoreData.get()
-                val versionCode = DeviceInfo.getInstance().getVersionCode()
+                val versionCode = DeviceInfo.getVersionCode()
                 // The token is also stored per channel and version. For example, channel "c1" at
                 // version code 42 gives the key "user_token:c1:42".
                 coreData.saveString("user_token:" + coreData.getString("channel_id") + ":" + versionCode, newToken)
@@ -843,8 +843,8 @@ class WCoreApi {
                     params["client_id"] = WCoreData.get().getString("client_id")
                     params["client_secret"] = WCoreData.get().getString("client_secret")
                     params["channel_id"] = WCoreData.get().getString("channel_id")
-                    params["app_version_code"] = "" + DeviceInfo.getInstance().getVersionCode()
-                    val response = client.parseRest(client.postRest("core/api/client/config/json/update_timestamp",
+                    params["app_version_code"] = "" + DeviceInfo.getVersionCode()
+                    val response = client.parseResponse(client.postRest("core/api/client/config/json/update_timestamp",
                         (LogBuffer.getInstance().buffer as Gson).toJson(params), null))
                     val responseError = response.error
                     result3 = if (responseError != null) {
@@ -856,7 +856,7 @@ class WCoreApi {
                                 .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
                             val decrypted = GcApiClient2.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
-                                "decrypt:" + (LogBuffer.getInstance().cache as Gson).toJson(decrypted))
+                                "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                             // update_timestamp must be a numeric string. A missing or non-numeric
                             // value is caught below and reported as DATA_PARSE_FAILURE.
                             val updateTimestamp: Long = java.lang.Long.valueOf(decrypted["update_timestamp"] as String)
@@ -897,8 +897,8 @@ class WCoreApi {
                     params["client_id"] = WCoreData.get().getString("client_id")
                     params["client_secret"] = WCoreData.get().getString("client_secret")
                     params["channel_id"] = WCoreData.get().getString("channel_id")
-                    params["app_version_code"] = "" + DeviceInfo.getInstance().getVersionCode()
-                    val response = client.parseRest(client.postRest("core/api/client/config/json/content",
+                    params["app_version_code"] = "" + DeviceInfo.getVersionCode()
+                    val response = client.parseResponse(client.postRest("core/api/client/config/json/content",
                         (LogBuffer.getInstance().buffer as Gson).toJson(params), null))
                     val responseError = response.error
                     result = if (responseError != null) {
@@ -907,10 +907,10 @@ class WCoreApi {
                         try {
                             val dataJson = response.json.getJSONObject("data").toString()
                             val encrypted = (LogBuffer.getInstance().buffer as Gson)
-                                .fromJson<Map<String, String>>(dataJson, ConfigContentTask().getType())
+                                .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
                             val decrypted = GcApiClient2.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
-                                "decrypt:" + (LogBuffer.getInstance().cache as Gson).toJson(decrypted))
+                                "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                             // The config value is returned in its toString() form. A missing
                             // config yields NOT_CONFIG rather than a parse failure.
                             val config: Any? = decrypted["config"]

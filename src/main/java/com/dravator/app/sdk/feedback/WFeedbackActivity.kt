@@ -14,7 +14,7 @@ import ui.LoginHelper
 import com.dravator.app.base.base.WBaseActivity
 import com.dravator.app.graphql.gen.types.GCFeedbackType
 import com.dravator.sdk.api.GcApiClient
-import com.dravator.sdk.api.GcApiResponse
+import com.dravator.sdk.api.ApiResponse
 import com.dravator.sdk.feedback.R
 import format.StringHash
 import android.view.View
@@ -108,7 +108,7 @@ categoryGroup = findViewById(R.id._RadioGroup)
                     val contactText = params.get("contact").toString()
                     val client: GcApiClient = GcApiClient.getInstance()
                     val category = GCFeedbackType.valueOf(params.get("category").toString())
-                    val error: ErrorInfo? = client.checkInit()
+                    val error: ErrorInfo? = client.getAuthError()
                     val res: ApiResult<Any?>
                     if (error != null) {
                         res = ApiResult.newHolder<Any?>().result
@@ -126,11 +126,11 @@ categoryGroup = findViewById(R.id._RadioGroup)
                         if (body == null) {
                             res = ApiResult(ErrorCode.REQUEST_PARAMS_ERROR.info)
                         } else {
-                            val response: Response? = client.post(body)
+                            val response: Response? = client.postGraphql(body)
                             if (response == null) {
                                 res = ApiResult(ErrorCode.REQUEST_FAILURE.info)
                             } else {
-                                val gcResponse: GcApiResponse = client.parseResponse(response)
+                                val gcResponse: ApiResponse = client.parseResponse(response)
                                 val resultError: ErrorInfo? = gcResponse.error
                                 if (resultError != null) {
                                     res = ApiResult.newHolder<Any?>().result

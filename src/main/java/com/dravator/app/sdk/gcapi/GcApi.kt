@@ -11,7 +11,7 @@ import com.dravator.app.graphql.gen.types.WSignInInfo
 import com.dravator.app.graphql.gen.types.WTransferRecord
 import com.dravator.app.graphql.gen.types.WTransferResult
 import com.dravator.sdk.api.GcApiClient
-import com.dravator.sdk.api.GcApiResponse
+import com.dravator.sdk.api.ApiResponse
 import login.LoginChecker
 import app.error.ErrorCode
 import app.error.ErrorInfo
@@ -47,7 +47,7 @@ class GcApi {
 
         @JvmStatic
         fun getDayTasks(): ApiResult<Any?> {
-            val error: ErrorInfo? = GcApiClient.getInstance().checkInit()
+            val error: ErrorInfo? = GcApiClient.getInstance().getAuthError()
             if (error != null) {
                 val failed: ApiResult<Any?> = ApiResult.newHolder<Any?>().result
                 failed.error = error
@@ -57,16 +57,16 @@ class GcApi {
             if (!LoginChecker.isLoggedIn()) {
                 return ApiResult(ErrorCode.UNAUTHORIZED.info);
             }
-            val requestParams: String? = GraphqlClient.buildRequest(StringKeys.decode("", ""), GcApiClient.getInstance());
+            val requestParams: String? = GraphqlClient.buildRequestBody(StringKeys.decode("", ""), GcApiClient.getInstance());
             if (requestParams == null) {
                 return ApiResult(ErrorCode.REQUEST_PARAMS_ERROR.info);
             }
             val response: Response? =
-                GcApiClient.getInstance().post(requestParams);
+                GcApiClient.getInstance().postGraphql(requestParams);
             if (response == null) {
                 return ApiResult(ErrorCode.REQUEST_FAILURE.info);
             }
-            val bresult: GcApiResponse =
+            val bresult: ApiResponse =
                 GcApiClient.getInstance().parseResponse(response);
             val resultError: ErrorInfo? = bresult.error;
             if (resultError != null) {
@@ -100,7 +100,7 @@ class GcApi {
 
         @JvmStatic
         fun getSignInInfo(): ApiResult<Any?> {
-            val error: ErrorInfo? = GcApiClient.getInstance().checkInit()
+            val error: ErrorInfo? = GcApiClient.getInstance().getAuthError()
             if (error != null) {
                 val failed: ApiResult<Any?> = ApiResult.newHolder<Any?>().result
                 failed.error = error
@@ -110,17 +110,17 @@ class GcApi {
             if (!LoginChecker.isLoggedIn()) {
                 return ApiResult(ErrorCode.UNAUTHORIZED.info);
             }
-            val requestParams: String? = GraphqlClient.buildRequest(StringKeys.decode("",
+            val requestParams: String? = GraphqlClient.buildRequestBody(StringKeys.decode("",
                     ""), GcApiClient.getInstance());
             if (requestParams == null) {
                 return ApiResult(ErrorCode.REQUEST_PARAMS_ERROR.info);
             }
             val response: Response? =
-                GcApiClient.getInstance().post(requestParams);
+                GcApiClient.getInstance().postGraphql(requestParams);
             if (response == null) {
                 return ApiResult(ErrorCode.REQUEST_FAILURE.info);
             }
-            val bresult: GcApiResponse =
+            val bresult: ApiResponse =
                 GcApiClient.getInstance().parseResponse(response);
             val resultError: ErrorInfo? = bresult.error;
             if (resultError != null) {
@@ -154,7 +154,7 @@ class GcApi {
 
         @JvmStatic
         fun getTransferRecords(page: Int, pageSize: Int): ApiResult<Any?> {
-            val error: ErrorInfo? = GcApiClient.getInstance().checkInit()
+            val error: ErrorInfo? = GcApiClient.getInstance().getAuthError()
             if (error != null) {
                 val failed: ApiResult<Any?> = ApiResult.newHolder<Any?>().result
                 failed.error = error
@@ -166,7 +166,7 @@ class GcApi {
             val builder = StringBuilder()
             ParamUtils.appendKeyValue("", "", builder, page);
             ParamUtils.appendKeyValue("", "", builder, pageSize);
-            val requestParams: String? = GraphqlClient.buildRequest(
+            val requestParams: String? = GraphqlClient.buildRequestBody(
                 StringHash.trimIndent(builder.append(StringKeys.decode("",
                         "")
                 ).toString()), GcApiClient.getInstance()
@@ -175,11 +175,11 @@ class GcApi {
                 return ApiResult(ErrorCode.REQUEST_PARAMS_ERROR.info);
             }
             val response: Response? =
-                GcApiClient.getInstance().post(requestParams);
+                GcApiClient.getInstance().postGraphql(requestParams);
             if (response == null) {
                 return ApiResult(ErrorCode.REQUEST_FAILURE.info);
             }
-            val bresult: GcApiResponse =
+            val bresult: ApiResponse =
                 GcApiClient.getInstance().parseResponse(response);
             val resultError: ErrorInfo? = bresult.error;
             if (resultError != null) {
@@ -211,7 +211,7 @@ class GcApi {
 
         @JvmStatic
         fun transfer(money: String, wxid: String): ApiResult<Any?> {
-            val error: ErrorInfo? = GcApiClient.getInstance().checkInit()
+            val error: ErrorInfo? = GcApiClient.getInstance().getAuthError()
             if (error != null) {
                 val failed: ApiResult<Any?> = ApiResult.newHolder<Any?>().result
                 failed.error = error
@@ -224,16 +224,16 @@ class GcApi {
                 "") + wxid + StringKeys.decode(
                 "", ""
             ) + money + StringKeys.decode("", "");
-            val requestParams: String? = GraphqlClient.buildRequest(StringHash.trimIndent(params), GcApiClient.getInstance());
+            val requestParams: String? = GraphqlClient.buildRequestBody(StringHash.trimIndent(params), GcApiClient.getInstance());
             if (requestParams == null) {
                 return ApiResult(ErrorCode.REQUEST_PARAMS_ERROR.info);
             }
             val response: Response? =
-                GcApiClient.getInstance().post(requestParams);
+                GcApiClient.getInstance().postGraphql(requestParams);
             if (response == null) {
                 return ApiResult(ErrorCode.REQUEST_FAILURE.info);
             }
-            val bresult: GcApiResponse =
+            val bresult: ApiResponse =
                 GcApiClient.getInstance().parseResponse(response);
             val resultError: ErrorInfo? = bresult.error;
             if (resultError != null) {

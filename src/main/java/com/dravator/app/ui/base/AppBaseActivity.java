@@ -130,7 +130,7 @@ public class AppBaseActivity extends WBaseActivity {
                 WCoreApi.getInstance().getClass();
                 ApiResult apiResult = null;
                 GcApiClient.getInstance().getClass();
-                ErrorInfo targetErrorInfo = GcApiClient.getInstance().getPreconditionError();
+                ErrorInfo targetErrorInfo = GcApiClient.getInstance().getAuthError();
 
                 if (targetErrorInfo != null) {
                     apiResult = ApiResult.newHolder().result;
@@ -143,7 +143,7 @@ public class AppBaseActivity extends WBaseActivity {
                     if (mRequestBody == null) {
                         apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
                     } else {
-                        Response response = GcApiClient.getInstance().execute(mRequestBody);
+                        Response response = GcApiClient.getInstance().postGraphql(mRequestBody);
                         if (response == null) {
                             apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                         } else {

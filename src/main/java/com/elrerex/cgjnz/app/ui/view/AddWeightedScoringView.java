@@ -52,7 +52,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
             scoreText.setText(StringKeys.decode("", ""));
         } else {
             StringBuilder builder = new StringBuilder();
-            ParamUtils.appendDecoded("", "", builder, current);
+            ParamUtils.appendKeyValue("", "", builder, current);
             scoreText.setText(builder.append(StringKeys.decode("", "")).toString());
         }
     }
@@ -83,7 +83,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
             int remain = d.getAdIntervalRemaining(type);
             if (remain > 0) {
                 StringBuilder builder = new StringBuilder();
-                ParamUtils.appendDecoded("", "", builder, remain);
+                ParamUtils.appendKeyValue("", "", builder, remain);
                 ToastUtils.show(builder.append(StringKeys.decode("", "")).toString());
                 return;
             }

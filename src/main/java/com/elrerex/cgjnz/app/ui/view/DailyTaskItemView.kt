@@ -212,7 +212,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
     class RewardSubscriber(val targetName: String) : FlowableOnSubscribe<Any> {
         override fun subscribe(param1FlowableEmitter: FlowableEmitter<Any>) {
             GcApi.getInstance()
-            val apiError = GcApiClient.instance().errorInfo();
+            val apiError = GcApiClient.getInstance().getAuthError();
             if (apiError != null) {
                 val apiResult = ApiResult.obtain<Any>().result
                 apiResult.error = apiError
@@ -233,15 +233,15 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 ""
             ) + targetName + StringKeys.decode("", "")
             val body = Encoder.encode(json)
-            val request = GraphqlClient.buildRequest(body, GcApiClient.instance())
+            val request = GraphqlClient.buildRequestBody(body, GcApiClient.getInstance())
             if (request == null) {
                 return ApiResult<Any>(ErrorCode.REQUEST_PARAMS_ERROR.info)
             }
-            val response = GcApiClient.instance().post(request)
+            val response = GcApiClient.getInstance().postGraphql(request)
             if (response == null) {
                 return ApiResult<Any>(ErrorCode.REQUEST_FAILURE.info)
             }
-            val apiResult = GcApiClient.instance().parse(response)
+            val apiResult = GcApiClient.getInstance().parseResponse(response)
             var apiError = apiResult.error
             if (apiError == null) {
                 try {

@@ -66,14 +66,14 @@ public class IconLotteryView extends RelativeLayout implements View.OnClickListe
                 progressBar.setProgress(5 - progressCount);
                 titleText.setText(progressBar.getProgress() + StringKeys.get("", "") + progressBar.getMax());
                 StringBuilder builder = new StringBuilder();
-                ParamUtils.append("", "", builder, progressCount);
+                ParamUtils.appendKeyValue("", "", builder, progressCount);
                 countText.setText(builder.append(StringKeys.get("", "")).toString());
             } else {
                 progressBar.setMax(10);
                 progressBar.setProgress(10 - progressCount);
                 titleText.setText(progressBar.getProgress() + StringKeys.get("", "") + progressBar.getMax());
                 StringBuilder builder = new StringBuilder();
-                ParamUtils.append("", "", builder, progressCount);
+                ParamUtils.appendKeyValue("", "", builder, progressCount);
                 countText.setText(builder.append(StringKeys.get("", "")).toString());
             }
         }

@@ -39,8 +39,8 @@ public class LotteryLuckyPointsView extends RelativeLayout implements View.OnCli
         KvStore store = data.store;
         String key = WCoreData.buildKey("".concat(StringKeys.get("", "")));
         // fall back to the second store while the first still holds the default
-        float stored = store.primary.getFloat(key, 20.0F);
-        double percent = stored == 20.0F ? store.fallback.getFloat(key, 20.0F) : stored;
+        float stored = store.mmkv.getFloat(key, 20.0F);
+        double percent = stored == 20.0F ? store.prefs.getFloat(key, 20.0F) : stored;
         progressBar.setMax(100);
         progressBar.setProgress((int) percent);
         percentText.setText(NumberFormatter.formatter.format(percent) + StringKeys.get("", "") );

@@ -60,7 +60,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
         } else {
             int progressCount = DeviceSettings.getInstance().getProgressCount();
             StringBuilder builder = new StringBuilder();
-            ParamUtils.append("", "", builder, progressCount);
+            ParamUtils.appendKeyValue("", "", builder, progressCount);
             spinButtonText.setText(builder.append(StringKeys.get("", "")).toString());
             int todayServerAdCount = WCoreData.get().getTodayServerAdCount(AdType.REWARDED_VIDEO);
             if (todayServerAdCount < 10) {
@@ -89,7 +89,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
         } else {
             int progressCount = DeviceSettings.getInstance().getProgressCount();
             StringBuilder builder = new StringBuilder();
-            ParamUtils.append("", "", builder, progressCount);
+            ParamUtils.appendKeyValue("", "", builder, progressCount);
             spinButtonText.setText(builder.append(StringKeys.get("", "")).toString());
         }
     }
@@ -142,7 +142,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
                 } else {
                     int progressCount = DeviceSettings.getInstance().getProgressCount();
                     StringBuilder builder = new StringBuilder();
-                    ParamUtils.append("", "", builder, progressCount);
+                    ParamUtils.appendKeyValue("", "", builder, progressCount);
                     msg = builder.append(StringKeys.get("", "")).toString();
                 }
             }

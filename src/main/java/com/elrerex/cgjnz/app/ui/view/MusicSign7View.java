@@ -50,7 +50,7 @@ public class MusicSign7View extends RelativeLayout implements SignDayView {
     @Override
     public void setDay(int day) {
         StringBuilder builder = new StringBuilder();
-        ParamUtils.append("", "", builder, day);
+        ParamUtils.appendKeyValue("", "", builder, day);
         dayText.setText(builder.append(StringKeys.getText("", "")).toString());
     }
 

@@ -107,7 +107,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
                         if (apiResult.error == null) {
                             WSignInInfo signInInfo = (WSignInInfo) apiResult.data;
                             signId = signInInfo.getSignId();
-                            signed = signInInfo.isSigned();
+                            signed = signInInfo.isSignedToday();
                             DeviceSettings.getInstance();
                             WCoreData.get().putBoolean(StringKeys.decode("", ""), signed);
 

@@ -39,7 +39,7 @@ public class MusicStyle2SignItemView extends RelativeLayout implements SignDayVi
 
     @Override // app.transfer.SignDayView
     public void setData(WSignInItem item) {
-        Boolean signed = item.signed();
+        Boolean signed = item.getSigned();
         if (signed != null && signed) {
             checkView.setVisibility(VISIBLE);
             iconView.setImageResource(R.drawable.signin_done_icon);
@@ -47,6 +47,6 @@ public class MusicStyle2SignItemView extends RelativeLayout implements SignDayVi
             checkView.setVisibility(GONE);
             iconView.setImageResource(R.drawable.signin_reward_icon);
         }
-        rewardLabel.setText(StringKeys.decode("", "") + item.getDescription());
+        rewardLabel.setText(StringKeys.decode("", "") + item.getReward());
     }
 }

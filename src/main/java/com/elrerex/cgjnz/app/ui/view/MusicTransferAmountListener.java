@@ -11,7 +11,7 @@ import java.text.NumberFormat;
 
 import app.settings.DeviceSettings;
 import app.report.StringKeys;
-import text.TextBuilder;
+import app.transfer.ParamUtils;
 
 public final class MusicTransferAmountListener implements MusicTransferAmount2ListView.ItemSelectListener {
     public final MusicTransferAmount2ListView listView;
@@ -43,7 +43,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                 weChatButton.setText(weChatPrefix + amountUnits + StringKeys.decode("", ""));
                 alipayButton = listView2.alipayButtonView;
                 StringBuilder alipayBuilder = new StringBuilder();
-                TextBuilder.append("", "", alipayBuilder, amountUnits);
+                ParamUtils.appendKeyValue("", "", alipayBuilder, amountUnits);
                 alipayText = alipayBuilder.append(StringKeys.decode("", "")).toString();
             }
             alipayButton.setText(alipayText);
@@ -99,7 +99,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                             listView2.descView.updateProgress(limit, progress);
                             TransferDescView limitDescView = listView2.descView;
                             StringBuilder limitBuilder = new StringBuilder();
-                            TextBuilder.append("", "", limitBuilder, limit);
+                            ParamUtils.appendKeyValue("", "", limitBuilder, limit);
                             limitDescView.setDesc(limitBuilder.append(StringKeys.decode("", "")).toString());
                             summaryView = listView2.descView;
                             progressText = limit + StringKeys.decode("", "");
@@ -118,7 +118,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                                 listView2.descView.updateProgress(limit, limitProgress);
                                 descView = listView2.descView;
                                 descBuilder = new StringBuilder();
-                                TextBuilder.append("", "", descBuilder, limit);
+                                ParamUtils.appendKeyValue("", "", descBuilder, limit);
                                 descSuffix = StringKeys.decode("", "");
                                 descView.setDesc(descBuilder.append(descSuffix).toString());
                                 return;

@@ -6,11 +6,11 @@ import com.dravator.app.sdk.gcapi.GcApi;
 import com.dravator.sdk.api.ApiResponse;
 import com.dravator.sdk.api.GcApiClient;
 
-import app.account.LoginState;
+import login.LoginChecker;
 import app.device.LogBuffer;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
-import app.query.QueryBuilder;
+import graphql.GraphqlClient;
 import app.report.StringKeys;
 import app.api.ApiResult;
 
@@ -28,30 +28,30 @@ public final class RewardFetcher implements FlowableOnSubscribe<Object> {
     @Override
     public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
         GcApi.getInstance();
-        ErrorInfo stateError = GcApiClient.getInstance().checkState();
+        ErrorInfo stateError = GcApiClient.getInstance().getAuthError();
         ApiResult result;
         if (stateError != null) {
             result = ApiResult.builder().result;
             result.error = stateError;
-        } else if (!LoginState.isLoggedIn()) {
+        } else if (!LoginChecker.isLoggedIn()) {
             result = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
         } else {
-            String query = QueryBuilder.build(StringKeys.decode("", ""), GcApiClient.getInstance());
+            String query = GraphqlClient.buildRequestBody(StringKeys.decode("", ""), GcApiClient.getInstance());
             if (query == null) {
                 result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
             } else {
-                Response response = GcApiClient.getInstance().post(query);
+                Response response = GcApiClient.getInstance().postGraphql(query);
                 if (response == null) {
                     result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                 } else {
-                    ApiResponse apiResponse = GcApiClient.getInstance().parse(response);
+                    ApiResponse apiResponse = GcApiClient.getInstance().parseResponse(response);
                     if (apiResponse.error != null) {
                         result = ApiResult.builder().result;
                         result.error = apiResponse.error;
                     } else {
                         try {
                             JSONObject json = apiResponse.data.getJSONObject(StringKeys.decode("", ""));
-                            WRewardResult reward = ((Gson) LogBuffer.getInstance().gson)
+                            WRewardResult reward = ((Gson) LogBuffer.getInstance().buffer)
                                     .fromJson(json.toString(), WRewardResult.class);
                             result = ApiResult.builder().result;
                             result.data = reward;

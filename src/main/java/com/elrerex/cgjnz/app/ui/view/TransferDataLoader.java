@@ -20,8 +20,8 @@ import org.json.JSONObject;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import app.api.ApiResult;
-import app.login.LoginChecker;
-import app.graphql.GraphqlClient;
+import login.LoginChecker;
+import graphql.GraphqlClient;
 import app.device.LogBuffer;
 
 public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
@@ -29,7 +29,7 @@ public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
     public final void subscribe(@NonNull FlowableEmitter<Object> flowableEmitter) {
         GcApiManager.getInstance();
         ApiResult ar;
-        ErrorInfo sdkCachedError = GcApi.getInstance().getSdkCachedError();
+        ErrorInfo sdkCachedError = GcApiClient.getInstance().getAuthError();
         if (sdkCachedError != null) {
             ar = ApiResult.obtain().result;
             ar.error = sdkCachedError;
@@ -37,15 +37,15 @@ public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
             if (!LoginChecker.isLoggedIn()) {
                 ar = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
             } else {
-                String graphqlString = GraphqlClient.buildRequest(StringKeys.decode("", ""), GcApi.getInstance());
+                String graphqlString = GraphqlClient.buildRequestBody(StringKeys.decode("", ""), GcApiClient.getInstance());
                 if (graphqlString == null) {
                     ar = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
                 } else {
-                    Response httpResp = GcApi.getInstance().execute(graphqlString);
+                    Response httpResp = GcApiClient.getInstance().postGraphql(graphqlString);
                     if (httpResp == null) {
                         ar = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                     } else {
-                        ApiResponse apiResponse = GcApi.getInstance().parse(httpResp);
+                        ApiResponse apiResponse = GcApiClient.getInstance().parseResponse(httpResp);
                         ErrorInfo error = apiResponse.error;
                         if (error != null) {
                             ar = ApiResult.obtain().result;
@@ -55,7 +55,7 @@ public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
                                 JSONObject json = apiResponse.json;
                                 JSONObject data = json.getJSONObject(StringKeys.decode("", ""));
                                 JSONObject wishes = data.getJSONObject(StringKeys.decode("", ""));
-                                WRatioTransfer result = ((Gson) LogBuffer.getInstance().gson).fromJson(wishes.toString(), WRatioTransfer.class);
+                                WRatioTransfer result = ((Gson) LogBuffer.getInstance().buffer).fromJson(wishes.toString(), WRatioTransfer.class);
                                 ar = ApiResult.obtain().result;
                                 ar.data = result;
                             } catch (JSONException e) {

@@ -121,7 +121,7 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
         ) {
             val itemholder = param1VH as ItemHolder
             val record = param1Object
-            itemholder.titleView.text = DeviceInfo.getInstance().getAppName() + StringKeys.decode(
+            itemholder.titleView.text = DeviceInfo.getAppName() + StringKeys.decode(
                 "",
                 ""
             )
@@ -132,7 +132,7 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
             )
             itemholder.amountView.text = str
             itemholder.titleView.text =
-                DeviceInfo.getInstance().getAppName() + StringKeys.decode("", "")
+                DeviceInfo.getAppName() + StringKeys.decode("", "")
             itemholder.timeView.text =
                 dateFormat.format(Date(java.lang.Long.valueOf(record.time)))
             if (record.status == WTransferStatus.SUCCESS) {

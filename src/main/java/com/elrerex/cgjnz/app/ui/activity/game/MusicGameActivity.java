@@ -300,7 +300,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         for (WRewardItem item : rewards) {
             if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
                 int storedCount = WCoreData.get().getInt(StringKeys.decode("", ""));
-                int amount = Integer.valueOf(item.getAmount());
+                int amount = Integer.valueOf(item.getValue());
                 String key = StringKeys.decode("", "")
                         + Double.valueOf(NumberFormatter.formatter.format(CommonUtils.percentOfTotal(amount, storedCount))).floatValue();
                 try {
@@ -309,7 +309,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 }
             } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    instance2.leftAmountHint.setAmount(StringKeys.decode("", "") + item.getAmount());
+                    instance2.leftAmountHint.setAmount(StringKeys.decode("", "") + item.getValue());
                 } catch (Exception ignored) {
                 }
             }

@@ -26,8 +26,8 @@ public final class RewardNewUserFetcher implements FlowableOnSubscribe<Object> {
     @Override
     public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
         WCoreApi.getInstance();
-        GcApiClient.getClient();
-        ErrorInfo er = GcApiClient.getClient().getErrorInfo();
+        GcApiClient.getInstance();
+        ErrorInfo er = GcApiClient.getInstance().getAuthError();
 
         ApiResult result;
         if (er != null) {
@@ -36,16 +36,16 @@ public final class RewardNewUserFetcher implements FlowableOnSubscribe<Object> {
         } else if (!LoginChecker.isLoggedIn()) {
             result = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
         } else {
-            String json = GraphqlClient.buildRequest(
-                    "query{getWGameService{isRewardNewUser}}", GcApiClient.getClient());
+            String json = GraphqlClient.buildRequestBody(
+                    "query{getWGameService{isRewardNewUser}}", GcApiClient.getInstance());
             if (json == null) {
                 result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
             } else {
-                Response httpResp = GcApiClient.getClient().execute(json);
+                Response httpResp = GcApiClient.getInstance().postGraphql(json);
                 if (httpResp == null) {
                     result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                 } else {
-                    ApiResponse resp = GcApiClient.getClient().parse(httpResp);
+                    ApiResponse resp = GcApiClient.getInstance().parseResponse(httpResp);
                     if (resp.error != null) {
                         result = ApiResult.obtain().result;
                         result.error = resp.error;

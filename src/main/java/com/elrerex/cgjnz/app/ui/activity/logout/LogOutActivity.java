@@ -76,7 +76,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
                 ErrorInfo errorInfo;
 
                 do {
-                    errorInfo = GcApiClient.getInstance().getInitError();
+                    errorInfo = GcApiClient.getInstance().getAuthError();
                     if (errorInfo != null) {
                         apiResult = ApiResult.builder().result;
                         apiResult.error = errorInfo;
@@ -90,14 +90,14 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
 
                     // 准备请求
                     String mt = StringKeys.decode("", "");
-                    String request = GraphqlClient.buildRequest(mt, GcApiClient.getInstance());
+                    String request = GraphqlClient.buildRequestBody(mt, GcApiClient.getInstance());
                     if (request == null) {
                         apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
                         break;
                     }
 
                     // 发起请求
-                    Response response = GcApiClient.getInstance().post(request);
+                    Response response = GcApiClient.getInstance().postGraphql(request);
                     if (response == null) {
                         apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                         break;
@@ -139,7 +139,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
                             .show(activity, errorInfo, new LogOutDialogCallback(LogOutActivity.this));
                 } else if (result.data) {
                     KvStore kvStore = WCoreData.get().store;
-                    kvStore.kv.clearAll();
+                    kvStore.mmkv.clearAll();
                     kvStore.editor.clear().apply();
 
                     activity.finish();

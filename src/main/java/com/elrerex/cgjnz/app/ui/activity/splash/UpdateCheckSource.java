@@ -14,7 +14,7 @@ public final class UpdateCheckSource implements FlowableOnSubscribe<ApiResult<GC
     @Override
     public final void subscribe(@NonNull FlowableEmitter<ApiResult<GCClientUpdate>> emitter) {
 
-        emitter.onNext(GcApiClient.getInstance().fetchUpdate());
+        emitter.onNext(GcApiClient.getInstance().checkClientUpdate());
 
     }
 

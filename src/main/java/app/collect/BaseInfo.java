@@ -1,0 +1,5 @@
+package app.collect;
+
+/** A value that ValueHolder can hold. */
+public interface BaseInfo {
+}

@@ -1,0 +1,7 @@
+package app.collect;
+
+import java.util.ArrayList;
+
+public interface LogWriter {
+    void write(LogSource source, LogEntry entry, ArrayList written);
+}

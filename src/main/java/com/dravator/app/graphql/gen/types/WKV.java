@@ -1,0 +1,7 @@
+package com.dravator.app.graphql.gen.types;
+
+/**
+ * 键值对 graphql schema type
+ */
+public class WKV {
+}

@@ -1,0 +1,13 @@
+package format;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Text helpers for the GraphQL query texts.
+ */
+public final class StringHash {
+
+    public static String trimIndent(String text) {
+        return StringsKt.trimIndent(text);
+    }
+}

@@ -14,7 +14,7 @@ public final class SignInFetcher implements FlowableOnSubscribe<Object> {
     @Override
     public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
         GcApi instance = GcApi.getInstance();
-        ApiResult<WSignInInfo> result = instance.getSignInInfo();
+        ApiResult<WSignInInfo> result = (ApiResult) instance.getSignInInfo();
         emitter.onNext(result);
     }
 

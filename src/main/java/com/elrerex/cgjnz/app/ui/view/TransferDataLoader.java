@@ -4,7 +4,7 @@ import app.report.StringKeys;
 
 import com.google.gson.Gson;
 import com.dravator.app.graphql.gen.types.WRatioTransfer;
-import com.dravator.app.sdk.gcapi.GcApiManager;
+import com.dravator.sdk.api.GcApiClient;
 import com.dravator.sdk.api.ApiResponse;
 import com.dravator.app.sdk.gcapi.GcApi;
 
@@ -27,7 +27,7 @@ import app.device.LogBuffer;
 public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
     @Override
     public final void subscribe(@NonNull FlowableEmitter<Object> flowableEmitter) {
-        GcApiManager.getInstance();
+        GcApi.getInstance();
         ApiResult ar;
         ErrorInfo sdkCachedError = GcApiClient.getInstance().getAuthError();
         if (sdkCachedError != null) {

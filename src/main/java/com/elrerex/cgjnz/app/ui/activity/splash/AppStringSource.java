@@ -13,7 +13,7 @@ public final class AppStringSource implements FlowableOnSubscribe<ApiResult<Stri
     @Override
     public final void subscribe(@NonNull FlowableEmitter<ApiResult<String>> emitter) {
 
-        emitter.onNext(WCoreApi.getInstance().getConfig());
+        emitter.onNext((ApiResult) WCoreApi.getInstance().getConfig());
 
     }
 

@@ -71,7 +71,7 @@ import flow.FrameContinuation
 import helpers.AmountParser
 import helpers.StringUtils
 
-import listener.AdLoadListener
+import listener.AdListener
 
 import naming.Name
 
@@ -82,7 +82,7 @@ import shape.ShapeItem
 
 import special.SpecialMembers
 
-import store.ConfigStore
+import app.widget.LoadingDialog
 
 import task.PendingTask
 
@@ -91,7 +91,7 @@ import unnamed.ByteDecoder
 /**
  * 广告服务工具 & 工具类
  */
-open class AdUtils : ExpressionFunction, PendingTask, AdLoadListener {
+open class AdUtils : ExpressionFunction, PendingTask, AdListener {
 
 
     override fun onAdLoaded(adInfo: AdInfo?) {
@@ -123,7 +123,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdLoadListener {
 
     companion object {
         @JvmField
-        var config: ConfigStore? = null
+        var config: LoadingDialog? = null
 
         @JvmField
         var lastMessage: String = ""
@@ -169,7 +169,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdLoadListener {
         fun initTask() {
             try {
                 AppHandlers.getInstance()
-                AppHandlers.post(InitTaskRunnable())
+                AppHandlers.post(DismissLoadingRunnable())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -467,7 +467,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdLoadListener {
             try {
                 if (context is Activity) {
                     AppHandlers.getInstance()
-                    AppHandlers.post(ActivityTaskRunnable(context))
+                    AppHandlers.post(ShowLoadingRunnable(context))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

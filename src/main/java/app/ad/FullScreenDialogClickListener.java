@@ -23,6 +23,10 @@ public final class FullScreenDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
         DialogContainer.ActionListener actionListener = new DialogContainer.ActionListener() {
+            @Override
+            public void onAction() {
+                activity.finish();
+            }
         };
         if (DialogContainer.dialog == null || !DialogContainer.dialog.isShowing()) {
             View inflate = View.inflate(activity, R.layout.dialog_mutual_exclusion_reminder, null);

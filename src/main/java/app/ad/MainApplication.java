@@ -27,9 +27,9 @@ import app.report.StringKeys;
 import app.sdk.AdSdkManager;
 import app.store.ConfigSource;
 import app.system.OsUtils;
-import app.system.ProcessUtils;
 import app.thread.DismissDialogRunnable;
 import app.device.AppHandlers;
+import app.device.ProcessNameUtils;
 import util.StringUtils;
 import app.util.ToastUtils;
 
@@ -59,6 +59,12 @@ public class MainApplication extends Application {
         configKey = StringKeys.decode("", "");
     }
 
+    /** Closes every screen and starts the app over from its launcher. */
+    public final void reset() {
+        finishActivities();
+        startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
     public final void finishActivities() {
         try {
             Iterator<Activity> it = this.activities.iterator();
@@ -85,7 +91,7 @@ public class MainApplication extends Application {
             try {
                 HashSet<String> paths = new HashSet<>();
                 String dataDir = context.getDataDir().getAbsolutePath();
-                String processName = ProcessUtils.getCurrentProcessName(context);
+                String processName = ProcessNameUtils.getProcessName(context);
                 if (!TextUtils.equals(context.getPackageName(), processName)) {
                     if (TextUtils.isEmpty(processName)) {
                         processName = context.getPackageName();
@@ -117,7 +123,7 @@ public class MainApplication extends Application {
                 if (lockFile != null) {
                     // If another process holds the lock, the file is deleted and recreated
                     try {
-                        FileLock lock = new RandomAccessFile(lockFile, "").getChannel().tryLock();
+                        FileLock lock = new RandomAccessFile(lockFile, "rw").getChannel().tryLock();
                         if (lock != null) {
                             lock.close();
                         } else {
@@ -209,11 +215,11 @@ public class MainApplication extends Application {
         String config = new String(bytes);
         ConfigSource configSource = ConfigSource.instance;
         try {
-            WCoreData.get().putString("config_json_local", config);
+            WCoreData.get().saveString("config_json_local", config);
             JSONObject object = new JSONObject(config);
             RemoteConfig.applyLocal(object);
             if (WCoreData.get().getLong("config_update_timestamp") == 0L) {
-                WCoreData.get().putString("config_json_server", config);
+                WCoreData.get().saveString("config_json_server", config);
                 RemoteConfig.applyServer(object);
             } else {
                 String serverConfig = WCoreData.get().getString("config_json_server");
@@ -226,11 +232,11 @@ public class MainApplication extends Application {
             Logger2.log("WCoreDataHandler", "".concat(config));
         }
         String resourceValue = getResources().getString(2131755442);
-        WCoreData.get().putString(StringKeys.decode("", ""), resourceValue);
-        WCoreData.get().putString(StringKeys.decode("", ""), resourceValue);
+        WCoreData.get().saveString(StringKeys.decode("", ""), resourceValue);
+        WCoreData.get().saveString(StringKeys.decode("", ""), resourceValue);
         String configValue = RemoteConfig.getConfigValue();
         if (!StringUtils.isEmpty(configValue)) {
-            WCoreData.get().putString(StringKeys.decode("", ""), configValue);
+            WCoreData.get().saveString(StringKeys.decode("", ""), configValue);
         }
     }
 

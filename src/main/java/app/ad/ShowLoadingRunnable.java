@@ -1,7 +1,6 @@
 package app.ad;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import app.widget.LoadingDialog;
 
@@ -18,8 +17,6 @@ public final class ShowLoadingRunnable implements Runnable {
     public final void run() {
         if (AdUtils.config == null || !AdUtils.config.isShowing()) {
             LoadingDialog dialog = new LoadingDialog(this.context, R.style.WBaseAppLoadingStyle);
-            Color.parseColor("");
-            Color.parseColor("");
             AdUtils.config = dialog;
             dialog.show();
         }

@@ -41,15 +41,15 @@ public final class ActionDialogClickListener implements View.OnClickListener {
             }
         };
         View dialogView = View.inflate(context, R.layout.view_dialog_action, null);
-        ActionDialogHolder.dialog = new Dialog(context, R.style.FullScreenDialog);
-        ActionDialogHolder.dialog.setCanceledOnTouchOutside(true);
-        ActionDialogHolder.dialog.setContentView(dialogView);
-        ActionDialogHolder.dialog.setCancelable(false);
-        WindowManager.LayoutParams lp = ActionDialogHolder.dialog.getWindow().getAttributes();
+        DialogHolder3.dialog = new Dialog(context, R.style.FullScreenDialog);
+        DialogHolder3.dialog.setCanceledOnTouchOutside(true);
+        DialogHolder3.dialog.setContentView(dialogView);
+        DialogHolder3.dialog.setCancelable(false);
+        WindowManager.LayoutParams lp = DialogHolder3.dialog.getWindow().getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        ActionDialogHolder.dialog.getWindow().setAttributes(lp);
-        ActionDialogHolder.dialog.show();
+        DialogHolder3.dialog.getWindow().setAttributes(lp);
+        DialogHolder3.dialog.show();
         View.OnClickListener listener1 = new PositiveClickListener(startListener);
         View.OnClickListener listener2 = new NegativeClickListener(startListener);
         View view1 = dialogView.findViewById(R.id.privacy_dismiss1);

@@ -11,7 +11,7 @@ public final class AgreementToggleListener implements AgreementChecker.Agreement
     }
 
     @Override
-    public final void onSelected() {
+    public final void onAgree() {
         owner.setSelected(true);
     }
 

@@ -112,7 +112,7 @@ public final class AuthHelper {
                 if (agreeIcon.isSelected()) {
                     startAuth((Activity) context, authCallback);
                 } else {
-                    AgreementChecker.requestAgreement(context, new AgreementToggleListener(agreeIcon));
+                    AgreementChecker.check(context, new AgreementToggleListener(agreeIcon));
                 }
             }
         };

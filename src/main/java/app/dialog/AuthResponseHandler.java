@@ -55,7 +55,7 @@ public final class AuthResponseHandler implements Consumer {
                         ),
                         error.toString()
                 );
-                AnalyticsManager.getInstance().report(props);
+                AnalyticsManager.getInstance().track(props);
             }
         } else {
             if (AnalyticsManager.getInstance().isEnabled()) {
@@ -70,7 +70,7 @@ public final class AuthResponseHandler implements Consumer {
                                 ""
                         )
                 );
-                AnalyticsManager.getInstance().report(props);
+                AnalyticsManager.getInstance().track(props);
             }
             boolean data = result.data;
             if (data) {

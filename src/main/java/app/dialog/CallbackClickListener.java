@@ -6,7 +6,7 @@ import app.splash.PrivacyAgreeCallback;
 
 public final class CallbackClickListener implements View.OnClickListener {
 
-    public final ActionDialog.DialogListener callback;
+    public final ActionDialogHelper.DialogListener callback;
 
     public CallbackClickListener(PrivacyAgreeCallback callback) {
         this.callback = callback;
@@ -14,9 +14,9 @@ public final class CallbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ActionDialog.dialog != null && ActionDialog.dialog.isShowing()) {
-            ActionDialog.dialog.dismiss();
-            ActionDialog.dialog = null;
+        if (ActionDialogHelper.dialog != null && ActionDialogHelper.dialog.isShowing()) {
+            ActionDialogHelper.dialog.dismiss();
+            ActionDialogHelper.dialog = null;
         }
 
         if (callback != null) {

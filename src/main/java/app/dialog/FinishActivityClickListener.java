@@ -2,13 +2,11 @@ package app.dialog;
 
 import android.view.View;
 
-import app.ad.MainApplication.ActivityFinisher;
-
 public final class FinishActivityClickListener implements View.OnClickListener {
 
     public final DialogContainer.ActionListener listener;
 
-    public FinishActivityClickListener(ActivityFinisher listener) {
+    public FinishActivityClickListener(DialogContainer.ActionListener listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,6 @@ import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.common.data.WCoreData;
 
-import app.device.ToastHelper;
 import app.error.ErrorCode;
 import logging.Logger2;
 import app.report.StringKeys;
@@ -76,7 +75,7 @@ public final class LoginDialog {
                         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, false);
                         api.registerApp(appId);
                         if (!api.isWXAppInstalled()) {
-                            ToastHelper.show("您的手机未安装微信");
+                            ToastUtils.show("您的手机未安装微信");
                             if (ConfigHolder.listener != null) {
                                 ToastUtils.show(ErrorCode.NOT_INSTALL_WECHAT.info.message);
                             }
@@ -87,7 +86,7 @@ public final class LoginDialog {
                             req.state = "wechat_login";
                             api.sendReq(req);
                         } else {
-                            ToastHelper.show("您的手机暂不支持微信登录，请下载最新版本的微信");
+                            ToastUtils.show("您的手机暂不支持微信登录，请下载最新版本的微信");
                             if (ConfigHolder.listener != null) {
                                 ToastUtils.show(ErrorCode.WECHAT_VERSION_NOT_SUPPORTED.info.message);
                             }

@@ -13,7 +13,7 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RewardCallback implements AdManager.RewardListener {
+public final class RewardCallback implements AdManager.ResultCallback {
 
     public final Context context;
 
@@ -22,7 +22,7 @@ public final class RewardCallback implements AdManager.RewardListener {
     }
 
     @Override
-    public void onReward(WRewardResult result) {
+    public void onSuccess(WRewardResult result) {
         RewardDialog.adLoading = false;
         AdUtils.initTask();
 
@@ -52,7 +52,7 @@ public final class RewardCallback implements AdManager.RewardListener {
     }
 
     @Override
-    public void onRewardError(ErrorInfo errorInfo) {
+    public void onError(ErrorInfo errorInfo) {
         RewardDialog.adLoading = false;
         AdUtils.initTask();
 

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import app.ad.AdUtils;
 import app.ad.AppStateManager;
 import app.report.StringKeys;
-import app.stats.MusicStatsTracker;
-import app.stats.StatsConsumer;
-import app.stats.StatsSource;
 import app.util.ToastUtils;
 import app.transfer.ParamUtils;
 import app.ui.transfer.DebouncedClickListener;
 import app.ui2.NumberFormatter;
 import app.ui2.SoundPlayer;
 import app.util.CommonUtils;
+import stats.MusicStatsTracker;
+import stats.StatsConsumer;
+import stats.StatsSource;
 
 import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
@@ -35,6 +35,7 @@ import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -142,7 +143,7 @@ public final class RewardDialog {
 
                 // 有引用可能为空。
                 try {
-                    MusicGameActivity.handleRewards(items);
+                    MusicGameActivity.applyRewards(items);
                 } catch (Exception e) {
                     // 忽略。
                 }
@@ -153,6 +154,7 @@ public final class RewardDialog {
                 MusicStatsTracker.getInstance();
                 Flowable.create(new StatsSource(), BackpressureStrategy.DROP)
                         .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StatsConsumer());
                 MusicStatsTracker.getInstance();
                 MusicStatsTracker.complete();
@@ -161,7 +163,7 @@ public final class RewardDialog {
                 try {
                     for (WRewardItem item : items) {
                         if (WRewardType.LOTTERY.name().equalsIgnoreCase(item.getType())) {
-                            LotteryDialog.showLotteryDialog(context);
+                            LotteryDialog.show(context);
                             return;
                         }
                     }
@@ -190,18 +192,18 @@ public final class RewardDialog {
                 } else if (!adLoading) {
                     adLoading = true;
 
-                    AdUtils.registerActivity(context);
+                    AdUtils.postActivityTask(context);
 
                     AdType adType = AdType.REWARDED_VIDEO;
                     AdManager adManager = AdManager.getInstance();
                     AdRequest request = new AdRequest();
-                    request.rewardTarget = WRewardTarget.WGAME_SUCCESS.name();
+                    request.target = WRewardTarget.WGAME_SUCCESS.name();
                     request.adType = adType.getValue();
-                    request.placementId = AdTypeHelper.instance.getPlacementId(AdPlatform.GROMORE, adType);
+                    request.adUnitId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, adType);
                     request.extra = null;
-                    adManager.requestRewardAd(request, new RewardCallback(context));
+                    adManager.loadRewardAd(request, new RewardCallback(context));
 
-                    new Thread(new ReleaseTask());
+                    new Thread(new ReleaseTask()).start();
                 }
             }
         });

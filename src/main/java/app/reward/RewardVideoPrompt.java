@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.dravator.app.graphql.gen.types.WRewardItem;
 import com.dravator.app.graphql.gen.types.WRewardResult;
 import com.dravator.app.graphql.gen.types.WRewardTarget;
-import com.dravator.app.sdk.AdConfig;
 import com.dravator.app.sdk.AdManager;
 import com.dravator.app.sdk.AdRequest;
+import com.dravator.app.sdk.AdTypeHelper;
 import com.dravator.app.sdk.ErrorMessages;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.common.data.WCoreData;
@@ -52,15 +52,15 @@ public final class RewardVideoPrompt {
             return;
         }
         requestInFlight = true;
-        AdUtils.registerActivity(context);
+        AdUtils.postActivityTask(context);
         AdManager manager = AdManager.getInstance();
         String adType = AdType.REWARDED_VIDEO.getValue();
-        String adId = AdConfig.AdTypeHelper.getAdId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO);
+        String adId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO);
         String target = WRewardTarget.WGAME_SURPRISE_RP.name();
         AdRequest request = new AdRequest();
         request.target = target;
         request.adType = adType;
-        request.adId = adId;
+        request.adUnitId = adId;
         request.extra = null;
         manager.loadRewardAd(request,
                 new AdManager.ResultCallback() {
@@ -74,7 +74,7 @@ public final class RewardVideoPrompt {
                         }
                         RewardDialog.showRewardDialog(context, rewards);
                         DeviceSettings.getInstance().refresh();
-                        WCoreData.get().putLong(StringKeys.decode("", ""), System.currentTimeMillis());
+                        WCoreData.get().saveLong(StringKeys.decode("", ""), System.currentTimeMillis());
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public final class RewardVideoPrompt {
                 } catch (InterruptedException ignored) {
                 }
             }
-        });
+        }).start();
     }
 
     public static void showDialog(final Context context) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.report.StringKeys;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
-import com.dravator.app.sdk.AdSdk;
+import com.dravator.app.sdk.AdFactory;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdError;
 import com.dravator.sdk.ad.framework.adinfo.AdInfo;
@@ -55,7 +55,7 @@ public final class SplashAdLoader implements Runnable {
                 if (WCoreData.get().isAdEnabled(AdType.SPLASH)) {
                     View adContainer = SplashActivity.adContainer;
                     if (adContainer != null) {
-                        adContainer.post(new SplashAdRepeatTask(activity));
+                        adContainer.post(new SplashController(activity));
                     }
                 }
             }
@@ -72,7 +72,7 @@ public final class SplashAdLoader implements Runnable {
             }
         };
 
-        SplashActivity.preloadedAd = AdSdk.getInstance().loadSplashAd(activity, placeId, width, height, splashAdListener);
+        SplashActivity.preloadedAd = AdFactory.getInstance().createSplashAd(activity, placeId, width, height, splashAdListener);
         if (null == SplashActivity.preloadedAd) {
             activity.goHome();
         } else if (SplashActivity.preloadedAd.isReady()) {

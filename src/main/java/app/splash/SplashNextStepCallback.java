@@ -22,7 +22,7 @@ public final class SplashNextStepCallback implements PendingTask {
         if (activity.hasLaunched) {
             if (splashEnabled) {
                 try {
-                    SplashActivity.showSplashOrHome(activity);
+                    SplashActivity.loadSplashAdOrGoHome(activity);
                     return;
                 } catch (Exception e) {
                     // fall back to the home screen below
@@ -30,7 +30,7 @@ public final class SplashNextStepCallback implements PendingTask {
             }
             activity.goHome();
         } else {
-            SplashActivity.showSplashOrHome(activity);
+            SplashActivity.loadSplashAdOrGoHome(activity);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class SplashStartConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Boolean result = (Boolean) o;
-        SplashActivity.loadAppData(activity);
+        SplashActivity.requestSplashData(activity);
     }
 }

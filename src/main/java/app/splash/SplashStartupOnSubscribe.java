@@ -16,11 +16,11 @@ import device.DeviceInfo;
 import device.SdkHolder;
 import app.dialog.ErrorDialog;
 import app.error.ErrorInfo;
-import identity.DeviceIdProvider;
+import app.device.DeviceIdProvider;
 import json.JsonResponse;
 import logging.Logger2;
 import app.api.ApiResult;
-import util.ApiResultHolder;
+import util.StringUtils;
 
 public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boolean> {
 
@@ -37,7 +37,7 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
 
         // wait up to three seconds for the value to become available
         int count = 0;
-        while (ApiResultHolder.isBlank(token)) {
+        while (StringUtils.isBlank(token)) {
             count++;
             if (count > 3) {
                 break;
@@ -53,7 +53,7 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
 
         String osid = WCoreData.get().getString(StringKeys.decode("", ""));
         int retries = 0;
-        while (ApiResultHolder.isBlank(osid)) {
+        while (StringUtils.isBlank(osid)) {
             retries++;
             if (retries > 3) {
                 break;
@@ -88,7 +88,7 @@ public final class SplashStartupOnSubscribe implements FlowableOnSubscribe<Boole
 
                         @Override
                         public final void onCancel() {
-                            SplashActivity.loadUserData(activity);
+                            SplashActivity.runStartupTask(activity);
                         }
                     });
                 }

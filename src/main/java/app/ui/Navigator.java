@@ -135,8 +135,8 @@ public final class Navigator {
                             } else {
                                 final GCClientUpdate info = (GCClientUpdate) r.data;
                                 if (info != null && info.getCategory() != null && info.getCategory() != GCUpdateCategory.NO_UPDATE) {
-                                    UpdateActivity.callback = new UpdateListener();
-                                    UpdateActivity.clientUpdate = info;
+                                    UpdateActivity.listener = new UpdateListener();
+                                    UpdateActivity.pendingUpdate = info;
                                     context.startActivity(new Intent(context, UpdateActivity.class));
                                     return;
                                 } else {

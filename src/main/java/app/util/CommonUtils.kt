@@ -5,28 +5,26 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
-import app.ad.AdListener
-import app.anim.Composition
-import app.anim.curve.DimensionCurve
-import app.anim.json.JsonReadException
-import app.anim.json.JsonReader
-import app.anim.json.JsonStreamReader
-import app.anim.keyframe.Keyframe
-import app.anim.model.PositionedValues
-import app.anim.parser.DimensionCurveParser
-import app.anim.parser.FloatCurveParser
-import app.anim.parser.KeyframeValueParser
+import listener.AdListener
+import com.airbnb.lottie.LottieComposition as Composition
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as DimensionCurve
+import java.io.IOException as JsonReadException
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonStreamReader
+import com.airbnb.lottie.model.content.GradientColor as PositionedValues
+import com.airbnb.lottie.parser.FloatParser as DimensionCurveParser
+import com.airbnb.lottie.parser.IntegerParser as FloatCurveParser
+import com.airbnb.lottie.parser.ColorParser as KeyframeValueParser
 import app.anim.parser.KeyframesParser
-import app.anim.parser.MultiValueParser
-import app.anim.parser.VectorValueParser
-import app.anim.util.Dimensions
-import app.anim.value.FloatCurve
-import app.anim.value.KeyframeCurve
-import app.anim.value.MultiKeyframeCurve
-import app.anim.value.VectorCurve
+import com.airbnb.lottie.parser.GradientColorParser as MultiValueParser
+import com.airbnb.lottie.parser.PointFParser as VectorValueParser
+import com.airbnb.lottie.utils.Utils as Dimensions
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as FloatCurve
+import com.airbnb.lottie.model.animatable.AnimatableColorValue as KeyframeCurve
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue as MultiKeyframeCurve
+import com.airbnb.lottie.model.animatable.AnimatablePointValue as VectorCurve
 import app.biz.BizContext
 import app.call.FunctionCall
-import app.common.Exceptions
 import app.crash.CrashContext
 import app.crash.CrashDigest
 import app.crash.model.CrashPackage
@@ -37,7 +35,7 @@ import app.expression.JsonPathExpression
 import app.function.ExtFunction
 import app.identifier.IdentifierApi
 import app.image.ImageLoadCallback
-import app.log.ErrorReporter
+import logging.Logger2
 import app.registry.FunctionRegistry
 import app.report.ApiUsageEvent
 import app.report.ErrorEvent
@@ -62,6 +60,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -281,7 +280,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
         } catch (t: Throwable) {
             val handled = if (exception !== t) {
                 val runtimeException = RuntimeException("Exception while trying to handle coroutine exception", t)
-                Exceptions.addSuppressed(runtimeException, exception)
+                runtimeException.addSuppressed(exception)
                 runtimeException
             } else {
                 exception
@@ -310,25 +309,24 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
     @JvmStatic
     @Throws(JsonReadException::class)
     fun buildFloatCurve(reader: JsonStreamReader, composition: Composition): FloatCurve {
-        return FloatCurve(KeyframesParser.parse(reader, composition, 1.0f, FloatCurveParser.INSTANCE, false), 0)
+        return FloatCurve(KeyframesParser.parse(reader, composition, 1.0f, FloatCurveParser.INSTANCE, false))
     }
 
     @JvmStatic
     @Throws(JsonReadException::class)
     fun buildBooleanCurve(reader: JsonReader, composition: Composition, scaled: Boolean): DimensionCurve {
-        return DimensionCurve(KeyframesParser.parse(reader, composition, if (scaled) Dimensions.scale() else 1.0f, DimensionCurveParser.INSTANCE, false), 0)
+        return DimensionCurve(KeyframesParser.parse(reader, composition, if (scaled) Dimensions.dpScale() else 1.0f, DimensionCurveParser.INSTANCE, false))
     }
 
     @JvmStatic
     @Throws(JsonReadException::class)
     fun buildMultiKeyframeCurve(reader: JsonStreamReader, composition: Composition, i: Int): MultiKeyframeCurve {
-        val parser = MultiValueParser()
-        parser.count = i
-        val list = KeyframesParser.parse(reader, composition, 1f, parser, false)
+        val parser = MultiValueParser(i)
+        val list = KeyframesParser.parse<PositionedValues>(reader, composition, 1f, parser, false)
         for (i in list.indices) {
             var item = list[i]
-            val x_exp = item.start as PositionedValues?
-            val y_exp = item.end as PositionedValues?
+            val x_exp = item.startValue as PositionedValues?
+            val y_exp = item.endValue as PositionedValues?
             if (x_exp != null && y_exp != null) {
                 val xArray = x_exp.positions
                 val yArray = y_exp.positions
@@ -347,26 +345,26 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
                         }
                     }
                     val trimmedX = Arrays.copyOfRange(nx, 0, idx)
-                    val trimXExp = x_exp.withPositions(trimmedX)
-                    val trimYExp = y_exp.withPositions(trimmedX)
-                    item = Keyframe(trimXExp, trimYExp)
+                    val trimXExp = x_exp.copyWithPositions(trimmedX)
+                    val trimYExp = y_exp.copyWithPositions(trimmedX)
+                    item = item.copyWith(trimXExp, trimYExp)
                 }
             }
             list[i] = item
         }
-        return MultiKeyframeCurve(list, 0)
+        return MultiKeyframeCurve(list)
     }
 
     @JvmStatic
     @Throws(JsonReadException::class)
     fun buildKeyframeCurve(reader: JsonReader, composition: Composition): KeyframeCurve {
-        return KeyframeCurve(KeyframesParser.parse(reader, composition, 1.0f, KeyframeValueParser.INSTANCE, false), 0)
+        return KeyframeCurve(KeyframesParser.parse(reader, composition, 1.0f, KeyframeValueParser.INSTANCE, false))
     }
 
     @JvmStatic
     @Throws(JsonReadException::class)
     fun buildVectorCurve(reader: JsonStreamReader, composition: Composition): VectorCurve {
-        return VectorCurve(KeyframesParser.parse(reader, composition, Dimensions.scale(), VectorValueParser.INSTANCE, true), 0)
+        return VectorCurve(KeyframesParser.parse(reader, composition, Dimensions.dpScale(), VectorValueParser.INSTANCE, true))
     }
 
     @JvmStatic
@@ -392,7 +390,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
                 return matcher.group(2)
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(e)
+            Logger2.logException(e)
         }
         return "?"
     }
@@ -510,7 +508,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
     override fun onAdCached(info: AdInfo) {
 
     }
-    override fun onAdError(error: AdError) {
+    override fun onAdFailed(error: AdError) {
 
     }
     override fun onAdClose(info: AdInfo) {

@@ -103,5 +103,6 @@ public final class AdDialog extends Dialog {
 
 	public AdDialog(Context context, int themeResId) {
 		super(context, themeResId);
+		this.context = context;
 	}
 }

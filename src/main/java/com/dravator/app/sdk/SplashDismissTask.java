@@ -31,7 +31,7 @@ public final class SplashDismissTask implements Runnable {
                             PendingTask task = dismissTask.owner.pendingTasks[0];
                             if (task != null) {
                                 SplashNextStepCallback lateinit = (SplashNextStepCallback) task;
-                                lateinit.onSdkInit();
+                                lateinit.execute();
                                 dismissTask.owner.pendingTasks[0] = null;
                             }
                         }
@@ -50,7 +50,7 @@ public final class SplashDismissTask implements Runnable {
                     PendingTask task = dismissTask.owner.pendingTasks[0];
                     if (task != null) {
                         SplashNextStepCallback lateinit = (SplashNextStepCallback) task;
-                        lateinit.onSdkInit();
+                        lateinit.execute();
                         dismissTask.owner.pendingTasks[0] = null;
                     }
                 }

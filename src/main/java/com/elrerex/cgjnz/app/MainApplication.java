@@ -3,9 +3,8 @@ package com.elrerex.cgjnz.app;
 import app.report.StringKeys;
 
 import app.ad.AppStateManager;
-import base.BaseApplication;
 
-public class MainApplication extends BaseApplication {
+public class MainApplication extends app.ad.MainApplication {
 
     static {
         StringKeys.lookup("", "");
@@ -15,6 +14,6 @@ public class MainApplication extends BaseApplication {
     public final void onCreate() {
         super.onCreate();
 
-        AppStateManager.getInstance().application = new MainApplicationListener();
+        AppStateManager.getInstance().callback = new MainApplicationListener();
     }
 }

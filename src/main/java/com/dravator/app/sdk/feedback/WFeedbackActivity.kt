@@ -9,8 +9,8 @@ import app.error.ErrorCode
 import app.error.ErrorInfo
 import app.api.ApiResult
 import app.device.NetworkUtil
-import threads.AppHandlers
-import ui.LoginHelper
+import app.device.AppHandlers
+import app.util.ToastUtils
 import com.dravator.app.base.base.WBaseActivity
 import com.dravator.app.graphql.gen.types.GCFeedbackType
 import com.dravator.sdk.api.GcApiClient
@@ -69,26 +69,26 @@ categoryGroup = findViewById(R.id._RadioGroup)
         AppStateManager.getInstance().handleEvent("w_se_click");
         if (v.id==R.id._TextViewSubmit) {
             if (!NetworkUtil.isAvailable()) {
-                LoginHelper.showToast("")
+                ToastUtils.show("")
                 return;
             }
 
             var title: String = titleInput.text.toString().trim()
             if (title.isEmpty()) {
-                LoginHelper.showToast("")
+                ToastUtils.show("")
                 return;
             }
 
 
             var content: String = contentInput.text.toString().trim()
             if (content.isEmpty()) {
-                LoginHelper.showToast("")
+                ToastUtils.show("")
                 return;
             }
 
             var contact: String = contactInput.text.toString().trim()
             if (contact.isEmpty()) {
-                LoginHelper.showToast("\u8bf7\u8f93\u5165\u8054\u7cfb\u65b9\u5f0f")
+                ToastUtils.show("\u8bf7\u8f93\u5165\u8054\u7cfb\u65b9\u5f0f")
                 return;
             }
 
@@ -152,11 +152,11 @@ categoryGroup = findViewById(R.id._RadioGroup)
                         }
                     }
                     if (res.error != null) {
-                        LoginHelper.showToast("")
+                        ToastUtils.show("")
                         return
                     }
 
-                    LoginHelper.showToast("")
+                    ToastUtils.show("")
                     finish()
                 }
             }

@@ -19,7 +19,7 @@ import cache.PreloadTask;
 import adapi.AdHandle;
 import adapi.InterstitialAdHandle;
 
-import adrequest.AdRequest;
+import com.dravator.app.sdk.AdRequest;
 
 import app.settings.DeviceSettings;
 
@@ -114,7 +114,7 @@ public class AppBaseActivity extends WBaseActivity {
         resumed = false;
         super.onPause();
         ScreenMonitor monitor = ScreenMonitor.INSTANCE;
-        analytics.AnalyticsManager.getInstance().getClass();
+        app.analytics.AnalyticsManager.getInstance().getClass();
         lifecycle.LifecycleTracker.getInstance().onPause(this);
         WCoreData.get().loaded = false;
     }
@@ -319,7 +319,7 @@ public class AppBaseActivity extends WBaseActivity {
                                         }
                                     }
                                     if (errorCode != null) {
-                                        ErrorInfo targetErrorInfo = errorCode.error;
+                                        ErrorInfo targetErrorInfo = errorCode.info;
                                     }
                                 }
 
@@ -360,11 +360,11 @@ public class AppBaseActivity extends WBaseActivity {
         String kCDFFundUnifyDistribution = StringKeys.decode("", "");
 
 
-        int kCDFFundUnifyDistributionValue = util.AmountParser.parseAmount(WCoreData.getInstance().getInt(kCDFFundUnifyDistribution));
+        int kCDFFundUnifyDistributionValue = app.common.AmountParser.toLevel(WCoreData.getInstance().getInt(kCDFFundUnifyDistribution));
 
 
         String kCDFFetchRemoteTransferScaleThalerSplit = StringKeys.decode("", "");
-        int toChangeValue = AdUtils.computeRatio(kCDFFundUnifyDistributionValue);
+        int toChangeValue = AdUtils.hasAd_(kCDFFundUnifyDistributionValue);
         int currentValue = WCoreData.get().getInt(kCDFFetchRemoteTransferScaleThalerSplit);
         if (currentValue != toChangeValue) {
             Flowable.create(new TransferRatioFetcher(), BackpressureStrategy.DROP)

@@ -2,7 +2,7 @@ package com.dravator.app.ui.base;
 
 import com.dravator.app.base.base.WBaseFragment;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import lifecycle.LifecycleTracker;
 

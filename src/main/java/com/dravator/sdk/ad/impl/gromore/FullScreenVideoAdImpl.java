@@ -2,13 +2,13 @@ package com.dravator.sdk.ad.impl.gromore;
 
 import logging.Logger2;
 
-import contract.AdContract;
+import adapi.AdHandle;
 
-import revenue.AdRevenueRecord;
+import revenue.AdRevenue;
 
-import params.AdParams;
+import listener.AdListener;
 
-import tracking.EventTracker;
+import report.EventReporter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.dravator.app.sdk.AdRequest;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdOrientation;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
@@ -27,14 +28,21 @@ import com.dravator.sdk.ad.framework.adinfo.AdType;
 import java.util.Map;
 
 @SuppressLint("all")
-public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
+public class FullScreenVideoAdImpl extends BaseImpl implements AdHandle {
 
     public TTFullScreenVideoAd fullScreenVideoAd;
+    public AdListener listener;
 
-    public FullScreenVideoAdImpl(AdParams params) {
+    public FullScreenVideoAdImpl(AdRequest params) {
         super(params);
         Logger2.log("FullScreenVideoAdImpl", "FullScreenVideoAdImpl");
+        listener = params.listener;
         load();
+    }
+
+    @Override
+    public void setListener(AdListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -96,19 +104,20 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
         {
             Map<String, Object> event = getBaseEvent();
             event.put("category", "TTAdNative_loadFullScreenVideoAd");
-            EventTracker.getInstance().track(event);
+            EventReporter.getInstance().report(event);
         }
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Logger2.log("FullScreenVideoAdImpl", "TTAdNative_FullScreenVideoAdListener_onError");
+                if (listener != null) listener.onAdFailed(getAdError(code, message));
                 {
                     Map<String, Object> event = getBaseEvent();
                     event.put("category", "TTAdNative_FullScreenVideoAdListener_onError");
                     event.put("ad_info", getAdInfo().toString());
                     event.put("ad_error", getAdError(code, message).toString());
-                    EventTracker.getInstance().track(event);
+                    EventReporter.getInstance().report(event);
                 }
             }
 
@@ -132,10 +141,10 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
                             Map<String, Object> event = getBaseEvent();
                             event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
                             event.put("ad_info", getAdInfo().toString());
-                            EventTracker.getInstance().track(event);
+                            EventReporter.getInstance().report(event);
 
                             WCoreData.get().recordAdShowTime(AdType.FULL_SCREEN_VIDEO);
-                            AdRevenueRecord record = new AdRevenueRecord();
+                            AdRevenue record = new AdRevenue();
                             record.adType = AdType.FULL_SCREEN_VIDEO;
                             record.timestamp = System.currentTimeMillis();
                             record.ecpm = Double.valueOf(ecpm);
@@ -151,18 +160,19 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
                             Map<String, Object> event = getBaseEvent();
                             event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
                             event.put("ad_info", getAdInfo().toString());
-                            EventTracker.getInstance().track(event);
+                            EventReporter.getInstance().report(event);
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         Logger2.log("FullScreenVideoAdImpl", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
+                        if (listener != null) listener.onAdClose(getAdInfo());
                         {
                             Map<String, Object> event = getBaseEvent();
                             event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
                             event.put("ad_info", getAdInfo().toString());
-                            EventTracker.getInstance().track(event);
+                            EventReporter.getInstance().report(event);
                         }
                     }
 
@@ -173,7 +183,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
                             Map<String, Object> event = getBaseEvent();
                             event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
                             event.put("ad_info", getAdInfo().toString());
-                            EventTracker.getInstance().track(event);
+                            EventReporter.getInstance().report(event);
                         }
                     }
 
@@ -184,10 +194,11 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
                             Map<String, Object> event = getBaseEvent();
                             event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
                             event.put("ad_info", getAdInfo().toString());
-                            EventTracker.getInstance().track(event);
+                            EventReporter.getInstance().report(event);
                         }
                     }
                 });
+                if (listener != null) listener.onAdLoaded(getAdInfo());
             }
 
             @Override
@@ -205,7 +216,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdContract {
                     Map<String, Object> event = getBaseEvent();
                     event.put("category", "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
                     event.put("ad_info", getAdInfo().toString());
-                    EventTracker.getInstance().track(event);
+                    EventReporter.getInstance().report(event);
                 }
             }
         });

@@ -16,7 +16,7 @@ import params.SdkConfig;
 import app.device.AppVersionHelper;
 import app.device.NetworkHelper;
 
-import tracking.EventTracker;
+import report.EventReporter;
 
 import android.content.Context;
 
@@ -103,10 +103,11 @@ public class InitImpl {
                 Logger2.log("InitImpl", "success");
                 if (callback != null) {
                     Logger2.log("WAD", "onSuccess");
+                    callback.onSuccess();
                 }
                 {
                     Map<String, Object> event = androidx.concurrent.futures.c_2.g("category", "TTAdSdk_InitCallback_success");
-                    EventTracker.getInstance().track(event);
+                    EventReporter.getInstance().report(event);
                 }
             }
 
@@ -114,14 +115,14 @@ public class InitImpl {
             public void fail(int code, String msg) {
                 Logger2.log("InitImpl", "初始化 SDK失败 code:" + code + " message:" + msg);
                 if (callback != null) {
-                    new ErrorInfo(code, msg);
+                    callback.onFailure(new ErrorInfo(code, msg));
                     Logger2.log("WAD", "onFailure");
                 }
                 {
                     Map<String, Object> event = androidx.concurrent.futures.c_2.g("category", "TTAdSdk_InitCallback_fail");
                     event.put("code", code);
                     event.put("message", msg);
-                    EventTracker.getInstance().track(event);
+                    EventReporter.getInstance().report(event);
                 }
             }
         });
@@ -131,7 +132,7 @@ public class InitImpl {
             boolean shakeAds = this.config.shakeAds;
             update(personalAds ? "1" : "0", shakeAds ? "1" : "0");
 
-            WCoreData.get().properties.put("gromore_sdk_version", TTAdSdk.getAdManager().getSDKVersion());
+            WCoreData.get().cache.put("gromore_sdk_version", TTAdSdk.getAdManager().getSDKVersion());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,7 +319,7 @@ public class InitImpl {
 
         Map<String, String> extraMap = new HashMap<>();
         if (true) {
-            boolean enabled_usb = AppVersionHelper.isUsbEnabled();
+            boolean enabled_usb = AppVersionHelper.isUsbDebugEnabled();
             boolean enabled_adb = NetworkHelper.isAdbEnabled(WCoreData.get().getContext());
             boolean enabled_accessibility = NetworkHelper.isAccessibilityEnabled(WCoreData.get().getContext());
             boolean enabled_root = AmountParser.isRooted();
@@ -391,7 +392,7 @@ public class InitImpl {
 
         Map<String, String> extraMap = new HashMap<>();
         if (true) {
-            boolean enabled_usb = AppVersionHelper.isUsbEnabled();
+            boolean enabled_usb = AppVersionHelper.isUsbDebugEnabled();
             boolean enabled_adb = NetworkHelper.isAdbEnabled(WCoreData.get().getContext());
             boolean enabled_accessibility = NetworkHelper.isAccessibilityEnabled(WCoreData.get().getContext());
             boolean enabled_root = AmountParser.isRooted();

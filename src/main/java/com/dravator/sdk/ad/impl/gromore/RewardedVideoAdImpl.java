@@ -2,9 +2,9 @@ package com.dravator.sdk.ad.impl.gromore;
 
 import logging.Logger2;
 
-import controller.SplashController;
+import adapi.AdHandle;
 
-import listeners.AdListener;
+import listener.AdListener;
 
 import revenue.AdRevenue;
 
@@ -14,7 +14,6 @@ import app.device.DateFormats;
 import util.TextCollector;
 import util.ViewReflector;
 
-import params.AdParams;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,6 +28,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.dravator.app.sdk.AdRequest;
 import com.dravator.app.sdk.CallbackRegistry;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdOrientation;
@@ -37,7 +37,7 @@ import com.dravator.sdk.ad.framework.adinfo.RewardItem;
 
 import report.EventReporter;
 
-import track.Tracker;
+import tracking.TrackingIo;
 
 import java.lang.reflect.Field;
 import java.text.DateFormat;
@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
 
-public class RewardedVideoAdImpl extends BaseImpl implements SplashController, TTAppDownloadListener {
+public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDownloadListener {
 
     public TTRewardVideoAd _TTRewardVideoAd;
     public final AdOrientation _adOrientation;
@@ -56,7 +56,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
     public AdListener listener;
 
 
-    public RewardedVideoAdImpl(AdParams adParams) {
+    public RewardedVideoAdImpl(AdRequest adParams) {
         super(adParams);
         Logger2.log("RewardedVideoAdImpl", "RewardedVideoAdImpl");
 
@@ -102,7 +102,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
 
             String trackingIOAdPlatform = getTrackingIOAdPlatform();
             if (trackingIOAdPlatform != null) {
-                Tracker.getInstance().trackShow(trackingIOAdPlatform, extraData, map);
+                TrackingIo.getInstance().trackEvent(trackingIOAdPlatform, extraData, map);
             }
         } else {
             // With no loaded ad, this only logs, and the listener gets no failure callback.
@@ -191,7 +191,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                 // Every listener call is null-checked because setListener can replace the listener
                 // with null at any time.
                 if (listener != null) {
-                    listener.onLoadError(getAdError(code, message));
+                    listener.onAdFailed(getAdError(code, message));
                 }
                 Map<String, Object> map = getBaseEvent();
                 map.put("category", "TTAdNative_RewardVideoAdListener_onError");
@@ -232,7 +232,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                     @Override
                     public void onAdShow() {
                         Logger2.log("RewardedVideoAdImpl", "TTRewardVideoAd_RewardAdInteractionListener_onAdShow");
-                        boolean debug = WCoreData.DEBUG;
+                        boolean debug = WCoreData.debugEnabled;
                         try {
                             // Runs off the callback thread so that the one-second sleeps never
                             // block onAdShow. It makes five passes about a second apart, roughly
@@ -325,7 +325,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                         adRevenue.adType = AdType.REWARDED_VIDEO;
                         DateFormats.currentTimestamp();
                         adRevenue.timestamp = System.currentTimeMillis();
-                        adRevenue.revenue = Double.valueOf(ecpm);
+                        adRevenue.ecpm = Double.valueOf(ecpm);
                         WCoreData.get().recordAdRevenue(adRevenue);
                     }
 
@@ -364,7 +364,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                         EventReporter.getInstance().report(map);
                         String trackingIOAdPlatform = getTrackingIOAdPlatform();
                         if (trackingIOAdPlatform != null) {
-                            Tracker.getInstance().trackClick(trackingIOAdPlatform, extraData, map);
+                            TrackingIo.getInstance().trackClick(trackingIOAdPlatform, extraData, map);
                         }
                     }
 
@@ -385,6 +385,8 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                     }
 
                     final String KEY_REWARD_VERIFY_COUNT = "rewarded_video_reward_verify_count";
+                    // One view is one reward, whichever of the two reward callbacks comes first.
+                    boolean rewardReported;
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
@@ -392,7 +394,8 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                         // This counter key is shared with onRewardArrived. Each of the two
                         // callbacks that fires adds one to it.
                         WCoreData.get().saveInt(KEY_REWARD_VERIFY_COUNT, WCoreData.get().getInt(KEY_REWARD_VERIFY_COUNT) + 1);
-                        if (listener != null) {
+                        if (listener != null && !rewardReported) {
+                            rewardReported = true;
                             listener.onReward(getAdInfo(),
                                     RewardItem.builder()
                                             .setVerify(rewardVerify)
@@ -435,7 +438,8 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                         customData.put("reward_extra_key_reward_amount", rewardAmount);
                         customData.put("reward_extra_key_reward_propose", rewardPropose);
 
-                        if (listener != null) {
+                        if (listener != null && !rewardReported) {
+                            rewardReported = true;
                             listener.onReward(getAdInfo(),
                                     RewardItem.builder()
                                             .setCode(errorCode)
@@ -462,7 +466,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                     public void onSkippedVideo() {
                         Logger2.log("RewardedVideoAdImpl", "TTRewardVideoAd_RewardAdInteractionListener_onSkippedVideo");
                         if (listener != null) {
-                            listener.onSkippedVideo(getAdInfo());
+                            listener.onAdSkip(getAdInfo());
                         }
                         Map<String, Object> map = getBaseEvent();
                         map.put("category", "TTRewardVideoAd_RewardAdInteractionListener_onSkippedVideo");
@@ -474,7 +478,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                     public void onVideoComplete() {
                         Logger2.log("RewardedVideoAdImpl", "TTRewardVideoAd_RewardAdInteractionListener_onVideoComplete");
                         if (listener != null) {
-                            listener.onVideoComplete(getAdInfo());
+                            listener.onAdComplete(getAdInfo());
                         }
                         Map<String, Object> map = getBaseEvent();
                         map.put("category", "TTRewardVideoAd_RewardAdInteractionListener_onVideoComplete");
@@ -499,7 +503,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements SplashController, T
                 // callbacks wired.
                 if (listener != null) {
                     Logger2.log("RewardedVideoAdImpl", "exec onLoadSuccess");
-                    listener.onLoadSuccess(getAdInfo());
+                    listener.onAdLoaded(getAdInfo());
                 }
             }
 

@@ -2,12 +2,11 @@ package com.dravator.sdk.ad.impl.gromore;
 
 import logging.Logger2;
 
-import task.PendingTask;
+import app.ad.splash.SplashAd;
 
-import config.AdConfig;
 import config.SplashController;
 
-import record.AdRecord;
+import revenue.AdRevenue;
 
 import listener.AdListener;
 
@@ -28,6 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.dravator.app.sdk.AdRequest;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
@@ -41,7 +41,7 @@ import java.util.Set;
  * the constructor. The instance is also the download listener of the loaded ad, and all download
  * callbacks are ignored.
  */
-public class SplashAdImpl extends BaseImpl implements PendingTask, TTAppDownloadListener {
+public class SplashAdImpl extends BaseImpl implements SplashAd, TTAppDownloadListener {
 
     public com.bytedance.sdk.openadsdk.CSJSplashAd splashAd;
     public final HashMap adUnits;
@@ -53,7 +53,7 @@ public class SplashAdImpl extends BaseImpl implements PendingTask, TTAppDownload
      * The fields must be copied from config before load() runs, because load() reads adUnits, the
      * image size and timeout right away.
      */
-    public SplashAdImpl(AdConfig config) {
+    public SplashAdImpl(AdRequest config) {
         super(config);
         Logger2.log("SplashAdImpl", "SplashAdImpl");
         this.listener = config.listener;
@@ -133,7 +133,7 @@ public class SplashAdImpl extends BaseImpl implements PendingTask, TTAppDownload
                 // Storing the ad at load time lets show() and isReady() use it before rendering
                 // finishes.
                 splashAd = csjSplashAd;
-                if (listener != null) listener.onAdLoad(getAdInfo());
+                if (listener != null) listener.onAdLoaded(getAdInfo());
 
                 long costTime = System.currentTimeMillis() - currentTimeMillis;
 
@@ -149,7 +149,7 @@ public class SplashAdImpl extends BaseImpl implements PendingTask, TTAppDownload
 
                 long costTime = System.currentTimeMillis() - currentTimeMillis;
 
-                if (listener != null) listener.onAdError(getAdError(csjAdError));
+                if (listener != null) listener.onAdFailed(getAdError(csjAdError));
 
                 Map<String, Object> params = getBaseEvent();
                 params.put("category", "TTAdNative_CSJSplashAdListener_onSplashLoadFail");
@@ -169,7 +169,7 @@ public class SplashAdImpl extends BaseImpl implements PendingTask, TTAppDownload
             public void onSplashRenderFail(com.bytedance.sdk.openadsdk.CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 Logger2.log("SplashAdImpl", "TTAdNative_CSJSplashAdListener_onSplashRenderFail");
 
-                if (listener != null) listener.onAdError(getAdError(csjAdError));
+                if (listener != null) listener.onAdFailed(getAdError(csjAdError));
 
                 Map<String, Object> params = getBaseEvent();
                 params.put("category", "TTAdNative_CSJSplashAdListener_onSplashRenderFail");
@@ -222,13 +222,13 @@ public class SplashAdImpl extends BaseImpl implements PendingTask, TTAppDownload
 
                         WCoreData.get().recordAdShowTime(AdType.SPLASH);
 
-                        AdRecord adRecord = new AdRecord();
-                        adRecord.type = AdType.SPLASH;
+                        AdRevenue adRecord = new AdRevenue();
+                        adRecord.adType = AdType.SPLASH;
                         TimeProvider.getInstance();
-                        adRecord.time = System.currentTimeMillis();
+                        adRecord.timestamp = System.currentTimeMillis();
                         // Revenue is the eCPM string parsed as-is. A non-numeric value would throw
                         // NumberFormatException here.
-                        adRecord.revenue = Double.valueOf(ecpm);
+                        adRecord.ecpm = Double.valueOf(ecpm);
 
                         WCoreData.get().recordAdRevenue(adRecord);
                     }
@@ -237,7 +237,7 @@ public class SplashAdImpl extends BaseImpl implements PendingTask, TTAppDownload
                     public void onSplashAdClick(com.bytedance.sdk.openadsdk.CSJSplashAd csjSplashAd) {
                         Logger2.log("SplashAdImpl", "CSJSplashAd_SplashAdListener_onSplashAdClick");
 
-                        if (listener != null) getAdInfo();
+                        if (listener != null) listener.onAdClick(getAdInfo());
 
                         Map<String, Object> params = getBaseEvent();
                         params.put("category", "CSJSplashAd_SplashAdListener_onSplashAdClick");

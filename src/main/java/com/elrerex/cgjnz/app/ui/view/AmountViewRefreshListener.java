@@ -8,8 +8,8 @@ public final class AmountViewRefreshListener implements MusicTransferPlatformSel
     }
 
     @Override
-    public final void onPlatformSelected() {
-        int platformIndex = MusicTransferAmount2View.platformIndex;
+    public final void onPlatformChanged() {
+        int platformIndex = MusicTransferAmount2View.DEFAULT_INDEX;
         this.amountView.updateButtons();
     }
 }

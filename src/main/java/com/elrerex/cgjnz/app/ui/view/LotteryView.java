@@ -26,7 +26,7 @@ import app.ui2.SoundPlayer;
 import app.ad.AppStateManager;
 import app.transfer.ParamUtils;
 import app.settings.DeviceSettings;
-import settings.MusicStatsTracker;
+import stats.MusicStatsTracker;
 import app.report.StringKeys;
 import wheel.LuckyWheelView;
 import wheel.WheelUpdateListener;
@@ -116,7 +116,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
                 int pendingCount = DeviceSettings.getInstance().getPendingCount();
                 if (pendingCount > 0) {
                     spinning = true;
-                    LuckyWheelView wheelView = wheel.wheelView;
+                    LuckyWheelView wheelView = wheel.wheel;
                     if (wheelView != null) {
                         wheelView.spinning = true;
                         wheelView.animatorSet = new AnimatorSet();

@@ -1,5 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
+import com.elrerex.cgjnz.R;
+
 import app.report.StringKeys;
 
 import app.transfer.PlaceholderCallback;
@@ -272,7 +274,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                         }
                     }
 
-                    if (WCoreData.get().isActivated()) {
+                    if (WCoreData.get().isHighRisk()) {
                         ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
@@ -284,7 +286,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                         if (!AdUtils.isAdReady()) {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put(StringKeys.decode("", ""), StringKeys.decode("", ""));
-                            AnalyticsManager.getInstance().report(map);
+                            AnalyticsManager.getInstance().track(map);
                             ToastUtils.show(StringKeys.decode("", ""));
                             return;
                         }
@@ -311,19 +313,19 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                             // show the tip dialog once; it covers the whole window
                             Context context = getContext();
                             String tip = StringKeys.decode("", "") + NumberFormatter.formatter.format((amountShouldBe / 10000f)) + StringKeys.decode("", "");
-                            Dialog shownDialog = ActionHolder.dialog;
+                            Dialog shownDialog = ActionHolder.listener;
                             if (shownDialog != null && shownDialog.isShowing()) {
                                 return;
                             }
                             View dialogView = View.inflate(context, 2131427461, null);
-                            (ActionHolder.dialog = new AdDialog(context, StringKeys.decode("", ""))).setCanceledOnTouchOutside(false);
-                            ActionHolder.dialog.setContentView(dialogView);
-                            ActionHolder.dialog.setCancelable(false);
-                            WindowManager.LayoutParams attributes = ActionHolder.dialog.getWindow().getAttributes();
+                            (ActionHolder.listener = new AdDialog(context, StringKeys.decode("", ""))).setCanceledOnTouchOutside(false);
+                            ActionHolder.listener.setContentView(dialogView);
+                            ActionHolder.listener.setCancelable(false);
+                            WindowManager.LayoutParams attributes = ActionHolder.listener.getWindow().getAttributes();
                             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-                            ActionHolder.dialog.getWindow().setAttributes(attributes);
-                            ActionHolder.dialog.show();
+                            ActionHolder.listener.getWindow().setAttributes(attributes);
+                            ActionHolder.listener.show();
                             View firstButton = dialogView.findViewById(2131231017);
                             View secondButton = dialogView.findViewById(2131230832);
                             View thirdButton = dialogView.findViewById(2131231107);
@@ -339,7 +341,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                         ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
-                    AdUtils.registerActivity(getContext());
+                    AdUtils.postActivityTask(getContext());
                     Flowable.create(new PaymentParamsSubscriber(payPlatform), BackpressureStrategy.DROP)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

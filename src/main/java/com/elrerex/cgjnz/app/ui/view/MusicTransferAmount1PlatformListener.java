@@ -9,7 +9,7 @@ public final class MusicTransferAmount1PlatformListener implements MusicTransfer
     }
 
     @Override
-    public final void onPlatformSelected() {
+    public final void onPlatformChanged() {
         if (infoView.listener != null) {
             ((MusicTransferAmount1InfoListener) infoView.listener).amountView.updateButtons();
         }

@@ -1,5 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
+import com.elrerex.cgjnz.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
+import com.elrerex.cgjnz.R;
+
 import app.report.StringKeys;
 
 import android.content.Context;

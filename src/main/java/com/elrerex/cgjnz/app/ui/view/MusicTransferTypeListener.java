@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-public final class MusicTransferTypeListener implements TransferTypeView.TransferTypeSelectListener {
+public final class MusicTransferTypeListener implements TransferTypeView.TransferTypeListener {
     public final MusicTransferView transferView;
 
     public MusicTransferTypeListener(MusicTransferView musicTransferView) {

@@ -46,7 +46,7 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
     public final void onDataChanged(int l10nString) {
         int curPrfAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         int curLevel     = AmountParser.toLevel(WCoreData.getInstance().getInt(StringKeys.decode("", "")));
-        int max          = AdUtils.limitForCount(curLevel);
+        int max          = AdUtils.hasAd_(curLevel);
         int curPrf       = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (curPrf == max) {
             progressLayout.setVisibility(VISIBLE);
@@ -58,7 +58,7 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
             if (curPrfAmount > 100) {
                 progressLayout.setVisibility(INVISIBLE);
                 hintText.setVisibility(VISIBLE);
-                String nf = CommonUtils.toPercent(max);
+                String nf = String.valueOf(CommonUtils.toPercent(max));
                 hintText.setText((StringKeys.decode("", "")+ nf).replaceAll(StringKeys.decode("", ""), "")+ StringKeys.decode("", ""));
             } else {
                 progressLayout.setVisibility(VISIBLE);
@@ -66,7 +66,7 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
                 countText.setText("" + curLevel);
                 amountText.setText(CommonUtils.toPercent(WCoreData.get().getInt(StringKeys.decode("", ""))) + StringKeys.decode("", ""));
                 try {
-                    AppBaseActivity.existInstance.syncTransferRatio();
+                    AppBaseActivity.instance.syncTransferRatio();
                 } catch (Exception ignored) {
                 }
             }

@@ -21,6 +21,8 @@ import app.transfer.TransferRecordRefreshListener
 import app.ui2.NumberFormatter
 import app.ui2.SoundPlayer
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
 import com.elrerex.cgjnz.app.ui.activity.transfer_record.TransferRecordActivity
 import com.dravator.app.graphql.gen.types.WTransferRecord
 import com.dravator.app.graphql.gen.types.WTransferStatus
@@ -56,11 +58,11 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
         emptyView.visibility = View.INVISIBLE
         this.adapter = Adapter()
         val adapter = MyLoadMoreAdapter()
-        adapter.g = TransferRecordLoadStateCallback(this)
+        adapter.setOnLoadMoreListener(TransferRecordLoadStateCallback(this))
         refreshLayout.setOnRefreshListener(TransferRecordRefreshListener(this))
-        helper = com.chad.library.adapter4.b(this.adapter, adapter, ConcatAdapter.Config.DEFAULT)
-        recyclerView.adapter = helper.b
-        helper.a(com.chad.library.adapter4.loadState.a_2.b.b)
+        helper = QuickAdapterHelper.Builder(this.adapter).setTrailingLoadStateAdapter(adapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
+        recyclerView.adapter = helper.adapter
+        helper.trailingLoadState = LoadState.None
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         val manager = LinearLayoutManager(paramContext)
         recyclerView.layoutManager = manager
@@ -78,7 +80,7 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
     private fun getData() {
         Flowable.create<Any>({ paramFlowableEmitter ->
             paramFlowableEmitter.onNext(
-                GcApi.getInstance().getTransferRecords(page, pageSize)
+                GcApi.getTransferRecords(page, pageSize)
             )
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -91,13 +93,12 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
                         @Suppress("UNCHECKED_CAST")
                         val data = apiResult.data as List<WTransferRecord>
 
-                        helper.a(com.chad.library.adapter4.loadState.a_2.c_2(data.size == 0))
+                        helper.trailingLoadState = LoadState.NotLoading(data.size == 0)
                         if (page == 1) {
-                            BaseQuickAdapter.b(adapter)
-                            adapter.j(data)
+                            adapter.submitList(data)
                             adapter.notifyDataSetChanged()
                         } else {
-                            adapter.a(data)
+                            adapter.addAll(data)
                         }
                         if (adapter.getItemCount() == 0) {
                             emptyView.visibility = View.VISIBLE
@@ -114,7 +115,7 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
 
     inner class Adapter :
         BaseQuickAdapter<WTransferRecord, RecyclerView.ViewHolder>() {
-        override fun g(
+        override fun onBindViewHolder(
             param1VH: RecyclerView.ViewHolder,
             param1Int: Int,
             param1Object: WTransferRecord?
@@ -144,10 +145,10 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
             }
         }
 
-        override fun i(
+        override fun onCreateViewHolder(
             param1Context: Context,
-            param1Int: Int,
-            param1ViewGroup: ViewGroup
+            param1ViewGroup: ViewGroup,
+            param1Int: Int
         ): RecyclerView.ViewHolder {
             val view =
                 LayoutInflater.from(param1Context)
@@ -172,7 +173,7 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
     companion object {
         @JvmField
         val dateFormat = SimpleDateFormat(StringKeys.decode("", ""))
-        lateinit var helper: com.chad.library.adapter4.b
+        lateinit var helper: QuickAdapterHelper
 
         @JvmStatic
         fun reload(paramTransferRecordView: TransferRecordView) {

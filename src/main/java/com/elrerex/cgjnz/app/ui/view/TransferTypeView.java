@@ -3,6 +3,7 @@ package com.elrerex.cgjnz.app.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -53,8 +54,8 @@ public class TransferTypeView extends RelativeLayout implements OnClickListener 
         updateSelection();
         if (listener != null) {
             MusicTransferView transferView = ((MusicTransferTypeListener) listener).transferView;
-            transferView.transferType = selectedType;
-            transferView.refresh();
+            transferView.selectedIndex = selectedType;
+            transferView.updateAmountVisibility();
         }
     }
 
@@ -79,8 +80,8 @@ public class TransferTypeView extends RelativeLayout implements OnClickListener 
         }
         if (listener != null) {
             MusicTransferView transferView = ((MusicTransferTypeListener) listener).transferView;
-            transferView.transferType = selectedType;
-            transferView.refresh();
+            transferView.selectedIndex = selectedType;
+            transferView.updateAmountVisibility();
         }
     }
 }

@@ -59,7 +59,7 @@ public class FLZXActivity
 	}
 
 	@Override
-	public final void initView() {
+	public final void initViews() {
 		((TextView)findViewById(2131231164)).setText(StringKeys.lookup(
 			"", ""
 		));

@@ -24,8 +24,6 @@ import refresh.ActivityRefreshConsumer;
 import refresh.MusicQuestionSource;
 import refresh.RewardRefreshTask;
 import refresh.RewardRefreshTaskAlt;
-import refresh.RewardStatusConsumer;
-import refresh.RewardStatusSource;
 
 import app.dialog.DialogDismissTask;
 import app.dialog.DialogHolder;
@@ -143,10 +141,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
                 if (isCorrect) {
                     onCorrectAnswer(MusicGameActivity.this);
-                    leftAnswerButton.iconView.setImageResource(2131558556);
+                    leftAnswerButton.icon.setImageResource(2131558556);
                 } else {
                     onWrongAnswer(MusicGameActivity.this);
-                    leftAnswerButton.iconView.setImageResource(2131558554);
+                    leftAnswerButton.icon.setImageResource(2131558554);
                 }
 
                 scheduleNextQuestion();
@@ -164,10 +162,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
                 if (isCorrect) {
                     onCorrectAnswer(MusicGameActivity.this);
-                    rightAnswerButton.iconView.setImageResource(2131558556);
+                    rightAnswerButton.icon.setImageResource(2131558556);
                 } else {
                     onWrongAnswer(MusicGameActivity.this);
-                    rightAnswerButton.iconView.setImageResource(2131558554);
+                    rightAnswerButton.icon.setImageResource(2131558554);
                 }
 
                 scheduleNextQuestion();
@@ -175,10 +173,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         });
 
         AdUtils.registerActivity(this);
-        Flowable.create(new RewardStatusSource(this), BackpressureStrategy.DROP)
+        Flowable.create(new MusicQuestionSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RewardStatusConsumer(this));
+                .subscribe(new ActivityRefreshConsumer(this));
 
         if (!WCoreData.get().getBoolean(StringKeys.decode("", ""))) {
             Flowable.create(new RewardNewUserFetcher(), BackpressureStrategy.DROP)
@@ -187,7 +185,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                     .subscribe(new NoOpConsumer());
         }
 
-        ActivityLifecycleHelper.INSTANCE.register(this);
+        ActivityLifecycleHelper.INSTANCE.register(this::updateHintVisibility);
     }
 
     @Override
@@ -237,8 +235,8 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             activity.rightAnswerButton.setText(activity.currentQuestion.correctAnswer);
         }
 
-        activity.leftAnswerButton.iconView.setImageResource(2131558555);
-        activity.rightAnswerButton.iconView.setImageResource(2131558555);
+        activity.leftAnswerButton.icon.setImageResource(2131558555);
+        activity.rightAnswerButton.icon.setImageResource(2131558555);
 
         try {
             activity.playCurrentAudio();

@@ -53,7 +53,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         ImageView backImage = findViewById(R.id.back_image);
         backImage.setOnClickListener(this);
 

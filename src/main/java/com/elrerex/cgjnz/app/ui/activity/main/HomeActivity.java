@@ -39,16 +39,16 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
     public final void onAppLaunch(int from) {
         super.onAppLaunch(from);
 
-        if (!WCoreData.get().getBooleanOrDefault((StringKeys.decode("", "") + DateFormats.getTimestamp()), false)) {
+        if (!WCoreData.get().getBooleanOrDefault((StringKeys.decode("", "") + DateFormats.currentTimestamp()), false)) {
             WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 0) + 1);
 
-            WCoreData.get().saveBoolean((StringKeys.decode("", "") + DateFormats.getTimestamp()), true);
+            WCoreData.get().saveBoolean((StringKeys.decode("", "") + DateFormats.currentTimestamp()), true);
         }
 
         if (WCoreData.get().getTodayAdCount(AdType.REWARDED_VIDEO) >= 10) {
-            if (!WCoreData.get().getBooleanOrDefault((StringKeys.decode("", "") + DateFormats.getTimestamp()), false)) {
+            if (!WCoreData.get().getBooleanOrDefault((StringKeys.decode("", "") + DateFormats.currentTimestamp()), false)) {
                 WCoreData.get().saveInt(StringKeys.decode("", ""), WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 0) + 1);
-                WCoreData.get().saveBoolean((StringKeys.decode("", "") + DateFormats.getTimestamp()), true);
+                WCoreData.get().saveBoolean((StringKeys.decode("", "") + DateFormats.currentTimestamp()), true);
             }
         }
     }
@@ -59,7 +59,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         accountText = findViewById(R.id.account_text);
         String mt8 = WCoreData.get().getString(StringKeys.decode("", ""));
         try {

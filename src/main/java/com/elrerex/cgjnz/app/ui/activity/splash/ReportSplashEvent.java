@@ -18,7 +18,7 @@ public final class ReportSplashEvent implements FlowableOnSubscribe<Object> {
 
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put(StringKeys.get("", ""), AdType.SPLASH.getValue());
-        AdManager.getInstance().reportEvent(StringKeys.get("", ""), map, SplashActivity.preloadedAd);
+        AdManager.getInstance().report(StringKeys.get("", ""), map, SplashActivity.preloadedAd);
 
     }
 

@@ -25,7 +25,7 @@ import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
 import com.dravator.app.graphql.gen.types.GCClientUpdate;
 import com.dravator.app.graphql.gen.types.GCUpdateCategory;
 import com.dravator.app.sdk.AdFactory;
-import com.dravator.app.sdk.AdTypes.AdTypeHelper;
+import com.dravator.app.sdk.AdTypeHelper;
 import com.dravator.app.ui.activity.update.UpdateActivity;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.common.data.WCoreData;
@@ -71,7 +71,7 @@ import app.splash.ProgressUpdateConsumer;
 import app.splash.SplashAdLoader;
 import app.splash.SplashController;
 import app.splash.SplashDataConsumer;
-import app.splash.SplashDataOnSubscribe;
+import app.splash.PrivacyInitOnSubscribe;
 import app.splash.SplashInitConsumer;
 import app.splash.SplashInitOnSubscribe;
 import app.splash.SplashStartConsumer;
@@ -97,7 +97,7 @@ public class SplashActivity extends AppBaseActivity {
             activity.goHome();
         } else {
             if (WCoreData.get().isAdEnabled(AdType.SPLASH)) {
-                String adUnitId = AdTypeHelper.getAdUnitId(AdPlatform.GROMORE, AdType.SPLASH);
+                String adUnitId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.SPLASH);
                 if (!StringUtils.isBlank(adUnitId)) {
                     adContainer.post(new SplashAdLoader(activity, adUnitId));
                     return;
@@ -111,11 +111,11 @@ public class SplashActivity extends AppBaseActivity {
         Flowable.create(new SplashStartupOnSubscribe(activity), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SplashStartConsumer());
+                .subscribe(new SplashStartConsumer(activity));
     }
 
     public static void requestSplashData(SplashActivity activity) {
-        Flowable.create(new SplashDataOnSubscribe(activity), BackpressureStrategy.DROP)
+        Flowable.create(new PrivacyInitOnSubscribe(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashDataConsumer(activity));
@@ -243,11 +243,11 @@ public class SplashActivity extends AppBaseActivity {
         Flowable.create(new UpdateCheckSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResult<GCClientUpdate>>() {
+                .subscribe(new SplashUpdateCallback(this) {
                     @Override
                     public void accept(ApiResult<GCClientUpdate> res) {
                         if (res.error != null) {
-                            ErrorDialog.getInstance().show(SplashActivity.this, res.error, new UpdateErrorListener(this));
+                            ErrorDialog.getInstance().show(SplashActivity.this, res.error, new SplashDialogListener(this));
                             return;
                         }
                         GCClientUpdate clientUpdate = res.data;
@@ -278,7 +278,7 @@ public class SplashActivity extends AppBaseActivity {
         Flowable.create(new AppStringSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResult<String>>() {
+                .subscribe(new SplashProceedCallback(this) {
                     @Override
                     public void accept(ApiResult<String> res) {
                         if (res.error != null) {
@@ -293,7 +293,7 @@ public class SplashActivity extends AppBaseActivity {
                             return;
                         }
 
-                        if (!AdUtils.isRestricted()) {
+                        if (!AdUtils.isDeviceSafe()) {
                             if (!WCoreData.get().getBoolean(StringKeys.get("", ""))) {
                                 finish();
                             } else {
@@ -458,7 +458,7 @@ public class SplashActivity extends AppBaseActivity {
             public void run() {
                 int width = adContainer.getWidth();
                 int height = adContainer.getHeight();
-                String adUnitId = AdTypeHelper.getAdUnitId(AdPlatform.GROMORE, AdType.SPLASH);
+                String adUnitId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.SPLASH);
 
                 if (splashAd != null) {
                     if (splashAd.isReady()) {
@@ -495,6 +495,11 @@ public class SplashActivity extends AppBaseActivity {
         });
     }
 
+    /** The ad SDK did not come up in time: go on without the splash ad. */
+    public final void onSdkInitTimeout() {
+        goHome();
+    }
+
     public final void goHome() {
         runOnUiThread(new Runnable() {
             @Override
@@ -525,14 +530,14 @@ public class SplashActivity extends AppBaseActivity {
         }
 
         @Override
-        public final void onAdShown(AdInfo adInfo) {
+        public final void onAdShow(AdInfo adInfo) {
 
             splashAd.show(adContainer);
 
         }
 
         @Override
-        public final void onAdClosed(AdInfo adInfo) {
+        public final void onAdClose(AdInfo adInfo) {
             SplashActivity.this.finish();
             if (WCoreData.get().isAdPreloadingEnabled(AdType.SPLASH)) {
                 if (adContainer != null) {

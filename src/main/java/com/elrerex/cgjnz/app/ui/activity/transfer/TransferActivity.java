@@ -19,9 +19,17 @@ public class TransferActivity extends AppBaseActivity {
         int select = getIntent().getIntExtra(EXTRA_SELECT_INDEX, 0);
 
         transferView = findViewById(R.id.transfer_view_id);
-        transferView.setListener(new MusicTransferView.TransferListener() {});
+        transferView.setListener(new TransferViewListener(this));
         transferView.setSelect(select);
     }
 
     public MusicTransferView transferView;
+
+    public static final class TransferViewListener implements MusicTransferView.TransferListener {
+        public final TransferActivity activity;
+
+        public TransferViewListener(TransferActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -14,6 +14,14 @@ public class TransferRecordActivity extends AppBaseActivity {
     @Override
     public final void initViews() {
         TransferRecordView transferRecordView = findViewById(R.id.transfer_record_view_id);
-        transferRecordView.setListener(new TransferRecordView.NavigationListener() {});
+        transferRecordView.setListener(new NavigationHandler(this));
+    }
+
+    public static final class NavigationHandler implements TransferRecordView.NavigationListener {
+        public final TransferRecordActivity activity;
+
+        public NavigationHandler(TransferRecordActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -1,0 +1,5 @@
+package analytics;
+
+/** Whoever asks an analytics provider for the OAID. */
+public interface OaidCallback {
+}

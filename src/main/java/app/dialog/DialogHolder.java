@@ -1,0 +1,9 @@
+package app.dialog;
+
+import android.app.Dialog;
+
+public final class DialogHolder {
+
+    public static Dialog dialog;
+
+}

@@ -1,0 +1,8 @@
+package app.shared2;
+
+import android.content.Context;
+
+/** Gives a device id (such as the OAID) for a context, or null when there is none. */
+public interface ContextIdProvider {
+    String getId(Context context);
+}

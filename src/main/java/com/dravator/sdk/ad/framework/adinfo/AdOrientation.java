@@ -1,0 +1,6 @@
+package com.dravator.sdk.ad.framework.adinfo;
+
+public enum AdOrientation {
+    VERTICAL,
+    HORIZONTAL
+}

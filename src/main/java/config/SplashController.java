@@ -1,0 +1,7 @@
+package config;
+
+/** A fallback network's splash unit (a network's app id and unit id). */
+public class SplashController {
+    public String appId;
+    public String adUnitId;
+}

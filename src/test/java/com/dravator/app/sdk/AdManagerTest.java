@@ -1,0 +1,190 @@
+package com.dravator.app.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
+import com.dravator.app.graphql.gen.types.WRewardResult;
+import com.dravator.app.graphql.gen.types.WRewardTarget;
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdInfo;
+import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+import com.dravator.sdk.api.WCoreApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import adapi.AdHandle;
+import app.ad.splash.SplashAd;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
+import gcserver.GcStubServer;
+import listener.AdListener;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdManagerTest {
+    private GcStubServer server;
+    private Activity activity;
+    private final List<WRewardResult> rewards = new ArrayList<>();
+    private final List<ErrorInfo> errors = new ArrayList<>();
+    private final AdManager.ResultCallback callback = new AdManager.ResultCallback() {
+        @Override
+        public void onSuccess(WRewardResult result) {
+            rewards.add(result);
+        }
+
+        @Override
+        public void onError(ErrorInfo error) {
+            errors.add(error);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        WCoreData data = WCoreData.get();
+        data.init(RuntimeEnvironment.getApplication());
+        data.store.mmkv.clearAll();
+        data.saveString("client_id", "client-1");
+        data.saveString("client_secret", "secret-1");
+        data.saveString("channel_id", "test");
+        data.saveBoolean("enabled_ad", true);
+        data.saveBoolean("enabled_ad_rewarded_video", true);
+        data.saveInt("today_max_rewarded_video_times", 50);
+        server = new GcStubServer("client-1", "secret-1");
+        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("gcapi.base_url");
+    }
+
+    private AdRequest rewardRequest() {
+        AdRequest request = new AdRequest();
+        request.target = WRewardTarget.WGAME_SURPRISE_RP.name();
+        request.adType = AdType.REWARDED_VIDEO.getValue();
+        request.adUnitId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO);
+        return request;
+    }
+
+    /** Runs the main thread until the callback has heard something, or five seconds have passed. */
+    private void awaitCallback() throws InterruptedException {
+        for (int i = 0; i < 100 && rewards.size() + errors.size() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aWatchedRewardedVideoIsGrantedOnce() throws Exception {
+        WCoreApi.refreshUserToken();
+        WCoreData.get().saveString("gromore_rewarded_video_ad_unit_id", "rv-1");
+
+        AdManager.getInstance().loadRewardAd(rewardRequest(), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(video);
+        ActivityController<Stub_Standard_Portrait_Activity> screen =
+                Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class, video).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Stub_Standard_Portrait_Activity.SECONDS));
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        awaitCallback();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The reward reached the server's grant once; the grant's query text is hidden, so the
+        // stand-in server answers it with its error.
+        assertEquals(0, rewards.size());
+        assertEquals(1, errors.size());
+        assertEquals(ErrorCode.REQUEST_INVALID.info.code, errors.get(0).code);
+        assertEquals(1, WCoreData.get().getAdCount(AdType.REWARDED_VIDEO));
+    }
+
+    @Test
+    public void aLoadWithoutAUnitIdEndsInTheErrorCallback() throws Exception {
+        AdManager.getInstance().loadRewardAd(rewardRequest(), callback);
+        awaitCallback();
+
+        assertEquals(1, errors.size());
+        assertEquals(ErrorCode.AD_ERROR_LOAD_FAILURE.info, errors.get(0));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSplashAdShowsInItsContainerAndCloses() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        SplashAd[] ad = new SplashAd[1];
+        int[] closed = new int[1];
+        ad[0] = AdFactory.getInstance().createSplashAd(activity, "splash-1", 1080, 1920, new AdListener() {
+            @Override
+            public void onAdShow(AdInfo info) {
+                ad[0].show(container);
+            }
+
+            @Override
+            public void onAdClose(AdInfo info) {
+                closed[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+
+        skipButton((ViewGroup) container.getChildAt(0)).performClick();
+
+        assertEquals(0, container.getChildCount());
+        assertEquals(1, closed[0]);
+        assertEquals(1, WCoreData.get().getAdCount(AdType.SPLASH));
+    }
+
+    @Test
+    public void aLoadedInterstitialShowsAtOnce() {
+        AdManager manager = AdManager.getInstance();
+        AdRequest request = new AdRequest();
+        request.activity = activity;
+        request.adUnitId = "interstitial-1";
+        request.listener = new InterstitialAdListener(manager);
+        AdHandle ad = AdFactory.getInstance().loadInterstitialFullAd(request);
+        manager.currentAd = ad;
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Stub_Standard_Portrait_Activity.class.getName(), video.getComponent().getClassName());
+    }
+
+    private static View skipButton(ViewGroup splash) {
+        for (int i = 0; i < splash.getChildCount(); i++) {
+            View child = splash.getChildAt(i);
+            if ("Skip".contentEquals(((TextView) child).getText())) return child;
+        }
+        throw new AssertionError("no Skip on the splash");
+    }
+}

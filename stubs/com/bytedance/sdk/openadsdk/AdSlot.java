@@ -1,0 +1,45 @@
+/* Stand-in for the Pangle (CSJ) GroMore ad SDK, com.bytedance.sdk.openadsdk: only the members the app calls. */
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+
+public final class AdSlot {
+    String codeId;
+    int width, height, orientation;
+    String userId;
+    MediationAdSlot mediationAdSlot;
+
+    public static final class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            slot.width = width;
+            slot.height = height;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
+            slot.mediationAdSlot = mediationAdSlot;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Pangle (CSJ) GroMore ad SDK, com.bytedance.sdk.openadsdk: only the members the app calls. */
+package com.bytedance.sdk.openadsdk;
+
+public interface LocationProvider {
+}

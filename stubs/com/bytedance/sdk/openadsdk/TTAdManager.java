@@ -1,0 +1,10 @@
+/* Stand-in for the Pangle (CSJ) GroMore ad SDK, com.bytedance.sdk.openadsdk: only the members the app calls. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public interface TTAdManager {
+    String getSDKVersion();
+
+    TTAdNative createAdNative(Context context);
+}

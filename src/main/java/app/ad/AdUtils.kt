@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.ad
 
 import java.io.ByteArrayOutputStream
@@ -18,7 +20,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Environment
 import android.util.Base64
-import android.util.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader
 
 import com.dravator.common.data.WCoreData
 import com.dravator.sdk.ad.framework.adinfo.AdInfo
@@ -37,7 +39,7 @@ import kotlin.reflect.KClass
 
 import kotlinx.coroutines.internal.r_2
 
-import anim.AnimationData
+import com.airbnb.lottie.LottieComposition as AnimationData
 
 import app.device.AppHandlers
 import app.device.AppVersionHelper
@@ -47,24 +49,24 @@ import app.report.StringKeys
 
 import builtins.BuiltInsCheck
 
-import coroutinecore.BaseCoroutine
+import kotlinx.coroutines.AbstractCoroutine as BaseCoroutine
 import coroutinecore.ContextCombiner
-import coroutinecore.DefaultDispatchers
-import coroutinecore.Dispatcher
+import kotlinx.coroutines.Dispatchers as DefaultDispatchers
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import coroutinecore.DispatchingCoroutine
 import coroutinecore.HasCopyableFold
 import coroutinecore.InlineCoroutine
 import coroutinecore.LaunchedCoroutine
-import coroutinecore.Scope
-import coroutinecore.StartMode
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.CoroutineStart as StartMode
 import coroutinecore.UndispatchedFlag
-import coroutinecore.WorkHandle
+import kotlinx.coroutines.Job as WorkHandle
 
 import descriptors.CallableMember
 
 import descriptorutils.DescriptorNames
 
-import expression.ExpressionFunction
+import app.function.ExtFunction as ExpressionFunction
 
 import flow.FrameContinuation
 
@@ -77,8 +79,8 @@ import naming.Name
 
 import parser.LogSink
 
-import shape.ItemGroup
-import shape.ShapeItem
+import com.airbnb.lottie.model.content.ShapeGroup as ItemGroup
+import com.airbnb.lottie.model.content.ContentModel as ShapeItem
 
 import special.SpecialMembers
 
@@ -105,7 +107,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
         throw NullPointerException()
     }
 
-    override fun isNumericArgument(scrollToPos: JSONObject?, checkScrollable: Array<Any?>?): Any? {
+    override fun call(scrollToPos: JSONObject?, checkScrollable: Array<Any?>?): Any? {
         if (checkScrollable != null && checkScrollable.isNotEmpty()) {
             try {
                 checkScrollable[0].toString().toDouble()
@@ -364,7 +366,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                     }
                 }
                 if (WCoreData.get().getBoolean("enabled_safety_check_root")) {
-                    if (AmountParser.isRooted()) {
+                    if (util.AmountParser.isRooted()) {
                         return false
                     }
                 }
@@ -397,7 +399,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
             val context = if ((mask and 1) != 0) EmptyCoroutineContext else f
             val start = StartMode.DEFAULT
             val combined = ContextCombiner.mergeContexts(a.coroutineContext, context, true)
-            val dispatcher = DefaultDispatchers.defaultDispatcher
+            val dispatcher = DefaultDispatchers.Default
             val newContext = if (combined !== dispatcher && combined[ContinuationInterceptor] == null) {
                 combined.plus(dispatcher)
             } else {
@@ -505,7 +507,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                 ContextCombiner.mergeContexts(currentContext, w, false)
             }
             val job = newContext[WorkHandle.Key]
-            if (job != null && !job.isActive) throw job.cancellationException()
+            if (job != null && !job.isActive) throw job.getCancellationException()
             val result: Any?
             if (newContext === currentContext) {
                 // 上下文未变化

@@ -3,7 +3,6 @@ package com.dravator.app.sdk;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.common.data.WCoreData;
 import app.device.AppHandlers;
-import sdkinit.SdkManager;
 import app.splash.SplashNextStepCallback;
 
 /**
@@ -22,7 +21,7 @@ public final class SplashDismissTask implements Runnable {
             try {
                 owner.initSdk(WCoreData.get().getContext());
                 Thread.sleep(1000);
-                if (SdkManager.getInstance().isInit()) {
+                if (AdFactory.getInstance().isInit()) {
                     AppHandlers.getInstance();
                     AppHandlers.handler.post(new Runnable() {
                         @Override
@@ -41,7 +40,7 @@ public final class SplashDismissTask implements Runnable {
             } catch (Exception ignored) {
             }
         }
-        if (SdkManager.getInstance().isInit()) {
+        if (AdFactory.getInstance().isInit()) {
             AppHandlers.getInstance();
             AppHandlers.handler.post(new Runnable() {
                 @Override

@@ -93,7 +93,7 @@ categoryGroup = findViewById(R.id._RadioGroup)
             }
 
 
-            AdUtils.registerActivity(this)
+            AdUtils.postActivityTask(this)
             var params: HashMap<String, Any> = HashMap()
             params["title"] = titleInput.text.toString()
             params["content"] = contentInput.text.toString()

@@ -17,7 +17,6 @@ import cache.InterstitialFullCache;
 import cache.PreloadTask;
 
 import adapi.AdHandle;
-import adapi.InterstitialAdHandle;
 
 import com.dravator.app.sdk.AdRequest;
 
@@ -33,6 +32,7 @@ import com.dravator.app.base.base.WBaseActivity;
 import com.dravator.app.sdk.SplashController;
 import com.dravator.app.sdk.AdTypeHelper;
 import com.dravator.app.sdk.AdManager;
+import com.dravator.app.sdk.AdFactory;
 import com.dravator.app.sdk.InterstitialAdListener;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdOrientation;
@@ -273,7 +273,7 @@ public class AppBaseActivity extends WBaseActivity {
                                     } else if (WCoreData.get().hasAdStrategy8029To8031(type)) {
                                         logging.Logger2.debug("", "loadInterstitialFullAd 用户单日广告次数已达到上限");
                                         errorCode = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY;
-                                    } else if (!adsdk.SdkManager.getInstance().isInit()) {
+                                    } else if (!AdFactory.getInstance().isInit()) {
                                         errorCode = ErrorCode.AD_ERROR_SDK_NOT_INIT;
                                     } else {
                                         if (sdkSplash.interstitialAd == null || !sdkSplash.interstitialAd.isReady()) {
@@ -304,7 +304,7 @@ public class AppBaseActivity extends WBaseActivity {
                                                 }
                                             }
                                             if (!cached) {
-                                                adsdk.SdkManager sdkManager = adsdk.SdkManager.getInstance();
+                                                AdFactory sdkManager = AdFactory.getInstance();
                                                 AdRequest adRequest = new AdRequest();
                                                 adRequest.orientation = AdOrientation.VERTICAL;
                                                 adRequest.activity = this;
@@ -312,7 +312,7 @@ public class AppBaseActivity extends WBaseActivity {
                                                 adRequest.adUnitId = adPosId;
                                                 adRequest.listener = listener;
                                                 adLoadedStatus = sdkManager.loadInterstitialFullAd(adRequest);
-                                                sdkSplash.interstitialAd = (InterstitialAdHandle) adLoadedStatus;
+                                                sdkSplash.interstitialAd = adLoadedStatus;
                                             }
                                         } else {
                                             adLoadedStatus = sdkSplash.interstitialAd;

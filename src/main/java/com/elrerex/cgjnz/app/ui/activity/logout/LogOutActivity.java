@@ -67,7 +67,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     public final void performLogout() {
-        AdUtils.registerActivity(this);
+        AdUtils.postActivityTask(this);
 
         Flowable.create(new FlowableOnSubscribe<ApiResult<Boolean>>() {
             @Override
@@ -129,7 +129,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Boolean>>() {
             @Override
             public void accept(ApiResult<Boolean> result) {
-                AdUtils.unregisterActivity();
+                AdUtils.initTask();
 
                 ErrorInfo errorInfo = result.error;
                 Activity activity = LogOutActivity.this;

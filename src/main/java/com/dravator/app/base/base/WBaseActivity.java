@@ -3,7 +3,9 @@ package com.dravator.app.base.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,6 +41,13 @@ public class WBaseActivity extends AppCompatActivity {
 
     /** Called once the screen is set up; {@code from} tells who started it (0: the screen itself). */
     public void onAppLaunch(int from) {
+    }
+
+    /** As Activity's, but marked non-null, so Kotlin screens keep their views in non-null properties. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public Context getContext() {

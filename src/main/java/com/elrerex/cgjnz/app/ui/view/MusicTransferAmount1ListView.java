@@ -283,7 +283,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                         return;
                     }
                     if (WCoreData.get().getBoolean(StringKeys.decode("", ""))) {
-                        if (!AdUtils.isAdReady()) {
+                        if (!AdUtils.isDeviceSafe()) {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put(StringKeys.decode("", ""), StringKeys.decode("", ""));
                             AnalyticsManager.getInstance().track(map);

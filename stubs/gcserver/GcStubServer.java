@@ -97,7 +97,7 @@ public final class GcStubServer {
             switch (path) {
                 case "/graphql":
                     User user = userOf(exchange.getRequestHeaders().getFirst("Authorization"));
-                    if (user == null) {
+                    if (user == null && !clients.containsKey(exchange.getRequestHeaders().getFirst("client_id"))) {
                         reply(exchange, 401, error(ErrorCode.UNAUTHORIZED));
                         return;
                     }

@@ -53,6 +53,13 @@ final class Graphql {
         } catch (RuntimeException e) {
             return GcStubServer.error(ErrorCode.REQUEST_INVALID.info.code, "Syntax Error: " + e.getMessage());
         }
+        // Without a user token only the client's update check is answered.
+        boolean updateCheckOnly = !mutation && root.size() == 1 && root.get(0).name.equals("getGCService")
+                && root.get(0).selection != null && root.get(0).selection.size() == 1
+                && root.get(0).selection.get(0).name.equals("getClientUpdate");
+        if (user == null && !updateCheckOnly) {
+            return GcStubServer.error(ErrorCode.UNAUTHORIZED);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         try {
             for (Field field : root) {

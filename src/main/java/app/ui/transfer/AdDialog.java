@@ -49,7 +49,7 @@ public final class AdDialog extends Dialog {
 	public void show() {
 		try {
 			super.show();
-			int logLevel = Defaults.logLevel;
+			int logLevel = Defaults.ZERO;
 			Logger2.log(TAG, StringKeys.get("", ""));
 
 			if (adSlot != null) {

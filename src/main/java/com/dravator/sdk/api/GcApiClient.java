@@ -175,7 +175,7 @@ public final class GcApiClient {
 
     public ApiResult<GCClientUpdate> checkClientUpdate() {
         ApiResponse parsed = query("query{getGCService{getClientUpdate(versionCode:" + DeviceInfo.getVersionCode()
-                + "){category versionName description downloadUrl}}}");
+                + "){category versionName description downloadUrl}}}", false);
         if (parsed.error != null) {
             return new ApiResult<>(parsed.error);
         }
@@ -189,7 +189,7 @@ public final class GcApiClient {
 
     /** The signed Alipay authorisation text for binding an Alipay account. */
     public ApiResult<String> getAuthInfo() {
-        ApiResponse parsed = query("query{getGCService{getAlipayAuthInfo}}");
+        ApiResponse parsed = query("query{getGCService{getAlipayAuthInfo}}", true);
         if (parsed.error != null) {
             return new ApiResult<>(parsed.error);
         }
@@ -200,10 +200,11 @@ public final class GcApiClient {
         }
     }
 
-    private ApiResponse query(String query) {
+    /** The update check needs only a configured client; the rest needs a logged-in user. */
+    private ApiResponse query(String query, boolean needsLogin) {
         ApiResponse parsed = new ApiResponse();
         parsed.error = getAuthError();
-        if (parsed.error == null && !isLoggedIn()) {
+        if (parsed.error == null && needsLogin && !isLoggedIn()) {
             parsed.error = ErrorCode.UNAUTHORIZED.info;
         }
         return parsed.error != null ? parsed : parseResponse(postGraphql(encodeBody(wrapQuery(query))));

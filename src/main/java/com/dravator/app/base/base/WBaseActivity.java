@@ -43,6 +43,10 @@ public class WBaseActivity extends AppCompatActivity {
     public void onAppLaunch(int from) {
     }
 
+    /** A change of the user's data (its amount) that the screen may show; screens with hints override it. */
+    public void updateHintVisibility(int amount) {
+    }
+
     /** As Activity's, but marked non-null, so Kotlin screens keep their views in non-null properties. */
     @NonNull
     @Override

@@ -88,7 +88,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
                 return;
             }
 
-            AdUtils.registerActivity(getContext());
+            AdUtils.postActivityTask(getContext());
 
             AdManager manager = AdManager.getInstance();
             String typeStr = type.getValue();

@@ -173,7 +173,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
             ToastUtils.show(StringKeys.decode("", ""));
             return;
         }
-        AdUtils.registerActivity(getContext());
+        AdUtils.postActivityTask(getContext());
         AdManager manager = AdManager.getInstance();
         AdType type = AdType.REWARDED_VIDEO;
         String adType = type.getValue();

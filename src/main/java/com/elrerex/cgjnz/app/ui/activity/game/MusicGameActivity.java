@@ -172,7 +172,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             }
         });
 
-        AdUtils.registerActivity(this);
+        AdUtils.postActivityTask(this);
         Flowable.create(new MusicQuestionSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,122 @@
+package com.elrerex.cgjnz.app.ui.activity.splash;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dravator.common.data.WCoreData;
+import com.elrerex.cgjnz.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+import app.dialog.ActionDialogHelper;
+import app.dialog.DialogHolder3;
+import app.dialog.ErrorDialog;
+import app.dialog.SplashDialog;
+import gcserver.GcStubServer;
+
+/** Runs the app as a user would: opens its launcher, then each screen it starts, and taps its dialogs. */
+final class AppDriver {
+    /** The stand-in server's client: the one in the bundled config (res/values/strings.xml). */
+    static final String CLIENT_ID = "cgjnz-local-client-000001";
+    static final String CLIENT_SECRET = "cgjnz-local-secret-000001";
+
+    final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<? extends Activity> controller;
+    /** Print each dialog answered (the start command does). */
+    boolean printing;
+
+    /** A fresh install: nothing stored, no dialog left from an earlier run in this JVM; the click sounds play. */
+    static void clearState() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        WCoreData.get().store.mmkv.clearAll();
+        WCoreData.get().store.editor.clear().commit();
+        ActionDialogHelper.dialog = null;
+        DialogHolder3.dialog = null;
+        ErrorDialog.getInstance().dialog = null;
+        SplashDialog.splashDialog = null;
+    }
+
+    static GcStubServer startServer(int port) throws Exception {
+        GcStubServer server = new GcStubServer(CLIENT_ID, CLIENT_SECRET);
+        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(port) + "/");
+        return server;
+    }
+
+    Activity launch() {
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (controller != null) {
+                controller.pause().stop();
+                if (controller.get().isFinishing()) {
+                    controller.destroy();
+                }
+            }
+            controller = Robolectric.buildActivity(type, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main thread and the app's background work run until the condition holds (false after the timeout). */
+    boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The next screen the app started, once it starts one. */
+    Intent nextScreen(long timeoutMillis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMillis);
+        return next[0];
+    }
+
+    static boolean showing(Dialog dialog) {
+        return dialog != null && dialog.isShowing();
+    }
+
+    void agreeToTerms() {
+        ActionDialogHelper.dialog.findViewById(R.id._TextViewAgree).performClick();
+    }
+
+    /** Goes on from consent to the screen after the splash, tapping "Retry" whenever the error dialog asks. */
+    Intent passSplash(long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            runUntil(() -> showing(ErrorDialog.getInstance().dialog) || shadowOf(app).peekNextStartedActivity() != null,
+                    end - System.currentTimeMillis());
+            if (showing(ErrorDialog.getInstance().dialog)) {
+                if (printing) {
+                    System.out.println("dialog: error (retry)");
+                }
+                Thread.sleep(1100); // a second tap on the same button within a second is ignored
+                ErrorDialog.getInstance().dialog.findViewById(R.id.txtbtn_2).performClick();
+            } else {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        return next;
+    }
+}

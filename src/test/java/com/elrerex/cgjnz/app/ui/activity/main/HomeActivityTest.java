@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import gcserver.GcStubServer;
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,5 +62,31 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theInterstitialShowsOnEveryThirdCallOnly() {
+        WCoreData data = WCoreData.get();
+        data.saveBoolean("enabled_ad", true);
+        data.saveBoolean("enabled_ad_interstitial_full", true);
+        data.saveInt("today_max_interstitial_full_times", 50);
+        data.saveString("gromore_interstitial_full_ad_unit_id", "if-1");
+        com.dravator.app.sdk.AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).getNextStartedActivity();
+        // N comes from the config under a hidden key (blank here, as in the code).
+        data.saveInt("", 3);
+
+        for (int call = 1; call <= 3; call++) {
+            home.maybeShowInterstitial();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            if (call < 3) {
+                assertEquals(null, started);
+            } else {
+                assertEquals(Stub_Standard_Portrait_Activity.class.getName(), started.getComponent().getClassName());
+            }
+        }
     }
 }

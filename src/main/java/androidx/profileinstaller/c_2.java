@@ -36,7 +36,7 @@ public final class c_2 implements Runnable {
         Object owner = this.c;
         switch (i) {
             case 0:
-                ProfileInstaller.b((ProfileInstaller.DiagnosticsCallback) owner, value, data);
+                ((ProfileInstaller.DiagnosticsCallback) owner).onResultReceived(value, data);
                 return;
             default:
                 // Lottie view height: the ad height plus 6 dp.

@@ -13,7 +13,7 @@ public final class d_2 implements Runnable {
     public final Context b;
 
     /**
-     * Selector 0 calls ProfileInstallerInitializer.b; any other value runs WCoreData init.
+     * Selector 0 writes the app's baseline profile; any other value runs WCoreData init.
      */
     public d_2(Context context, int i) {
         this.a = i;
@@ -25,7 +25,7 @@ public final class d_2 implements Runnable {
         Context context = this.b;
         switch (i) {
             case 0:
-                ProfileInstallerInitializer.b(context);
+                ProfileInstaller.writeProfile(context);
                 return;
             default:
                 // Any Exception from init is logged and swallowed so the runnable ends normally;

@@ -1,6 +1,6 @@
 package app.model;
 
-import F4.w_2;
+import collections.EmptyList;
 
 import F4.y_2;
 
@@ -12,8 +12,8 @@ public final class DefaultItemSource implements ItemSource {
     public final Set<Item> itemSet;
 
     /**
-     * The list is kept as given, not copied; the set and the extra list come from y_2.a and w_2.a,
-     * not from items.
+     * The list is kept as given, not copied; the set and the extra list are the empty ones (y_2.a and
+     * EmptyList), not taken from items.
      */
     public DefaultItemSource(List<Item> items) {
         y_2 initialSet = y_2.a;
@@ -28,7 +28,7 @@ public final class DefaultItemSource implements ItemSource {
 
     @Override
     public final List<Item> getExtraItems() {
-        return w_2.a;
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.shared;
 
-import sharedstate.SharedState;
+import app.shared2.SharedState;
 
 public final class SharedHolder {
    

@@ -1,9 +1,10 @@
 package app.util
 
-import app.common.Exceptions
 import app.coroutines.ResumeMode
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
 internal abstract class DispatchedTask<in T>(
     /**
@@ -31,7 +32,7 @@ internal abstract class DispatchedTask<in T>(
     internal fun handleFatalException(exception: Throwable?, finallyException: Throwable?) {
         if (exception === null && finallyException === null) return
         if (exception !== null && finallyException !== null) {
-            Exceptions.addSuppressed(exception, finallyException)
+            exception.addSuppressed(finallyException)
         }
         val cause = exception ?: finallyException
         val reason = StringBuilder()
@@ -51,6 +52,7 @@ internal abstract class DispatchedTask<in T>(
     internal open fun onCancellation(state: Any?, cause: CancellationException?) { }
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalCoroutinesApi::class)
     public final override fun run() {
         var fatalException: Throwable? = null
         try {

@@ -1,7 +1,7 @@
 package model.annotation;
 
 import names.FqName;
-import names.Name;
+import naming.Name;
 import source.SourceElement;
 import types.TypeRef;
 import types.descriptor.ConstantValue;

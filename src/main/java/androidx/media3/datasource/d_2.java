@@ -9,6 +9,6 @@ public final class d_2 implements Predicate {
      * Each element is cast to Map.Entry, so any other element type throws ClassCastException.
      */
     public final boolean apply(Object obj) {
-        return DefaultHttpDataSource.NullFilteringHeadersMap.e((Map.Entry) obj);
+        return ((Map.Entry) obj).getKey() != null;
     }
 }

@@ -5,6 +5,6 @@ import com.google.common.base.Predicate;
 public final class f_2 implements Predicate {
     public final boolean apply(Object obj) {
         // Non-String input throws ClassCastException before the check runs.
-        return HttpDataSource.a((String) obj);
+        return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) obj);
     }
 }

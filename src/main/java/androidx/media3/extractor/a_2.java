@@ -14,9 +14,9 @@ public final class a_2 implements ExtractorsFactory {
         // 0 picks the first factory; every other value, negatives included, falls to TsExtractor.
         switch (this.a) {
             case 0:
-                return ExtractorsFactory.a();
+                return ExtractorsFactory.EMPTY.createExtractors();
             default:
-                return TsExtractor.a();
+                return TsExtractor.FACTORY.createExtractors();
         }
     }
 }

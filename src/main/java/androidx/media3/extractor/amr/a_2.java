@@ -18,11 +18,11 @@ public final class a_2 implements ExtractorsFactory {
         // included, falls to WavExtractor.
         switch (this.a) {
             case 0:
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
             case 1:
-                return FragmentedMp4Extractor.a();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 }

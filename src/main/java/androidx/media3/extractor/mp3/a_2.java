@@ -16,9 +16,9 @@ public final class a_2 implements ExtractorsFactory {
         // 0 uses Mp3Extractor; any other value, negatives included, falls to PsExtractor.
         switch (this.a) {
             case 0:
-                return Mp3Extractor.a();
+                return Mp3Extractor.FACTORY.createExtractors();
             default:
-                return PsExtractor.a();
+                return PsExtractor.FACTORY.createExtractors();
         }
     }
 }

@@ -1,7 +1,6 @@
 package androidx.media3.extractor.mp4;
 
 import com.google.common.base.Function;
-import com.google.common.collect.TreeBasedTable;
 
 import java.util.Map;
 
@@ -18,9 +17,9 @@ public final class b implements Function {
         // ClassCastException.
         switch (this.a) {
             case 0:
-                return Mp4Extractor.a((Track) obj);
+                return (Track) obj;
             default:
-                return TreeBasedTable.a((Map) obj);
+                return ((Map) obj).keySet().iterator();
         }
     }
 }

@@ -16,9 +16,9 @@ public final class a_2 implements ExtractorsFactory {
         // 0 uses OggExtractor; any other value, negatives included, falls to Ac3Extractor.
         switch (this.a) {
             case 0:
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             default:
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
         }
     }
 }

@@ -6,14 +6,13 @@ import logging.Logger2;
 
 import androidx.profileinstaller.c_2;
 
-import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
- * The action depends on a: 0 calls SphericalGLSurfaceView.b with the texture, and any other value
- * lays out the ad container.
+ * Lays out the ad container. (The 360-degree video view's surface swap that shared this class is
+ * private to media3, which runs it itself.)
  */
 public final class b implements Runnable {
 
@@ -34,9 +33,6 @@ public final class b implements Runnable {
         View target = this.b_3;
         Object arg = this.c;
         switch (i) {
-            case 0:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) target, (SurfaceTexture) arg);
-                return;
             default:
                 // Gives the ad container the measured view's height, then sizes the lottie view.
                 NativeAdView nativeAdView = (NativeAdView) target;

@@ -1,0 +1,5 @@
+package app.shared2;
+
+/** The shared edit text's entry; no member of it is read yet. */
+public final class SharedEntry {
+}

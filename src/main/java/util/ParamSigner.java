@@ -1,0 +1,11 @@
+package util;
+
+import android.content.Context;
+
+public final class ParamSigner {
+
+    /** dp to whole pixels at the screen's density, rounded. */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

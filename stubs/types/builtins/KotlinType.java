@@ -1,0 +1,7 @@
+/*
+ * Stand-in for kotlin-reflect's internal KotlinBuiltIns (kotlin.reflect.jvm.internal.impl.builtins).
+ */
+package types.builtins;
+
+public interface KotlinType {
+}

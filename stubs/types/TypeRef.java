@@ -1,6 +1,5 @@
 /*
- * Stand-in for kotlin-reflect's internal KotlinType (kotlin.reflect.jvm.internal.impl.types), as
- * model.annotation names it.
+ * Stand-in for kotlin-reflect's internal KotlinType (kotlin.reflect.jvm.internal.impl.types).
  */
 package types;
 

@@ -3,6 +3,7 @@
  */
 package types.constructor;
 
+import types.TypeRef;
 import types.builtins.KotlinType;
 import types.classifier.ClassifierDescriptor;
 import types.classifier.TypeParameter;

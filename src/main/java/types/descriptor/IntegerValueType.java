@@ -3,7 +3,7 @@ package types.descriptor;
 import collections.EmptyList;
 
 import types.constructor.TypeConstructor;
-import types.constructor.TypeRef;
+import types.TypeRef;
 
 import types.builtins.KotlinType;
 

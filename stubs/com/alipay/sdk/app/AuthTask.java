@@ -4,7 +4,7 @@
  * (resultStatus 6001, empty result) unless a test has set the Alipay account the user signs in with
  * (userId); then as on success (resultStatus 9000, result
  * "success=true&result_code=200&app_id=..&auth_code=..&scope=kuaijie&alipay_open_id=..&user_id=..&target_id=.."),
- * with app_id and target_id taken from the auth info it is given.
+ * with app_id and target_id taken from the auth info it is given, which it keeps (authInfo).
  */
 package com.alipay.sdk.app;
 
@@ -17,11 +17,14 @@ import java.util.UUID;
 public final class AuthTask {
     /** The Alipay account the user signs in with; null: the user backs out. */
     public static String userId;
+    /** The auth info the app last handed over. */
+    public static String authInfo;
 
     public AuthTask(Activity activity) {
     }
 
     public Map<String, String> authV2(String authInfo, boolean showLoading) {
+        AuthTask.authInfo = authInfo;
         Map<String, String> answer = new HashMap<>();
         if (userId == null || authInfo == null) {
             answer.put("resultStatus", "6001");

@@ -39,6 +39,8 @@ public final class GcStubServer {
     public final Map<String, Object> config = new LinkedHashMap<>();
     public long configTimestamp = System.currentTimeMillis();
     public final Map<String, User> users = new HashMap<>();
+    /** Every GraphQL query text received, in order. */
+    public final List<String> queries = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The newest client release; a client below its version code is offered the update. */
     public int latestVersionCode;
     public String latestVersionName;

@@ -36,6 +36,7 @@ final class Graphql {
     Object execute(JsonObject request) {
         text = request.has("query") && !request.get("query").isJsonNull() ? request.get("query").getAsString() : "";
         pos = 0;
+        server.queries.add(text);
         List<Field> root;
         boolean mutation;
         try {

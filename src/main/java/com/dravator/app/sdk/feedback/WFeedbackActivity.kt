@@ -151,13 +151,14 @@ categoryGroup = findViewById(R.id._RadioGroup)
                             }
                         }
                     }
+                    AdUtils.initTask()
                     if (res.error != null) {
                         ToastUtils.show("")
                         return
                     }
 
                     ToastUtils.show("")
-                    finish()
+                    runOnUiThread { finish() }
                 }
             }
             AppHandlers.getInstance()

@@ -78,7 +78,6 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (!h5CoreHolder.goBack()) {
             finish();
         }

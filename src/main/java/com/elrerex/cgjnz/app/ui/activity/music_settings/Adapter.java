@@ -36,7 +36,7 @@ public class Adapter extends RecyclerView.Adapter {
 
         if (StringKeys.decode("", "").equals(item)) {
             itemHolder.iconView.setVisibility(View.VISIBLE);
-            itemHolder.iconView.setSelected(WCoreData.get().getBoolean(StringKeys.decode("", ""), true));
+            itemHolder.iconView.setSelected(WCoreData.get().getBooleanOrDefault(StringKeys.decode("", ""), true));
             itemHolder.iconView.setOnClickListener(new ToggleFavoriteCallback(itemHolder));
         } else {
             itemHolder.iconView.setVisibility(View.GONE);

@@ -19,6 +19,6 @@ public final class ToggleFavoriteCallback extends DebouncedClickListener {
     public final void onSingleClick() {
         AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         holder.iconView.setSelected(!holder.iconView.isSelected());
-        WCoreData.get().putBoolean(StringKeys.decode("", ""), holder.iconView.isSelected());
+        WCoreData.get().saveBoolean(StringKeys.decode("", ""), holder.iconView.isSelected());
     }
 }

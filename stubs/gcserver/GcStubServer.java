@@ -39,6 +39,8 @@ public final class GcStubServer {
     public final Map<String, Object> config = new LinkedHashMap<>();
     public long configTimestamp = System.currentTimeMillis();
     public final Map<String, User> users = new HashMap<>();
+    /** The client logs uploaded (core/api/client/log, a path of our own: the app names none). */
+    public final List<String> logs = new ArrayList<>();
     /** The newest client release; a client below its version code is offered the update. */
     public int latestVersionCode;
     public String latestVersionName;
@@ -119,6 +121,10 @@ public final class GcStubServer {
                         return;
                     }
                     answer = path.endsWith("bind") ? bindWechat(caller, body) : userInfo(caller, path.endsWith("wechat"));
+                    break;
+                case "/core/api/client/log":
+                    logs.add(body);
+                    answer = Map.of();
                     break;
                 default:
                     reply(exchange, 404, error(ErrorCode.REQUEST_INVALID));

@@ -97,18 +97,18 @@ public class MainApplication extends Application {
                         processName = context.getPackageName();
                     }
                     WebView.setDataDirectorySuffix(processName);
-                    String suffix = "" + processName;
-                    paths.add(dataDir + "" + suffix + "");
+                    String suffix = "_" + processName;
+                    paths.add(dataDir + "/app_webview" + suffix + "/webview_data.lock");
                     if (OsUtils.isAndroidQOrLater()) {
-                        paths.add(dataDir + "" + suffix + "");
+                        paths.add(dataDir + "/app_hws_webview" + suffix + "/webview_data.lock");
                     }
                 } else {
-                    String suffix = "" + processName;
-                    paths.add(dataDir + "");
-                    paths.add(dataDir + "" + suffix + "");
+                    String suffix = "_" + processName;
+                    paths.add(dataDir + "/app_webview/webview_data.lock");
+                    paths.add(dataDir + "/app_webview" + suffix + "/webview_data.lock");
                     if (OsUtils.isAndroidQOrLater()) {
-                        paths.add(dataDir + "");
-                        paths.add(dataDir + "" + suffix + "");
+                        paths.add(dataDir + "/app_hws_webview/webview_data.lock");
+                        paths.add(dataDir + "/app_hws_webview" + suffix + "/webview_data.lock");
                     }
                 }
                 // Only the first existing path is checked

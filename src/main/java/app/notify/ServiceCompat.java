@@ -1,11 +1,10 @@
 package app.notify;
 
 import android.app.job.JobInfo;
+import android.app.job.JobServiceEngine;
 import android.graphics.Color;
 import android.os.IBinder;
 import android.telephony.TelephonyManager;
-
-import androidx.core.app.JobIntentService;
 
 import com.umeng.message.proguard.q_2;
 
@@ -16,9 +15,9 @@ public final class ServiceCompat {
     }
 
     /**
-     * JobIntentService.JobServiceEngineImpl.getBinder().
+     * JobServiceEngine.getBinder() (JobIntentService's engine; its own class is not public).
      */
-    public static IBinder getJobBinder(JobIntentService.JobServiceEngineImpl engine) {
+    public static IBinder getJobBinder(JobServiceEngine engine) {
         return engine.getBinder();
     }
 

@@ -5,8 +5,10 @@ import android.app.Application;
 import com.dravator.app.sdk.Umeng;
 
 import app.analytics.AnalyticsManager;
+import app.report.ReportTask;
+import logging.LogSink;
 
-/** Hands the user's privacy consent to the analytics SDK and starts it once consent is given. */
+/** Hands the user's privacy consent to the analytics SDK and starts it (and the log upload) once consent is given. */
 public final class PolicyManager {
     private static final PolicyManager instance = new PolicyManager();
 
@@ -21,5 +23,8 @@ public final class PolicyManager {
 
     public void init(Application application) {
         Umeng.get().init(application);
+        Umeng.get().onAppStart(application);
+        LogSink.dir = application.getExternalFilesDir("log");
+        new ReportTask(LogSink.dir.getPath(), new LogSink()).dispatch();
     }
 }

@@ -22,6 +22,7 @@ import com.fc.tjcpl.sdk.TJActivity;
 import com.fc.tjcpl.sdk.fragment.TJFragment;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -85,7 +86,7 @@ public final class ReportTask {
     }
 
     // Uploads the newest finished log file and deletes the older ones.
-    public static void sendPendingLogs(ReportTask self) throws JSONException {
+    public static void sendPendingLogs(ReportTask self) throws JSONException, IOException {
         String content;
         // Locking on the task keeps two concurrent sends from uploading or deleting the same
         // files.

@@ -102,7 +102,7 @@ public class Umeng implements AnalyticsProvider {
     }
 
     public void getOaid(OaidCallback callback) {
-        UMConfigure.getOaid(WCoreData.get().getContext(), new OaidResultListener());
+        UMConfigure.getOaid(WCoreData.get().getContext(), new OaidResultListener(callback));
     }
 
     @Override

@@ -45,6 +45,8 @@ public final class GcStubServer {
     public String updateCategory = "OPTIONAL_UPDATE";
     public String updateDescription;
     public String downloadUrl;
+    /** The promoted apps (imageUrl, linkUrl, title) that getAppCps lists. */
+    public final List<Map<String, Object>> appCps = new ArrayList<>();
     private final String tokenKey = UUID.randomUUID().toString();
     private HttpServer server;
 

@@ -93,6 +93,16 @@ final class Graphql {
             case "isRv10": return user.rv10;
             case "getTransferRatio": return user.transferRatio;
             case "isRewardNewUser": return user.rewardNewUser;
+            case "getAppCps":
+                List<Map<String, Object>> apps = new ArrayList<>();
+                for (Map<String, Object> app : server.appCps) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    for (Field sub : need(field)) {
+                        item.put(sub.name, app.containsKey(sub.name) ? app.get(sub.name) : unknown(sub));
+                    }
+                    apps.add(item);
+                }
+                return apps;
             case "getUUID":
                 return user.uuids.computeIfAbsent(String.valueOf(field.args.get("target")), t -> UUID.randomUUID().toString());
             default: return unknown(field);

@@ -22,7 +22,7 @@ public final class RandomIdGenerator {
    
    public static String generateId() {
       final var sb = new StringBuilder();
-      final String uuid = UUID.randomUUID().toString().replace(StringKeys.decode("", ""), "");
+      final String uuid = UUID.randomUUID().toString().replace("-", "");
       
       // eight 4-hex-digit chunks of the UUID, each mapped onto the alphabet
       for (int i = 0; i<8; i++) {

@@ -43,7 +43,7 @@ public class MarqueeStyle2View extends RelativeLayout {
         recycler.setAdapter(adapter);
 
         LooperLayoutManager layoutManager = new LooperLayoutManager();
-        layoutManager.infinite = true;
+        layoutManager.loop = true;
         recycler.setLayoutManager(layoutManager);
 
         items.clear();
@@ -56,16 +56,16 @@ public class MarqueeStyle2View extends RelativeLayout {
 
         // 重新开始滚动
         MarqueeRecyclerView marquee = recycler;
-        if (marquee.running) {
-            marquee.running = false;
-            marquee.removeCallbacks(marquee.autoRunTask);
+        if (marquee.attached) {
+            marquee.attached = false;
+            marquee.removeCallbacks(marquee.autoScrollTask);
         }
         if (marquee.autoRun) {
-            if (marquee.autoRunTask == null) {
-                marquee.autoRunTask = new MarqueeRecyclerView.AutoRunTask(marquee);
+            if (marquee.autoScrollTask == null) {
+                marquee.autoScrollTask = new MarqueeRecyclerView.AutoScrollTask(marquee);
             }
-            marquee.running = true;
-            marquee.postDelayed(marquee.autoRunTask, 16L);
+            marquee.attached = true;
+            marquee.postDelayed(marquee.autoScrollTask, 16L);
         }
     }
 }

@@ -33,7 +33,7 @@ public class TaskZQView extends RelativeLayout implements View.OnClickListener, 
     }
 
     @Override
-    public final void onEvent(int activityEvent) {
+    public final void onDataChanged(int activityEvent) {
         checkAndHide();
     }
 

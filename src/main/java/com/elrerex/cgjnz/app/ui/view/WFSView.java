@@ -20,7 +20,7 @@ import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 import app.ad.AppStateManager;
 import app.report.StringKeys;
-import feedback.FeedbackLauncher;
+import app.feedback.FeedbackLauncher;
 
 public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.ObserverCallback, View.OnClickListener {
     public final ImageView zqAppsIcon;
@@ -46,6 +46,7 @@ public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.O
         zqAppsIcon.setOnClickListener(this);
         adIcon.setOnClickListener(this);
         updateZqAppsVisibility();
+        ActivityLifecycleHelper.register(this);
     }
 
     public final void updateZqAppsVisibility() {
@@ -61,8 +62,9 @@ public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.O
     }
 
     @Override
-    public final void onEvent(int activityEvent) {
+    public final void onDataChanged(int activityEvent) {
         updateZqAppsVisibility();
+        ActivityLifecycleHelper.register(this);
     }
 
     @Override
@@ -91,7 +93,7 @@ public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.O
             intent.putExtra(StringKeys.text("", ""), StringKeys.text("", ""));
             getContext().startActivity(intent);
         } else if (viewId == R.id.ad_icon) {
-            FeedbackLauncher.launch(getContext());
+            FeedbackLauncher.open(getContext());
         }
     }
 }

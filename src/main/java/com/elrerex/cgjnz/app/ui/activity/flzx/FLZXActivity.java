@@ -1,10 +1,5 @@
 package com.elrerex.cgjnz.app.ui.activity.flzx;
 
-import A0.B_2;
-import A0.q_2;
-
-import I0.a_2;
-
 import app.report.StringKeys;
 
 import app.ui2.ImageLoader;
@@ -31,7 +26,6 @@ import app.ui.transfer.DebouncedClickListener;
 import data.ItemsSource;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dravator.app.graphql.gen.types.WAppCps;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.common.data.WCoreData;
@@ -168,14 +162,11 @@ public class FLZXActivity
 				Log.e(ImageLoader.DEFAULT_TAG, StringKeys.lookup("", "") + imageView + StringKeys.lookup("", "") + url);
 			} else {
 				try {
-					a_2 request = Glide.with(
+					Glide.with(
 						WCoreData.get().getContext()
 					).load(
 						url
-					);
-					((RequestBuilder) request.n(
-						q_2.a, new B_2(), true
-					)).into(
+					).fitCenter().into(
 						imageView
 					);
 				} catch (Exception e) {

@@ -18,7 +18,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final boolean canScrollHorizontally() {
-        return vertical;
+        return !vertical;
     }
 
     @Override

@@ -55,6 +55,7 @@ public class WelfareTest {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         WCoreData.get().init(RuntimeEnvironment.getApplication());
+        WCoreData.get().store.mmkv.clearAll();
         WCoreData.get().saveString("client_id", "client-1");
         WCoreData.get().saveString("client_secret", "secret-1");
         WCoreData.get().saveString("channel_id", "test");

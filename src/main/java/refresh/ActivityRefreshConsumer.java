@@ -1,5 +1,7 @@
 package refresh;
 
+import app.ad.AdUtils;
+
 import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 import io.reactivex.rxjava3.functions.Consumer;
 import quiz.QuizItem;
 
-/** Puts a loaded batch of questions into the game and starts the next round with it. */
+/** Hides the loading shown while the questions load, puts them into the game and starts the next round with them. */
 public final class ActivityRefreshConsumer implements Consumer<Object> {
     public final MusicGameActivity activity;
 
@@ -18,6 +20,7 @@ public final class ActivityRefreshConsumer implements Consumer<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Object o) {
+        AdUtils.initTask();
         List<QuizItem> questions = (List<QuizItem>) o;
         if (questions.isEmpty()) {
             return;

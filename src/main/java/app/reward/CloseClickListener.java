@@ -14,11 +14,11 @@ public final class CloseClickListener extends DebouncedClickListener {
 
     @Override
     public void onSingleClick() {
-        Dialog d = PendingTask.dialog;
+        Dialog d = RewardSuccessPrompt.dialog;
         if (d != null && d.isShowing()) {
-            PendingTask.dialog.dismiss();
+            RewardSuccessPrompt.dialog.dismiss();
         }
-        PendingTask.dialogShowing = false;
-        PendingTask.requestReward(this.context);
+        RewardSuccessPrompt.dialogShowing = false;
+        RewardSuccessPrompt.requestReward(this.context);
     }
 }

@@ -262,28 +262,18 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StatsConsumer());
         SoundPlayer.playSound(2131689489);
+        Dialog hint = showHint(activity, 2131427437);
+        if (hint != null) {
+            ((AnswerSuccessHintView) hint.findViewById(2131230749)).setReward(new ArrayList<>());
+            hint.setOnDismissListener(activity.dismissListener);
+        }
     }
 
     public static void onWrongAnswer(MusicGameActivity activity) {
         SoundPlayer.playSound(2131689479);
         AnswerSuccessHintView.rewardAmount = 0;
 
-        Context ctx = activity.getContext();
-        Dialog dialog = DialogHolder.dialog;
-        if (dialog == null || !dialog.isShowing()) {
-            View root = View.inflate(ctx, 2131427434, null);
-            Dialog newDialog = new Dialog(ctx, 2131820557);
-            DialogHolder.dialog = newDialog;
-            newDialog.setCanceledOnTouchOutside(true);
-            newDialog.setContentView(root);
-            newDialog.setCancelable(true);
-            WindowManager.LayoutParams params = newDialog.getWindow().getAttributes();
-            params.width = -1;
-            params.height = -1;
-            newDialog.getWindow().setAttributes(params);
-            newDialog.show();
-            AppHandlers.handler.postDelayed(new DialogDismissTask(), 1500L);
-
+        if (showHint(activity, 2131427434) != null) {
             MusicStatsTracker.getInstance().trackWrongAnswer();
         }
 
@@ -292,6 +282,28 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             StringKeys.decode("", "");
             activity.showInterstitialFullAd();
         }
+    }
+
+    /** Shows the full-screen answer hint of this layout for 1.5 s unless a hint is showing; returns it, or null. */
+    public static Dialog showHint(MusicGameActivity activity, int layoutId) {
+        Context ctx = activity.getContext();
+        Dialog dialog = DialogHolder.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            return null;
+        }
+        View root = View.inflate(ctx, layoutId, null);
+        Dialog newDialog = new Dialog(ctx, 2131820557);
+        DialogHolder.dialog = newDialog;
+        newDialog.setCanceledOnTouchOutside(true);
+        newDialog.setContentView(root);
+        newDialog.setCancelable(true);
+        WindowManager.LayoutParams params = newDialog.getWindow().getAttributes();
+        params.width = -1;
+        params.height = -1;
+        newDialog.getWindow().setAttributes(params);
+        newDialog.show();
+        AppHandlers.handler.postDelayed(new DialogDismissTask(), 1500L);
+        return newDialog;
     }
 
     public static void applyRewards(List<WRewardItem> rewards) {

@@ -1,0 +1,10 @@
+package app.helper;
+
+import app.util.ToastUtils;
+
+/** Shows a short tip to the user. */
+public final class LoginHelper {
+    public static void showTip(String text) {
+        ToastUtils.show(text);
+    }
+}

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.api.WCoreApi;
 import com.elrerex.cgjnz.app.R;
+import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
+import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,32 +26,51 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.dialog.LotteryDialog;
 import app.report.StringKeys;
 import app.settings.DeviceSettings;
+import gcserver.GcStubServer;
 import wheel.LuckyWheelView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LuckyWheelTest {
+    private GcStubServer server;
 
-    @Test
-    public void theIconOpensTheWheelAndASpinPaysTheSegmentItStopsOn() {
+    @Before
+    public void setUp() throws Exception {
         LotteryDialog.dialog = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         WCoreData data = WCoreData.get();
         data.init(RuntimeEnvironment.getApplication());
-        data.saveInt(StringKeys.get("", ""), 1);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        IconLotteryView icon = new IconLotteryView(activity, null);
-        activity.setContentView(icon);
+        data.store.mmkv.clearAll();
+        data.saveString("client_id", "client-1");
+        data.saveString("client_secret", "secret-1");
+        server = new GcStubServer("client-1", "secret-1");
+        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        WCoreApi.refreshUserToken();
+    }
 
-        icon.findViewById(R.id.icon).performClick();
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("gcapi.base_url");
+    }
+
+    @Test
+    public void theHomeIconOpensTheWheelAndASpinPaysTheSegmentItStopsOn() {
+        WCoreData.get().saveInt(StringKeys.get("", ""), 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int spins = DeviceSettings.getInstance().getPendingCount();
+
+        home.findViewById(R.id.arrow2).performClick();
         assertSame(LotteryDialog.dialog, ShadowDialog.getLatestDialog());
         LotteryView lottery = LotteryDialog.dialog.findViewById(R.id.view_lottery);
+        assertEquals(String.valueOf(spins), lottery.countText.getText().toString());
         float score = WCoreData.getAdScore();
 
         lottery.findViewById(R.id.collectBtn).performClick();
@@ -58,6 +82,23 @@ public class LuckyWheelTest {
         assertFalse(wheel.spinning);
         assertEquals((360 - wheel.stopPosition * 45) % 360, wheel.currentAngle, 0.01);
         assertEquals(score + wheel.stopPosition + 1, WCoreData.getAdScore(), 0.001);
-        assertEquals(0, DeviceSettings.getInstance().getPendingCount());
+        assertEquals(spins - 1, DeviceSettings.getInstance().getPendingCount());
+    }
+
+    @Test
+    public void withNoSpinLeftTheGameIconOpensAWheelThatOnlyCountsTheVideosNeeded() {
+        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+        IconLotteryView icon = game.findViewById(R.id.icon_lottery);
+
+        icon.findViewById(R.id.icon).performClick();
+        LotteryView lottery = LotteryDialog.dialog.findViewById(R.id.view_lottery);
+        // 5 videos to go: the count between the wheel's hidden words
+        assertEquals("5", lottery.spinButtonText.getText().toString());
+        assertEquals(View.GONE, lottery.pointsPanel.getVisibility());
+
+        lottery.findViewById(R.id.collectBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(lottery.spinning);
+        assertEquals("5", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.app.graphql.gen.types.WRewardItem;
 import com.dravator.app.sdk.AdFactory;
+import com.dravator.app.sdk.feedback.WFeedbackActivity;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 import com.dravator.sdk.api.WCoreApi;
@@ -190,5 +191,15 @@ public class MusicGameTest {
         assertFalse(RewardDialog.rewardDialog.isShowing());
         assertEquals("120", ((TextView) game.leftAmountHint.amountText).getText().toString());
         assertEquals(View.VISIBLE, game.leftAnimation.getVisibility());
+    }
+
+    @Test
+    public void theFunctionBarOpensFeedback() {
+        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+
+        game.findViewById(R.id.feedback_button).performClick();
+
+        Intent started = shadowOf(game).getNextStartedActivity();
+        assertEquals(WFeedbackActivity.class.getName(), started.getComponent().getClassName());
     }
 }

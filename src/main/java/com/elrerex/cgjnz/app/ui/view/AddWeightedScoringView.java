@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.elrerex.cgjnz.R;
 import com.dravator.app.graphql.gen.types.WRewardTarget;
-import com.dravator.app.sdk.AdConfig;
+import com.dravator.app.sdk.AdTypeHelper;
 import com.dravator.app.sdk.AdManager;
 import com.dravator.app.sdk.AdRequest;
 import com.dravator.common.data.WCoreData;
@@ -43,7 +43,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
         rewardButton3.setOnClickListener(this);
         rewardButton4.setOnClickListener(this);
 
-        ActivityLifecycleHelper.addObserver(this);
+        ActivityLifecycleHelper.register(this);
     }
 
     public final void updateScoreText() {
@@ -58,7 +58,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
     }
 
     @Override
-    public final void onScoreChanged(int newScore) {
+    public final void onDataChanged(int newScore) {
         updateScoreText();
     }
 
@@ -93,18 +93,18 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
             AdManager manager = AdManager.getInstance();
             String typeStr = type.getValue();
 
-            String adId = AdConfig.instance.getAdId(AdPlatform.GROMORE, type);
+            String adId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, type);
 
             String rewardTarget = WRewardTarget.WGAME_ADD_WEIGHTED_SCORING.name();
             AdRequest request = new AdRequest();
-            request.rewardTarget = rewardTarget;
+            request.target = rewardTarget;
             request.adType = typeStr;
-            request.adId = adId;
+            request.adUnitId = adId;
             request.extra = null;
 
-            manager.show(request, new WeightedScoringRewardListener(this));
+            manager.loadRewardAd(request, new WeightedScoringRewardListener(this));
 
-            new Thread(new ScoringTask());
+            new Thread(new ScoringTask()).start();
         }
     }
 

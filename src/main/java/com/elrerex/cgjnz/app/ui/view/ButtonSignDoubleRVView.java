@@ -31,9 +31,9 @@ public class ButtonSignDoubleRVView extends RelativeLayout implements View.OnCli
             return;
         }
 
-        // The listener set here is always a DoubleSignClickHandler
-        DoubleSignClickHandler handler = (DoubleSignClickHandler) listener;
-        handler.host.onDoubleSignClick();
+        // The listener set here is always a MusicStyle2SignDoubleListener
+        MusicStyle2SignDoubleListener handler = (MusicStyle2SignDoubleListener) listener;
+        handler.view.watchAdForReward();
     }
 
     public final View firstButton, secondButton, thirdButton;

@@ -12,7 +12,7 @@ import com.elrerex.cgjnz.R;
 public class ButtonSignExistsView extends RelativeLayout implements View.OnClickListener {
     public ButtonSignExistsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.view_music_style2_sign, this);
+        inflate(context, R.layout.view_button_sign_exists, this);
 
         signIcon = findViewById(R.id.animated_checkmark1);
         signText = findViewById(R.id.musicStyle2Title);
@@ -31,9 +31,9 @@ public class ButtonSignExistsView extends RelativeLayout implements View.OnClick
             return;
         }
 
-        // The listener set here is always an ExistsSignClickHandler
-        ExistsSignClickHandler handler = (ExistsSignClickHandler) listener;
-        handler.host.onSignClick();
+        // The listener set here is always a MusicStyle2SignExistsListener
+        MusicStyle2SignExistsListener handler = (MusicStyle2SignExistsListener) listener;
+        handler.view.claimReward();
     }
 
     public final ImageView signIcon;

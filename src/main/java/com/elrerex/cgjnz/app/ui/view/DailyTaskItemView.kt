@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view
 
-import toast.ToastUtils
+import app.util.ToastUtils
 import graphql.GraphqlClient
 import login.LoginChecker
 import app.error.ErrorCode
@@ -14,10 +14,10 @@ import android.widget.TextView
 import com.elrerex.cgjnz.app.R
 import app.device.ActivityLifecycleHelper
 import app.device.LogBuffer
-import dialog.RewardDialog
+import app.dialog.RewardDialog
 import app.transfer.ParamUtils
-import app.transfer.RewardCallback
-import app.transfer.RewardRequest
+import stats.StatsConsumer
+import stats.StatsSource
 import com.google.gson.Gson
 import com.dravator.app.graphql.gen.types.WRewardItem
 import com.dravator.app.graphql.gen.types.WRewardResult
@@ -27,7 +27,7 @@ import com.dravator.app.sdk.gcapi.GcApi
 import com.dravator.common.data.WCoreData
 import com.dravator.sdk.ad.framework.adinfo.AdType
 import com.dravator.sdk.api.GcApiClient
-import encoding.Encoder
+import format.StringHash
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -54,7 +54,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
         claimButton = findViewById(R.id.button_lingqu)
         claimButton.setOnClickListener(this)
         progressView = findViewById(R.id.label_progress)
-        ActivityLifecycleHelper.addObserver(this);
+        ActivityLifecycleHelper.register(this);
     }
 
     fun setTitle(paramString: String) {
@@ -78,20 +78,20 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                     } else {
                         val data = apiResult.data as WRewardResult
                         val rewardList: List<WRewardItem> = data.items
-                        RewardDialog.show(context, rewardList)
+                        RewardDialog.showRewardDialog(context, rewardList)
                         val subscriber = Flowable.create(
-                            RewardRequest(),
+                            StatsSource(),
                             BackpressureStrategy.DROP
                         )
                         subscriber.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(RewardCallback())
+                            .subscribe(StatsConsumer())
                     }
                 }
             })
     }
 
-    override fun updateProgress(count: Int) {
+    override fun onDataChanged(count: Int) {
         val todayServerAdCount = WCoreData.get()
             .getTodayServerAdCount(AdType.REWARDED_VIDEO)
         if (todayServerAdCount >= adCount) {
@@ -232,7 +232,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 "",
                 ""
             ) + targetName + StringKeys.decode("", "")
-            val body = Encoder.encode(json)
+            val body = StringHash.trimIndent(json)
             val request = GraphqlClient.buildRequestBody(body, GcApiClient.getInstance())
             if (request == null) {
                 return ApiResult<Any>(ErrorCode.REQUEST_PARAMS_ERROR.info)

@@ -74,39 +74,39 @@ public class DailyTaskView extends RelativeLayout implements View.OnClickListene
     public void onDataChanged(int changeValue) {
         int todayRVCount = WCoreData.get().getTodayServerAdCount(AdType.REWARDED_VIDEO);
         if (DeviceSettings.getInstance().isRewardClaimed(WRewardTarget.WGAME_DAY_TASK_RV_5.name())) {
-            adItem5.statusIcon.setImageResource(R.mipmap.icon_task_getted);
+            adItem5.getClaimButton().setImageResource(R.mipmap.icon_task_getted);
         } else if (todayRVCount >= 5) {
-            adItem5.statusIcon.setImageResource(R.mipmap.icon_task_claim);
+            adItem5.getClaimButton().setImageResource(R.mipmap.icon_task_claim);
         } else {
-            adItem5.statusIcon.setImageResource(R.mipmap.icon_task_not_getted);
+            adItem5.getClaimButton().setImageResource(R.mipmap.icon_task_not_getted);
         }
         if (DeviceSettings.getInstance().isRewardClaimed(WRewardTarget.WGAME_DAY_TASK_RV_10.name())) {
-            adItem10.statusIcon.setImageResource(R.mipmap.icon_task_getted);
+            adItem10.getClaimButton().setImageResource(R.mipmap.icon_task_getted);
         } else if (todayRVCount >= 10) {
-            adItem10.statusIcon.setImageResource(R.mipmap.icon_task_claim);
+            adItem10.getClaimButton().setImageResource(R.mipmap.icon_task_claim);
         } else {
-            adItem10.statusIcon.setImageResource(R.mipmap.icon_task_not_getted);
+            adItem10.getClaimButton().setImageResource(R.mipmap.icon_task_not_getted);
         }
         if (DeviceSettings.getInstance().isRewardClaimed(WRewardTarget.WGAME_DAY_TASK_RV_20.name())) {
-            adItem20.statusIcon.setImageResource(R.mipmap.icon_task_getted);
+            adItem20.getClaimButton().setImageResource(R.mipmap.icon_task_getted);
         } else if (todayRVCount >= 20) {
-            adItem20.statusIcon.setImageResource(R.mipmap.icon_task_claim);
+            adItem20.getClaimButton().setImageResource(R.mipmap.icon_task_claim);
         } else {
-            adItem20.statusIcon.setImageResource(R.mipmap.icon_task_not_getted);
+            adItem20.getClaimButton().setImageResource(R.mipmap.icon_task_not_getted);
         }
         if (DeviceSettings.getInstance().isRewardClaimed(WRewardTarget.WGAME_DAY_TASK_RV_30.name())) {
-            adItem30.statusIcon.setImageResource(R.mipmap.icon_task_getted);
+            adItem30.getClaimButton().setImageResource(R.mipmap.icon_task_getted);
         } else if (todayRVCount >= 30) {
-            adItem30.statusIcon.setImageResource(R.mipmap.icon_task_claim);
+            adItem30.getClaimButton().setImageResource(R.mipmap.icon_task_claim);
         } else {
-            adItem30.statusIcon.setImageResource(R.mipmap.icon_task_not_getted);
+            adItem30.getClaimButton().setImageResource(R.mipmap.icon_task_not_getted);
         }
         if (DeviceSettings.getInstance().isRewardClaimed(WRewardTarget.WGAME_DAY_TASK_RV_40.name())) {
-            adItem40.statusIcon.setImageResource(R.mipmap.icon_task_getted);
+            adItem40.getClaimButton().setImageResource(R.mipmap.icon_task_getted);
         } else if (todayRVCount >= 40) {
-            adItem40.statusIcon.setImageResource(R.mipmap.icon_task_claim);
+            adItem40.getClaimButton().setImageResource(R.mipmap.icon_task_claim);
         } else {
-            adItem40.statusIcon.setImageResource(R.mipmap.icon_task_not_getted);
+            adItem40.getClaimButton().setImageResource(R.mipmap.icon_task_not_getted);
         }
     }
 
@@ -124,7 +124,7 @@ public class DailyTaskView extends RelativeLayout implements View.OnClickListene
                         }
                         // 保存每个任务的领取状态
                         for (WDayTask task : tasks) {
-                            WCoreData.get().putBoolean(StringKeys.get("", "") + task.getRewardTarget(), task.getReceived());
+                            WCoreData.get().saveBoolean(StringKeys.get("", "") + task.getRewardTarget(), task.getReceived());
                         }
                     }
                 });

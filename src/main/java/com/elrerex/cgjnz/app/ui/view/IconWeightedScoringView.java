@@ -45,19 +45,19 @@ public class IconWeightedScoringView extends RelativeLayout implements View.OnCl
     public void onClick(View v) {
         SoundPlayer.playDefaultSound();
         Context context = getContext();
-        Dialog dialog = CallbackHolder.dialog;
+        Dialog dialog = CallbackHolder.listener;
         // only one scoring dialog at a time
         if (dialog == null || !dialog.isShowing()) {
             View dialogView = View.inflate(context, R.layout.dialog_weighted_scoring, null);
-            CallbackHolder.dialog = new AdDialog(context, R.style.FullScreenDialog);
-            CallbackHolder.dialog.setCanceledOnTouchOutside(true);
-            CallbackHolder.dialog.setContentView(dialogView);
-            CallbackHolder.dialog.setCancelable(false);
-            WindowManager.LayoutParams attributes = CallbackHolder.dialog.getWindow().getAttributes();
+            CallbackHolder.listener = new AdDialog(context, R.style.FullScreenDialog);
+            CallbackHolder.listener.setCanceledOnTouchOutside(true);
+            CallbackHolder.listener.setContentView(dialogView);
+            CallbackHolder.listener.setCancelable(false);
+            WindowManager.LayoutParams attributes = CallbackHolder.listener.getWindow().getAttributes();
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-            CallbackHolder.dialog.getWindow().setAttributes(attributes);
-            CallbackHolder.dialog.show();
+            CallbackHolder.listener.getWindow().setAttributes(attributes);
+            CallbackHolder.listener.show();
             ((WeightedScoringView) dialogView.findViewById(R.id.weightedScoringView)).setListener(new ScoringCallbackStub());
         }
     }

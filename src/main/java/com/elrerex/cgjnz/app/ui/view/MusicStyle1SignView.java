@@ -113,7 +113,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
 
                     //保存本次签到状态
                     DeviceSettings.getInstance();
-                    WCoreData.get().putBoolean(StringKeys.getText("", ""), signed);
+                    WCoreData.get().saveBoolean(StringKeys.getText("", ""), signed);
 
                     //防止越界
                     List<WSignInItem> items = signInInfo.getItems();
@@ -128,7 +128,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
                 });
     }
 
-    @Override public final void onStateChanged(int state) {
+    @Override public final void onDataChanged(int state) {
         DeviceSettings.getInstance();
         boolean todaySigned = WCoreData.get().getBoolean(StringKeys.getText("", ""));
         if (todaySigned) {
@@ -151,22 +151,22 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
 
             Context context = getContext();
 
-            Dialog dialog = ListenerHolder.dialog;
+            Dialog dialog = ListenerHolder.listener;
             if (dialog == null || !dialog.isShowing()) {
 
                 // 加载布局
                 View view =  View.inflate(context, 2131427453, null);
 
-                (ListenerHolder.dialog = new AdDialog(context, StringKeys.getText("", "")))
+                (ListenerHolder.listener = new AdDialog(context, StringKeys.getText("", "")))
                         .setCanceledOnTouchOutside(false);
-                ListenerHolder.dialog.setContentView(view);
-                ListenerHolder.dialog.setCancelable(false);
+                ListenerHolder.listener.setContentView(view);
+                ListenerHolder.listener.setCancelable(false);
                 WindowManager.LayoutParams lp;
-                lp = ListenerHolder.dialog.getWindow().getAttributes();
+                lp = ListenerHolder.listener.getWindow().getAttributes();
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                ListenerHolder.dialog.getWindow().setAttributes(lp);
-                ListenerHolder.dialog.show();
+                ListenerHolder.listener.getWindow().setAttributes(lp);
+                ListenerHolder.listener.show();
 
                 MusicStyle2SIgnView signDialogView = (MusicStyle2SIgnView) view.findViewById(R.id.signDialogView);
                 StyleSignListener listener = new StyleSignListener();

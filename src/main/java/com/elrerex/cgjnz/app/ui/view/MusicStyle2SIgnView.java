@@ -16,7 +16,7 @@ import com.dravator.app.graphql.gen.types.WSignInInfo;
 import com.dravator.app.graphql.gen.types.WSignInItem;
 import com.dravator.app.sdk.AdManager;
 import com.dravator.app.sdk.AdRequest;
-import com.dravator.app.sdk.AdUnitConfig;
+import com.dravator.app.sdk.AdTypeHelper;
 import com.dravator.app.sdk.ErrorMessages;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
@@ -97,7 +97,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
     }
 
     private void getData() {
-        Flowable<Object> flowable = Flowable.create(new SignInFetcher(), BackpressureStrategy.DROP);
+        Flowable<Object> flowable = Flowable.create(new SignInSource(), BackpressureStrategy.DROP);
         flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -109,7 +109,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
                             signId = signInInfo.getSignId();
                             signed = signInInfo.isSignedToday();
                             DeviceSettings.getInstance();
-                            WCoreData.get().putBoolean(StringKeys.decode("", ""), signed);
+                            WCoreData.get().saveBoolean(StringKeys.decode("", ""), signed);
 
                             List<WSignInItem> items = signInInfo.getItems();
                             if (items.size() > 0 && items.size() == dayViews.size()) {
@@ -155,7 +155,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
                         } else {
                             WRewardResult result = (WRewardResult) apiResult.data;
                             List<WRewardItem> items = result.getItems();
-                            RewardDialog.show(getContext(), items);
+                            RewardDialog.showRewardDialog(getContext(), items);
                             refresh(MusicStyle2SIgnView.this);
                             if (listener != null) {
                                 Dialog dialog = ListenerHolder.listener;
@@ -177,19 +177,19 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
         AdManager manager = AdManager.getInstance();
         AdType type = AdType.REWARDED_VIDEO;
         String adType = type.getValue();
-        String adUnitId = AdUnitConfig.instance.getAdUnitId(AdPlatform.GROMORE, type);
+        String adUnitId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, type);
         String target = WRewardTarget.WGAME_SIGN_AMOUNT2.name();
         AdRequest request = new AdRequest();
         request.target = target;
         request.adType = adType;
         request.adUnitId = adUnitId;
         request.extra = null;
-        manager.request(request, new AdManager.AdCallback() {
+        manager.loadRewardAd(request, new AdManager.ResultCallback() {
             @Override
             public final void onSuccess(WRewardResult result) {
                 AdUtils.initTask();
                 List<WRewardItem> items = result.getItems();
-                RewardDialog.show(getContext(), items);
+                RewardDialog.showRewardDialog(getContext(), items);
                 refresh(MusicStyle2SIgnView.this);
                 if (listener != null) {
                     Dialog dialog = ListenerHolder.listener;

@@ -1,0 +1,222 @@
+package com.elrerex.cgjnz.app.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
+import com.dravator.app.graphql.gen.types.WRewardTarget;
+import com.dravator.app.sdk.AdFactory;
+import com.dravator.app.sdk.ErrorMessages;
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.api.WCoreApi;
+import com.elrerex.cgjnz.app.R;
+import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.device.ActivityLifecycleHelper;
+import app.device.DateFormats;
+import app.dialog.CallbackHolder;
+import app.dialog.ListenerHolder;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
+import app.report.StringKeys;
+import app.settings.DeviceSettings;
+import gcserver.GcStubServer;
+
+/** The sign-in strip and dialog, the daily tasks and the ad score, each from the game screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignTaskScoreTest {
+    /** What the app shows for the stand-in server's answer to a hidden (blank) query. */
+    private static final String SERVER_ERROR = ErrorMessages.errorMessage(
+            new ErrorInfo(ErrorCode.REQUEST_INVALID.info.code, ErrorCode.REQUEST_INVALID.name()));
+    private GcStubServer server;
+    private MusicGameActivity game;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        WCoreData data = WCoreData.get();
+        data.init(RuntimeEnvironment.getApplication());
+        data.store.mmkv.clearAll();
+        data.saveString("client_id", "client-1");
+        data.saveString("client_secret", "secret-1");
+        data.saveString("channel_id", "test");
+        data.saveBoolean("enabled_ad", true);
+        data.saveBoolean("enabled_ad_rewarded_video", true);
+        data.saveInt("today_max_rewarded_video_times", 50);
+        data.saveString("gromore_rewarded_video_ad_unit_id", "rv-1");
+        server = new GcStubServer("client-1", "secret-1");
+        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        WCoreApi.refreshUserToken();
+        AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
+        ListenerHolder.listener = null;
+        CallbackHolder.listener = null;
+        ShadowToast.reset();
+        game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+        shadowOf(game).getNextStartedActivity();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("gcapi.base_url");
+    }
+
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view of this type on the screen. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean toasted(String text) {
+        return ShadowToast.shownToastCount() > 0 && text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Plays the rewarded video the game has opened to its end and closes it. */
+    private void watchTheVideo() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent video = shadowOf(game).getNextStartedActivity();
+        assertEquals(Stub_Standard_Portrait_Activity.class.getName(), video.getComponent().getClassName());
+        ActivityController<Stub_Standard_Portrait_Activity> screen =
+                Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class, video).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Stub_Standard_Portrait_Activity.SECONDS));
+        screen.get().finish();
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theStripOpensTheSignDialogWhoseClaimReachesTheServerAndWhichCloses() throws Exception {
+        MusicStyle1SignView strip = game.findViewById(R.id._MusicStyle1SignView);
+        assertEquals(7, strip.dayItems.size());
+
+        strip.signButton.performClick();
+        assertSame(ListenerHolder.listener, ShadowDialog.getLatestDialog());
+        assertTrue(ListenerHolder.listener.isShowing());
+        MusicStyle2SIgnView sign = ListenerHolder.listener.findViewById(R.id.signDialogView);
+        assertEquals(7, sign.dayViews.size());
+
+        // The sign-in query is hidden: the server's error leaves the days unfilled and not signed.
+        sign.findViewById(R.id.view_music_style_2_sign_info).performClick();
+        assertTrue(runUntil(() -> toasted(SERVER_ERROR)));
+        assertFalse(sign.signed);
+        assertEquals("", sign.day1View.dayLabel.getText().toString());
+        assertEquals(View.VISIBLE, sign.doubleRewardButton.getVisibility());
+        assertEquals(View.INVISIBLE, sign.signButton.getVisibility());
+
+        sign.findViewById(R.id.view_music_style_2_sign_close).performClick();
+        assertFalse(ListenerHolder.listener.isShowing());
+    }
+
+    @Test
+    public void doublingTheSignInRewardGoesThroughARewardedVideo() throws Exception {
+        game.findViewById(R.id._MusicStyle1SignView).findViewById(R.id.status_text).performClick();
+        MusicStyle2SIgnView sign = ListenerHolder.listener.findViewById(R.id.signDialogView);
+
+        sign.doubleRewardButton.secondButton.performClick();
+        watchTheVideo();
+
+        // The grant for the sign-in target reached the server; its query text around the target is
+        // hidden, so the server's error message is shown as it came, and the dialog stays.
+        String target = WRewardTarget.WGAME_SIGN_AMOUNT2.name();
+        assertTrue(runUntil(() -> ShadowToast.shownToastCount() > 0 && ShadowToast.getTextOfLatestToast().endsWith(target)));
+        assertTrue(ListenerHolder.listener.isShowing());
+    }
+
+    @Test
+    public void aDailyTaskIsClaimedOnlyWhenItsVideosAreWatchedAndNotYetClaimed() throws Exception {
+        DailyTaskView tasks = find(game.getWindow().getDecorView(), DailyTaskView.class);
+        String todayVideos = "ad_count_today_server_type" + DateFormats.currentTimestamp() + "REWARDED_VIDEO";
+        WCoreData.get().saveInt(todayVideos, 4);
+
+        tasks.adItem5.getClaimButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toasted(""));
+
+        WCoreData.get().saveInt(todayVideos, 5);
+        ActivityLifecycleHelper.notifyDataChanged(0);
+        tasks.adItem5.getClaimButton().performClick();
+        assertTrue(runUntil(() -> toasted(SERVER_ERROR)));
+
+        ShadowToast.reset();
+        WCoreData.get().saveBoolean(StringKeys.get("", "") + WRewardTarget.WGAME_DAY_TASK_RV_5.name(), true);
+        assertTrue(DeviceSettings.getInstance().isClaimed(WRewardTarget.WGAME_DAY_TASK_RV_5.name()));
+        tasks.adItem5.getClaimButton().performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toasted(""));
+    }
+
+    @Test
+    public void theAdScoreOpensItsDialogWhereAVideoAddsScoreUpToTheCap() throws Exception {
+        find(game.getWindow().getDecorView(), IconWeightedScoringView.class).iconImage.performClick();
+        assertTrue(CallbackHolder.listener.isShowing());
+        AddWeightedScoringView add = CallbackHolder.listener.findViewById(R.id._AddWeightedScoringView);
+        String score = StringKeys.get("", "");
+
+        // Over the cap no video is offered.
+        WCoreData.get().saveInt(score, 11);
+        add.rewardButton1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toasted(""));
+        assertNull(shadowOf(game).getNextStartedActivity());
+
+        WCoreData.get().saveInt(score, 10);
+        add.rewardButton2.performClick();
+        watchTheVideo();
+        // The grant's query is hidden, so the server's error comes back and the score stays.
+        assertTrue(runUntil(() -> toasted(SERVER_ERROR)));
+        assertEquals(10, DeviceSettings.getInstance().getScore());
+
+        // Right after a video the cool-down holds the next one back, saying how long.
+        add.rewardButton3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Integer.parseInt(ShadowToast.getTextOfLatestToast()) > 0);
+        assertNull(shadowOf(game).getNextStartedActivity());
+
+        CallbackHolder.listener.findViewById(R.id.close_view).performClick();
+        assertFalse(CallbackHolder.listener.isShowing());
+    }
+}

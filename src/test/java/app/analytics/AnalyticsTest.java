@@ -39,7 +39,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void aClaimedRewardReachesTheAnalyticsSdkOnlyAfterConsent() {
+    public void aClaimedRewardReachesTheAnalyticsSdkOnlyAfterConsent() throws Exception {
         WCoreData.get().init(RuntimeEnvironment.getApplication());
         WCoreData.get().saveString("user_id", "user-1");
         WCoreData.get().saveInt("", 10); // the reward target, under a hidden (blank) key
@@ -50,6 +50,7 @@ public class AnalyticsTest {
         assertTrue(MobclickAgent.events.isEmpty());
 
         PolicyManager.getInstance().submitPolicyGrantResult(true);
+        Thread.sleep(1100); // a second tap on the same button within a second is ignored
         claimReward(activity);
         assertEquals(List.of("reward_complete"), MobclickAgent.events);
         assertEquals("user-1", MobclickAgent.userId);

@@ -158,6 +158,7 @@ public class SettingsTest {
         ((EditText) screen.findViewById(R.id._EditTextContent)).setText("On start");
         ((EditText) screen.findViewById(R.id._EditTextContact)).setText("me@example.org");
         ShadowToast.reset();
+        Thread.sleep(1100); // a second tap on the same button within a second is ignored
         screen.findViewById(R.id._TextViewSubmit).performClick();
 
         assertTrue(runUntil(() -> ShadowToast.shownToastCount() == 1));

@@ -204,6 +204,7 @@ public class SignTaskScoreTest {
         assertNull(shadowOf(game).getNextStartedActivity());
 
         WCoreData.get().saveInt(score, 10);
+        WCoreData.get().saveInt("rewarded_video_show_intervals", 600); // the cool-down, from the config, outlasts a slow run
         add.rewardButton2.performClick();
         watchTheVideo();
         // The grant's query is hidden, so the server's error comes back and the score stays.

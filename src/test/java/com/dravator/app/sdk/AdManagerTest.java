@@ -41,6 +41,7 @@ import app.ad.splash.SplashAd;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 import listener.AdListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,16 +66,10 @@ public class AdManagerTest {
     @Before
     public void setUp() throws Exception {
         WCoreData data = WCoreData.get();
-        data.init(RuntimeEnvironment.getApplication());
-        data.store.mmkv.clearAll();
-        data.saveString("client_id", "client-1");
-        data.saveString("client_secret", "secret-1");
-        data.saveString("channel_id", "test");
+        server = TestClient.start();
         data.saveBoolean("enabled_ad", true);
         data.saveBoolean("enabled_ad_rewarded_video", true);
         data.saveInt("today_max_rewarded_video_times", 50);
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
         AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,8 +77,7 @@ public class AdManagerTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
     private AdRequest rewardRequest() {

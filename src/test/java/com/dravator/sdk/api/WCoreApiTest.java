@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import app.api.ApiResult;
 import app.error.ErrorCode;
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -27,19 +28,12 @@ public class WCoreApiTest {
 
     @Before
     public void setUp() throws Exception {
-        WCoreData.get().init(RuntimeEnvironment.getApplication());
-        WCoreData.get().store.mmkv.clearAll();
-        WCoreData.get().saveString("client_id", "client-1");
-        WCoreData.get().saveString("client_secret", "secret-1");
-        WCoreData.get().saveString("channel_id", "test");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        server = TestClient.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
     @Test

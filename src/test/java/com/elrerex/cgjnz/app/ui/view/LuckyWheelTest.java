@@ -34,6 +34,7 @@ import app.dialog.LotteryDialog;
 import app.report.StringKeys;
 import app.settings.DeviceSettings;
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 import wheel.LuckyWheelView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +45,14 @@ public class LuckyWheelTest {
     @Before
     public void setUp() throws Exception {
         LotteryDialog.dialog = null;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        server = TestClient.start();
         WCoreData data = WCoreData.get();
-        data.init(RuntimeEnvironment.getApplication());
-        data.store.mmkv.clearAll();
-        data.saveString("client_id", "client-1");
-        data.saveString("client_secret", "secret-1");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
         WCoreApi.refreshUserToken();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
     @Test

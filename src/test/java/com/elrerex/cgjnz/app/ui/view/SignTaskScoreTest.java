@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static gcserver.TestClient.runUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,6 +49,7 @@ import app.error.ErrorInfo;
 import app.report.StringKeys;
 import app.settings.DeviceSettings;
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 
 /** The sign-in strip and dialog, the daily tasks and the ad score, each from the game screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +63,12 @@ public class SignTaskScoreTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        server = TestClient.start();
         WCoreData data = WCoreData.get();
-        data.init(RuntimeEnvironment.getApplication());
-        data.store.mmkv.clearAll();
-        data.saveString("client_id", "client-1");
-        data.saveString("client_secret", "secret-1");
-        data.saveString("channel_id", "test");
         data.saveBoolean("enabled_ad", true);
         data.saveBoolean("enabled_ad_rewarded_video", true);
         data.saveInt("today_max_rewarded_video_times", 50);
         data.saveString("gromore_rewarded_video_ad_unit_id", "rv-1");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
         WCoreApi.refreshUserToken();
         AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
         ListenerHolder.listener = null;
@@ -85,19 +80,9 @@ public class SignTaskScoreTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
-    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** The first view of this type on the screen. */
     private static <T extends View> T find(View view, Class<T> type) {

@@ -49,6 +49,7 @@ import app.dialog.RewardDialog;
 import app.reward.RewardSuccessPrompt;
 import app.ui2.SoundPlayer;
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 import quiz.QuizItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +59,8 @@ public class MusicGameTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        server = TestClient.start();
         WCoreData data = WCoreData.get();
-        data.init(RuntimeEnvironment.getApplication());
-        data.store.mmkv.clearAll();
-        data.saveString("client_id", "client-1");
-        data.saveString("client_secret", "secret-1");
-        data.saveString("channel_id", "test");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
         WCoreApi.refreshUserToken();
         SoundPlayer.players.clear();
         DialogHolder.dialog = null;
@@ -76,8 +70,7 @@ public class MusicGameTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
     private static void idle(int seconds) {

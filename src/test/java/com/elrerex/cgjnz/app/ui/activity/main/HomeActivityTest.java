@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,22 +33,13 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric's MediaPlayer plays nothing unless told what its sources hold.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
-        WCoreData.get().init(RuntimeEnvironment.getApplication());
-        WCoreData.get().saveString("client_id", "client-1");
-        WCoreData.get().saveString("client_secret", "secret-1");
-        WCoreData.get().saveString("channel_id", "test");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        server = TestClient.start();
         WCoreApi.refreshUserToken();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
     @Test

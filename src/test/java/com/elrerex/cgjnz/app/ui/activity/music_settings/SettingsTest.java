@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static gcserver.TestClient.runUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,6 +49,7 @@ import app.dialog.PopupHolder;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,14 +58,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        WCoreData.get().init(RuntimeEnvironment.getApplication());
-        WCoreData.get().store.mmkv.clearAll();
-        WCoreData.get().saveString("client_id", "client-1");
-        WCoreData.get().saveString("client_secret", "secret-1");
-        WCoreData.get().saveString("channel_id", "test");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        server = TestClient.start();
         WCoreApi.refreshUserToken();
         ErrorDialog.getInstance().dialog = null;
         PopupHolder.dialog = null;
@@ -71,19 +66,9 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
-    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     @Test
     public void theUserHeaderOnTheGameOpensSettingsWhoseRowsLeadOn() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static gcserver.TestClient.runUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,7 @@ import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import app.transfer.PlaceholderListener;
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 import app.common.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +74,7 @@ public class TransferTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        WCoreData.get().init(app);
-        WCoreData.get().store.mmkv.clearAll();
-        WCoreData.get().saveString("client_id", "client-1");
-        WCoreData.get().saveString("client_secret", "secret-1");
-        WCoreData.get().saveString("channel_id", "test");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        server = TestClient.start();
         WCoreApi.refreshUserToken();
         ErrorDialog.getInstance().dialog = null;
         LoginDialog.dialog = null;
@@ -90,19 +85,9 @@ public class TransferTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
-    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     @Test
     public void theRedPacketBalanceOpensTheWithdrawalScreenOnItsPanel() {

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import gcserver.GcStubServer;
+import gcserver.TestClient;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,15 +53,7 @@ public class WelfareTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
-        WCoreData.get().init(RuntimeEnvironment.getApplication());
-        WCoreData.get().store.mmkv.clearAll();
-        WCoreData.get().saveString("client_id", "client-1");
-        WCoreData.get().saveString("client_secret", "secret-1");
-        WCoreData.get().saveString("channel_id", "test");
-        server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        server = TestClient.start();
         WCoreApi.refreshUserToken();
     }
 
@@ -68,8 +61,7 @@ public class WelfareTest {
     public void tearDown() {
         WXAPIFactory.installed = false;
         WXAPIFactory.sent.clear();
-        server.stop();
-        System.clearProperty("gcapi.base_url");
+        TestClient.stop(server);
     }
 
     private static String opened(Activity from, View clicked) {

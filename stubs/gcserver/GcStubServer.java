@@ -217,7 +217,7 @@ public final class GcStubServer {
         }
         Map<String, Object> payload = new HashMap<>();
         if (content) {
-            payload.put("config", new LinkedHashMap<>(config));
+            payload.put("config", gson.toJson(config));
         } else {
             payload.put("update_timestamp", String.valueOf(configTimestamp));
         }

@@ -4,27 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dravator.common.data.WCoreData;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 
 import java.util.function.BooleanSupplier;
 
-/** For tests: a fresh store that holds a configured client, the stand-in server on 127.0.0.1 that knows it, and a wait. */
+/** For tests: the stand-in server on 127.0.0.1 that knows the bundled client, and a wait. */
 public final class TestClient {
-    /** Clears the store, configures client-1, starts its server (the base URL is the system property) and lets sounds play. */
+    /** Starts the server (the base URL is the system property), with no dialog left from an earlier test. */
     public static GcStubServer start() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        WCoreData data = WCoreData.get();
-        data.init(RuntimeEnvironment.getApplication());
-        data.store.mmkv.clearAll();
-        data.saveString("client_id", "client-1");
-        data.saveString("client_secret", "secret-1");
-        data.saveString("channel_id", "test");
-        GcStubServer server = new GcStubServer("client-1", "secret-1");
-        System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(0) + "/");
-        return server;
+        AppDriver.clearState();
+        return AppDriver.startServer(0);
     }
 
     public static void stop(GcStubServer server) {

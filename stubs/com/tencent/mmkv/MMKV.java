@@ -1,5 +1,5 @@
 // Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV), whose native library does not load on the JVM.
-// Each instance keeps its values in memory, one instance per id, with only the members the app calls.
+// Each instance keeps its values in memory, one instance per root folder and id, with only the members the app calls.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -9,17 +9,19 @@ import java.util.Map;
 
 public class MMKV {
     private static final Map<String, MMKV> instances = new HashMap<>();
+    private static String root = "";
     private final Map<String, Object> values = new HashMap<>();
 
     public static String initialize(Context context, String rootDir) {
+        root = rootDir;
         return rootDir;
     }
 
     public static synchronized MMKV mmkvWithID(String id) {
-        MMKV mmkv = instances.get(id);
+        MMKV mmkv = instances.get(root + "/" + id);
         if (mmkv == null) {
             mmkv = new MMKV();
-            instances.put(id, mmkv);
+            instances.put(root + "/" + id, mmkv);
         }
         return mmkv;
     }

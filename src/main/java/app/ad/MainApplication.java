@@ -97,18 +97,18 @@ public class MainApplication extends Application {
                         processName = context.getPackageName();
                     }
                     WebView.setDataDirectorySuffix(processName);
-                    String suffix = "_" + processName;
-                    paths.add(dataDir + "/app_webview" + suffix + "/webview_data.lock");
+                    String suffix = "" + processName;
+                    paths.add(dataDir + "" + suffix + "");
                     if (OsUtils.isAndroidQOrLater()) {
-                        paths.add(dataDir + "/app_hws_webview" + suffix + "/webview_data.lock");
+                        paths.add(dataDir + "" + suffix + "");
                     }
                 } else {
-                    String suffix = "_" + processName;
-                    paths.add(dataDir + "/app_webview/webview_data.lock");
-                    paths.add(dataDir + "/app_webview" + suffix + "/webview_data.lock");
+                    String suffix = "" + processName;
+                    paths.add(dataDir + "");
+                    paths.add(dataDir + "" + suffix + "");
                     if (OsUtils.isAndroidQOrLater()) {
-                        paths.add(dataDir + "/app_hws_webview/webview_data.lock");
-                        paths.add(dataDir + "/app_hws_webview" + suffix + "/webview_data.lock");
+                        paths.add(dataDir + "");
+                        paths.add(dataDir + "" + suffix + "");
                     }
                 }
                 // Only the first existing path is checked
@@ -263,7 +263,7 @@ public class MainApplication extends Application {
                 this.startedCount++;
                 if (this.startedCount == 1 && this.inBackground) {
                     this.inBackground = false;
-                    if (WCoreData.get().getBoolean(StringKeys.decode("", "")) && HomeActivity.instance != null) {
+                    if (WCoreData.get().getBoolean(StringKeys.decode("", "")) && HomeActivity.instance3 != null) {
                         activity.startActivity(new Intent(activity, SplashActivity.class).putExtra(StringKeys.decode("", ""), true));
                     }
                 }

@@ -2,16 +2,11 @@ package data.event;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.event.track.impl.db_event.Event;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -19,12 +14,10 @@ import java.util.Map;
 import report.EventReporter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EventDatabaseTest {
 
     @Test
     public void reportedEventsAreQueuedListedAndDeleted() {
-        WCoreData.get().init(RuntimeEnvironment.getApplication());
         EventReporter.getInstance().report(Map.of("category", "ad_show"));
         EventReporter.getInstance().report(Map.of("category", "ad_click"));
         EventDatabase.DbHelper queue = EventDatabase.getInstance().dbHelper;

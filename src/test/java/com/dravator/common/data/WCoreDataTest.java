@@ -3,26 +3,20 @@ package com.dravator.common.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WCoreDataTest {
     private WCoreData data;
 
     @Before
     public void setUp() {
         data = WCoreData.get();
-        data.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.dravator.sdk.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.dravator.app.sdk.gcapi.GcApi;
 import com.dravator.common.data.WCoreData;
 
@@ -13,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.api.ApiResult;
 import app.error.ErrorCode;
@@ -22,7 +18,6 @@ import gcserver.GcStubServer;
 import gcserver.TestClient;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WCoreApiTest {
     private GcStubServer server;
 

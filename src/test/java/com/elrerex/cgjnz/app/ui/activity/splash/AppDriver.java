@@ -8,8 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dravator.common.data.WCoreData;
 import com.elrerex.cgjnz.R;
+import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +25,7 @@ import app.dialog.SplashDialog;
 import gcserver.GcStubServer;
 
 /** Runs the app as a user would: opens its launcher, then each screen it starts, and taps its dialogs. */
-final class AppDriver {
+public final class AppDriver {
     /** The stand-in server's client: the one in the bundled config (res/values/strings.xml). */
     static final String CLIENT_ID = "cgjnz-local-client-000001";
     static final String CLIENT_SECRET = "cgjnz-local-secret-000001";
@@ -35,28 +35,26 @@ final class AppDriver {
     /** Print each dialog answered (the start command does). */
     boolean printing;
 
-    /** A fresh install: nothing stored, no dialog left from an earlier run in this JVM; the click sounds play. */
-    static void clearState() {
+    /** No dialog left from an earlier test in this JVM (each test's store is new, as on a fresh install); the sounds play. */
+    public static void clearState() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        WCoreData.get().store.mmkv.clearAll();
-        WCoreData.get().store.editor.clear().commit();
         ActionDialogHelper.dialog = null;
         DialogHolder3.dialog = null;
         ErrorDialog.getInstance().dialog = null;
         SplashDialog.splashDialog = null;
     }
 
-    static GcStubServer startServer(int port) throws Exception {
+    public static GcStubServer startServer(int port) throws Exception {
         GcStubServer server = new GcStubServer(CLIENT_ID, CLIENT_SECRET);
         System.setProperty("gcapi.base_url", "http://127.0.0.1:" + server.start(port) + "/");
         return server;
     }
 
-    Activity launch() {
+    public Activity launch() {
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    Activity open(Intent intent) {
+    public Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (controller != null) {
@@ -73,7 +71,7 @@ final class AppDriver {
     }
 
     /** Lets the main thread and the app's background work run until the condition holds (false after the timeout). */
-    boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    public boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,22 +84,22 @@ final class AppDriver {
     }
 
     /** The next screen the app started, once it starts one. */
-    Intent nextScreen(long timeoutMillis) throws InterruptedException {
+    public Intent nextScreen(long timeoutMillis) throws InterruptedException {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMillis);
         return next[0];
     }
 
-    static boolean showing(Dialog dialog) {
+    public static boolean showing(Dialog dialog) {
         return dialog != null && dialog.isShowing();
     }
 
-    void agreeToTerms() {
+    public void agreeToTerms() {
         ActionDialogHelper.dialog.findViewById(R.id._TextViewAgree).performClick();
     }
 
     /** Goes on from consent to the screen after the splash, tapping "Retry" whenever the error dialog asks. */
-    Intent passSplash(long timeoutMillis) throws InterruptedException {
+    public Intent passSplash(long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         Intent next = null;
         while (next == null && System.currentTimeMillis() < end) {
@@ -118,5 +116,12 @@ final class AppDriver {
             }
         }
         return next;
+    }
+
+    /** From the launcher through consent and the splash to Home, as a new user goes. */
+    public HomeActivity home() throws InterruptedException {
+        launch();
+        agreeToTerms();
+        return (HomeActivity) open(passSplash(30_000));
     }
 }

@@ -2,6 +2,7 @@ package com.elrerex.cgjnz.app.ui.activity.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,5 +91,17 @@ public class SplashActivityTest {
         Intent next = driver.nextScreen(5_000);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("", false));
+    }
+
+    @Test
+    public void beforeHomeAReturnFromTheBackgroundStartsNoSplash() throws Exception {
+        HomeActivity.instance3 = null; // no Home yet in this process
+        driver.launch();
+        WCoreData.get().saveBoolean("", true);
+
+        driver.controller.pause().stop();
+        driver.controller.restart().resume();
+
+        assertNull(driver.nextScreen(1_000));
     }
 }

@@ -6,44 +6,43 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dravator.app.graphql.gen.types.WRewardItem;
-import com.dravator.common.data.WCoreData;
 import com.elrerex.cgjnz.R;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
-import app.report.StringKeys;
+import gcserver.GcStubServer;
+import gcserver.TestClient;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RewardDialogTest {
+    private GcStubServer server;
     private Activity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RewardDialog.rewardDialog = null;
         LotteryDialog.dialog = null;
-        WCoreData data = WCoreData.get();
-        data.init(RuntimeEnvironment.getApplication());
-        data.saveInt(StringKeys.get("", ""), 10);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server = TestClient.start();
+        activity = new AppDriver().home();
+    }
+
+    @After
+    public void tearDown() {
+        TestClient.stop(server);
     }
 
     private static List<WRewardItem> items(String json) {
@@ -61,8 +60,9 @@ public class RewardDialogTest {
         View view = content();
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout1).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout2).getVisibility());
-        // 500 of AMOUNT1 against a target of 10: 500 / 1000 / 10 * 100 = 5 (%)
-        assertEquals("5", ((TextView) view.findViewById(R.id.hud_featured_playlist_name1)).getText().toString());
+        // 500 of AMOUNT1 against the target under the hidden (blank) key, which the start leaves at 1
+        // (Home's day count shares it): 500 / 1000 / 1 * 100 = 50 (%)
+        assertEquals("50", ((TextView) view.findViewById(R.id.hud_featured_playlist_name1)).getText().toString());
         assertEquals("120", ((TextView) view.findViewById(R.id.hud_featured_playlist_name2)).getText().toString());
     }
 

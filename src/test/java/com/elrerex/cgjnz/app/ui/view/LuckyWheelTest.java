@@ -6,26 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
 import com.dravator.common.data.WCoreData;
-import com.dravator.sdk.api.WCoreApi;
 import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
 import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,7 +33,6 @@ import gcserver.TestClient;
 import wheel.LuckyWheelView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LuckyWheelTest {
     private GcStubServer server;
 
@@ -46,8 +40,6 @@ public class LuckyWheelTest {
     public void setUp() throws Exception {
         LotteryDialog.dialog = null;
         server = TestClient.start();
-        WCoreData data = WCoreData.get();
-        WCoreApi.refreshUserToken();
     }
 
     @After
@@ -56,9 +48,8 @@ public class LuckyWheelTest {
     }
 
     @Test
-    public void theHomeIconOpensTheWheelAndASpinPaysTheSegmentItStopsOn() {
-        WCoreData.get().saveInt(StringKeys.get("", ""), 1);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void theHomeIconOpensTheWheelAndASpinPaysTheSegmentItStopsOn() throws Exception {
+        HomeActivity home = new AppDriver().home();
         int spins = DeviceSettings.getInstance().getPendingCount();
 
         home.findViewById(R.id.arrow2).performClick();
@@ -80,19 +71,26 @@ public class LuckyWheelTest {
     }
 
     @Test
-    public void withNoSpinLeftTheGameIconOpensAWheelThatOnlyCountsTheVideosNeeded() {
-        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+    public void withNoSpinLeftTheGameIconOpensAWheelThatOnlyCountsTheVideosNeeded() throws Exception {
+        AppDriver driver = new AppDriver();
+        HomeActivity home = driver.home();
+        home.findViewById(R.id.game_image).performClick();
+        MusicGameActivity game = (MusicGameActivity) driver.open(shadowOf(home).getNextStartedActivity());
+        // No spin left: only a spin or a watched video changes this count, under the hidden (blank) key that
+        // it shares with the videos-to-go count (and the start's day count).
+        WCoreData.get().saveInt(StringKeys.get("", ""), 0);
+        String toGo = String.valueOf(DeviceSettings.getInstance().getProgressCount());
         IconLotteryView icon = game.findViewById(R.id.icon_lottery);
 
         icon.findViewById(R.id.icon).performClick();
         LotteryView lottery = LotteryDialog.dialog.findViewById(R.id.view_lottery);
-        // 5 videos to go: the count between the wheel's hidden words
-        assertEquals("5", lottery.spinButtonText.getText().toString());
+        // the videos to go: the count between the wheel's hidden words
+        assertEquals(toGo, lottery.spinButtonText.getText().toString());
         assertEquals(View.GONE, lottery.pointsPanel.getVisibility());
 
         lottery.findViewById(R.id.collectBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(lottery.spinning);
-        assertEquals("5", ShadowToast.getTextOfLatestToast());
+        assertEquals(toGo, ShadowToast.getTextOfLatestToast());
     }
 }

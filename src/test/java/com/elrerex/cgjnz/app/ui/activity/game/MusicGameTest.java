@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,13 +16,12 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.app.graphql.gen.types.WRewardItem;
-import com.dravator.app.sdk.AdFactory;
 import com.dravator.app.sdk.feedback.WFeedbackActivity;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
-import com.dravator.sdk.api.WCoreApi;
 import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 import com.elrerex.cgjnz.app.ui.view.MusicAnswerButtonView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -34,10 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,15 +48,12 @@ import gcserver.TestClient;
 import quiz.QuizItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MusicGameTest {
     private GcStubServer server;
 
     @Before
     public void setUp() throws Exception {
         server = TestClient.start();
-        WCoreData data = WCoreData.get();
-        WCoreApi.refreshUserToken();
         SoundPlayer.players.clear();
         DialogHolder.dialog = null;
         RewardSuccessPrompt.dialog = null;
@@ -77,13 +69,13 @@ public class MusicGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Opens Home as a user does (its one-time intro shows after 2 s), presses Play and waits for the first question. */
+    /** Starts the app to Home as a user does (its one-time intro shows after 2 s), presses Play and waits for the first question. */
     private static MusicGameActivity playFromHome() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppDriver driver = new AppDriver();
+        HomeActivity home = driver.home();
         idle(2);
         home.findViewById(R.id.game_image).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class, started).setup().get();
+        MusicGameActivity game = (MusicGameActivity) driver.open(shadowOf(home).getNextStartedActivity());
         for (int i = 0; i < 100 && game.currentQuestion == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -136,12 +128,10 @@ public class MusicGameTest {
 
     @Test
     public void fiveRightAnswersOpenTheRewardPromptAndItsVideo() throws Exception {
-        WCoreData data = WCoreData.get();
-        data.saveBoolean("enabled_ad", true);
-        data.saveBoolean("enabled_ad_rewarded_video", true);
-        data.saveInt("today_max_rewarded_video_times", 50);
-        data.saveString("gromore_rewarded_video_ad_unit_id", "rv-1");
-        AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
+        server.config.put("enabled_ad", true);
+        server.config.put("enabled_ad_rewarded_video", true);
+        server.config.put("today_max_rewarded_video_times", 50);
+        server.config.put("gromore_rewarded_video_ad_unit_id", "rv-1");
         MusicGameActivity game = playFromHome();
 
         for (int i = 0; i < 5; i++) {
@@ -167,7 +157,7 @@ public class MusicGameTest {
         // The video was watched; the server's grant of its reward has a hidden query, so the
         // stand-in answers it with an error and the reward dialog does not open.
         assertFalse(RewardSuccessPrompt.requestInFlight);
-        assertEquals(1, data.getAdCount(AdType.REWARDED_VIDEO));
+        assertEquals(1, WCoreData.get().getAdCount(AdType.REWARDED_VIDEO));
         assertNull(RewardDialog.rewardDialog);
     }
 
@@ -177,6 +167,7 @@ public class MusicGameTest {
         List<WRewardItem> items = new Gson().fromJson("[{\"type\":\"AMOUNT2\",\"value\":\"120\"}]",
                 new TypeToken<List<WRewardItem>>() {}.getType());
 
+        // The grant's query is hidden (the stand-in answers it with an error): the dialog gets the items here.
         RewardDialog.showRewardDialog(game, items);
         RewardDialog.rewardDialog.findViewById(R.id.hud_featured_playlist_name4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -187,8 +178,8 @@ public class MusicGameTest {
     }
 
     @Test
-    public void theFunctionBarOpensFeedback() {
-        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+    public void theFunctionBarOpensFeedback() throws Exception {
+        MusicGameActivity game = playFromHome();
 
         game.findViewById(R.id.feedback_button).performClick();
 

@@ -181,6 +181,7 @@ public final class GcStubServer {
         User user = users.computeIfAbsent(userId, User::new);
         Map<String, Object> payload = new LinkedHashMap<>();
         payload.put("user_id", userId);
+        payload.put("ad_id", userId);
         for (String key : new String[] {"client_id", "channel_id", "app_version_code", "install_id"}) {
             payload.put(key, String.valueOf(params.get(key)));
         }

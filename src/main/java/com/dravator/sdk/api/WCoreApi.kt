@@ -799,8 +799,9 @@ class WCoreApi {
                 coreData.saveString("user_token:" + coreData.getString("channel_id") + ":" + versionCode, newToken)
 
                 try {
-                    // The new token is parsed the same way as the cached one. ad_id is only
-                    // written when present and non-empty, so otherwise the earlier ad_id is kept.
+                    // The new token is parsed the same way as the cached one. Its ad_id is only
+                    // written (as the user_id that analytics and the ad requests read) when present
+                    // and non-empty, so otherwise the earlier one is kept.
                     val parsed = JsonResponse(newToken, 1)
                     var adId: String? = null
 
@@ -810,7 +811,7 @@ class WCoreApi {
                     }
 
                     if (!StringUtils.isEmpty(adId)) {
-                        WCoreData.get().saveString("ad_id", adId)
+                        WCoreData.get().saveString("user_id", adId)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

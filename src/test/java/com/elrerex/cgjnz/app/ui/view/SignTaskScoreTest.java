@@ -2,14 +2,12 @@ package com.elrerex.cgjnz.app.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static gcserver.TestClient.runUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,12 +15,12 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.app.graphql.gen.types.WRewardTarget;
-import com.dravator.app.sdk.AdFactory;
 import com.dravator.app.sdk.ErrorMessages;
 import com.dravator.common.data.WCoreData;
-import com.dravator.sdk.api.WCoreApi;
 import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
+import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,15 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.device.ActivityLifecycleHelper;
 import app.device.DateFormats;
@@ -53,7 +47,6 @@ import gcserver.TestClient;
 
 /** The sign-in strip and dialog, the daily tasks and the ad score, each from the game screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SignTaskScoreTest {
     /** What the app shows for the stand-in server's answer to a hidden (blank) query. */
     private static final String SERVER_ERROR = ErrorMessages.errorMessage(
@@ -64,18 +57,18 @@ public class SignTaskScoreTest {
     @Before
     public void setUp() throws Exception {
         server = TestClient.start();
-        WCoreData data = WCoreData.get();
-        data.saveBoolean("enabled_ad", true);
-        data.saveBoolean("enabled_ad_rewarded_video", true);
-        data.saveInt("today_max_rewarded_video_times", 50);
-        data.saveString("gromore_rewarded_video_ad_unit_id", "rv-1");
-        WCoreApi.refreshUserToken();
-        AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
+        server.config.put("enabled_ad", true);
+        server.config.put("enabled_ad_rewarded_video", true);
+        server.config.put("today_max_rewarded_video_times", 50);
+        server.config.put("gromore_rewarded_video_ad_unit_id", "rv-1");
+        server.config.put("rewarded_video_show_intervals", 600); // the cool-down outlasts a slow run
         ListenerHolder.listener = null;
         CallbackHolder.listener = null;
-        ShadowToast.reset();
-        game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+        HomeActivity home = new AppDriver().home();
+        home.findViewById(R.id.game_image).performClick();
+        game = Robolectric.buildActivity(MusicGameActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(game).getNextStartedActivity();
+        ShadowToast.reset();
     }
 
     @After
@@ -154,6 +147,7 @@ public class SignTaskScoreTest {
     public void aDailyTaskIsClaimedOnlyWhenItsVideosAreWatchedAndNotYetClaimed() throws Exception {
         DailyTaskView tasks = find(game.getWindow().getDecorView(), DailyTaskView.class);
         String todayVideos = "ad_count_today_server_type" + DateFormats.currentTimestamp() + "REWARDED_VIDEO";
+        // Today's count of watched videos is the user's history, which no quick path leaves.
         WCoreData.get().saveInt(todayVideos, 4);
 
         tasks.adItem5.getClaimButton().performClick();
@@ -166,6 +160,7 @@ public class SignTaskScoreTest {
         assertTrue(runUntil(() -> toasted(SERVER_ERROR)));
 
         ShadowToast.reset();
+        // The claimed mark's key is hidden (blank); only a granted claim, which the server refuses here, sets it.
         WCoreData.get().saveBoolean(StringKeys.get("", "") + WRewardTarget.WGAME_DAY_TASK_RV_5.name(), true);
         assertTrue(DeviceSettings.getInstance().isClaimed(WRewardTarget.WGAME_DAY_TASK_RV_5.name()));
         tasks.adItem5.getClaimButton().performClick();
@@ -179,7 +174,7 @@ public class SignTaskScoreTest {
         find(game.getWindow().getDecorView(), IconWeightedScoringView.class).iconImage.performClick();
         assertTrue(CallbackHolder.listener.isShowing());
         AddWeightedScoringView add = CallbackHolder.listener.findViewById(R.id._AddWeightedScoringView);
-        String score = StringKeys.get("", "");
+        String score = StringKeys.get("", ""); // hidden (blank) key: only granted videos raise the score
 
         // Over the cap no video is offered.
         WCoreData.get().saveInt(score, 11);
@@ -189,7 +184,6 @@ public class SignTaskScoreTest {
         assertNull(shadowOf(game).getNextStartedActivity());
 
         WCoreData.get().saveInt(score, 10);
-        WCoreData.get().saveInt("rewarded_video_show_intervals", 600); // the cool-down, from the config, outlasts a slow run
         add.rewardButton2.performClick();
         watchTheVideo();
         // The grant's query is hidden, so the server's error comes back and the score stays.

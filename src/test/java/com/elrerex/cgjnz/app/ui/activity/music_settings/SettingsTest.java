@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static gcserver.TestClient.runUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -23,10 +22,11 @@ import com.dravator.app.sdk.feedback.WFeedbackActivity;
 import com.dravator.app.ui.activity.h5.H5Activity;
 import com.dravator.app.ui.activity.test_ui.TestUIActivity;
 import com.dravator.common.data.WCoreData;
-import com.dravator.sdk.api.WCoreApi;
 import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
 import com.elrerex.cgjnz.app.ui.activity.logout.LogOutActivity;
+import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,13 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.ad.AdUtils;
 import app.dialog.ErrorDialog;
@@ -52,16 +48,21 @@ import gcserver.GcStubServer;
 import gcserver.TestClient;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsTest {
     private GcStubServer server;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         server = TestClient.start();
-        WCoreApi.refreshUserToken();
+        home = new AppDriver().home();
         ErrorDialog.getInstance().dialog = null;
         PopupHolder.dialog = null;
+    }
+
+    /** The cancellation's query text is hidden (blank). */
+    private long blankQueries() {
+        return server.queries.stream().filter(String::isEmpty).count();
     }
 
     @After
@@ -72,7 +73,8 @@ public class SettingsTest {
 
     @Test
     public void theUserHeaderOnTheGameOpensSettingsWhoseRowsLeadOn() {
-        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+        home.findViewById(R.id.game_image).performClick();
+        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         game.findViewById(R.id._MusicUserInfoView).performClick();
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(MusicSettingsActivity.class.getName(), next.getComponent().getClassName());
@@ -104,25 +106,30 @@ public class SettingsTest {
     @Test
     public void cancellationNeedsTheBoxThenAsksTheServerAndShowsItsAnswer() throws Exception {
         LogOutActivity screen = Robolectric.buildActivity(LogOutActivity.class).setup().get();
-        int asked = server.queries.size();
+        // The screens' own loads reach the server first (no new query for half a second).
+        for (int n = -1; n != server.queries.size(); Thread.sleep(500)) {
+            n = server.queries.size();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long asked = blankQueries();
 
         screen.findViewById(R.id.submit_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(asked, server.queries.size());
+        assertEquals(asked, blankQueries());
         assertNull(ErrorDialog.getInstance().dialog);
 
         screen.agreeCheckBox.setChecked(true);
         screen.findViewById(R.id.submit_text).performClick();
         // The cancellation query is hidden (blank): the server answers with its error, shown with a retry.
         assertTrue(runUntil(() -> ErrorDialog.getInstance().dialog != null && ErrorDialog.getInstance().dialog.isShowing()));
-        assertEquals("", server.queries.get(asked));
+        assertEquals(asked + 1, blankQueries());
         TextView message = ErrorDialog.getInstance().dialog.findViewById(R.id.view_error_message);
         String expected = ErrorMessages.errorMessage(new ErrorInfo(ErrorCode.REQUEST_INVALID.info.code, "Syntax Error"));
         assertTrue(message.getText().toString(), message.getText().toString().startsWith(expected));
-        assertEquals("client-1", WCoreData.get().getString("client_id"));
+        assertEquals("cgjnz-local-client-000001", WCoreData.get().getString("client_id"));
 
         ErrorDialog.getInstance().dialog.findViewById(R.id.txtbtn_2).performClick();
-        assertTrue(runUntil(() -> server.queries.size() == asked + 2));
+        assertTrue(runUntil(() -> blankQueries() == asked + 2));
     }
 
     @Test
@@ -132,12 +139,10 @@ public class SettingsTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         WFeedbackActivity screen = Robolectric.buildActivity(WFeedbackActivity.class).setup().get();
-        int asked = server.queries.size();
-
         screen.findViewById(R.id._TextViewSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast(""));
-        assertEquals(asked, server.queries.size());
+        assertFalse(server.queries.toString().contains("createGCFeedback"));
 
         ((EditText) screen.findViewById(R.id._EditTextTitle)).setText("Crash");
         ((EditText) screen.findViewById(R.id._EditTextContent)).setText("On start");
@@ -147,8 +152,7 @@ public class SettingsTest {
         screen.findViewById(R.id._TextViewSubmit).performClick();
 
         assertTrue(runUntil(() -> ShadowToast.shownToastCount() == 1));
-        assertTrue(server.queries.get(asked).contains("createGCFeedback"));
-        assertTrue(server.queries.get(asked).contains("\"me@example.org\", category: BUG"));
+        assertTrue(server.queries.stream().anyMatch(q -> q.contains("createGCFeedback") && q.contains("\"me@example.org\", category: BUG")));
         // The mutation's closing text is hidden (blank): the server answers with its error, shown as a toast.
         assertFalse(AdUtils.config.isShowing());
         assertFalse(screen.isFinishing());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,13 +19,14 @@ import com.dravator.app.sdk.feedback.WFeedbackActivity;
 import com.dravator.app.ui.activity.h5.H5Activity;
 import com.dravator.app.zqapp.WZQAppsActivity;
 import com.dravator.common.data.WCoreData;
-import com.dravator.sdk.api.WCoreApi;
 import com.dravator.sdk.kf.activity.KFActivity;
 import com.dravator.sdk.tj91.fun.sw.WSWSWActivity;
 import com.dravator.sdk.xsw.fun.xs.WXSActivity;
 import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.flzx.FLZXActivity;
 import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
+import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 import com.elrerex.cgjnz.app.ui.view.MarqueeStyle2View;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -40,21 +40,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import gcserver.GcStubServer;
 import gcserver.TestClient;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WelfareTest {
     private GcStubServer server;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         server = TestClient.start();
-        WCoreApi.refreshUserToken();
+        home = new AppDriver().home();
     }
 
     @After
@@ -71,7 +69,8 @@ public class WelfareTest {
 
     @Test
     public void theWelfareIconOnTheGameScreenOpensTheWelfarePage() {
-        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+        home.findViewById(R.id.game_image).performClick();
+        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(game).getNextStartedActivity();
         assertEquals(WelfareActivity.class.getName(),
                 opened(game, game.findViewById(R.id.flzx_icon).findViewById(R.id.icon)));
@@ -100,6 +99,7 @@ public class WelfareTest {
 
     @Test
     public void theAppsEntranceShowsFromTheSixthRewardedVideo() {
+        // The count of videos watched so far is the user's history, which no quick path leaves.
         WCoreData.get().saveInt("ad_count_typeREWARDED_VIDEO", 5);
         WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
         assertEquals(View.INVISIBLE, welfare.findViewById(R.id.zq_apps_icon).getVisibility());

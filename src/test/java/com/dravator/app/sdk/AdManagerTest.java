@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +19,7 @@ import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
-import com.dravator.sdk.api.WCoreApi;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,10 +42,10 @@ import gcserver.TestClient;
 import listener.AdListener;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdManagerTest {
     private GcStubServer server;
     private Activity activity;
+    private ActivityController<? extends Activity> home;
     private final List<WRewardResult> rewards = new ArrayList<>();
     private final List<ErrorInfo> errors = new ArrayList<>();
     private final AdManager.ResultCallback callback = new AdManager.ResultCallback() {
@@ -65,14 +62,17 @@ public class AdManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        WCoreData data = WCoreData.get();
         server = TestClient.start();
-        data.saveBoolean("enabled_ad", true);
-        data.saveBoolean("enabled_ad_rewarded_video", true);
-        data.saveInt("today_max_rewarded_video_times", 50);
-        AdFactory.getInstance().init(RuntimeEnvironment.getApplication());
-        shadowOf(Looper.getMainLooper()).idle();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server.config.put("enabled_ad", true);
+        server.config.put("enabled_ad_rewarded_video", true);
+        server.config.put("today_max_rewarded_video_times", 50);
+    }
+
+    /** The start, with the config as the server holds it now; the ads are shown over Home. */
+    private void start() throws InterruptedException {
+        AppDriver driver = new AppDriver();
+        activity = driver.home();
+        home = driver.current();
     }
 
     @After
@@ -97,19 +97,22 @@ public class AdManagerTest {
     }
 
     @Test
-    public void aWatchedRewardedVideoIsGrantedOnce() throws Exception {
-        WCoreApi.refreshUserToken();
-        WCoreData.get().saveString("gromore_rewarded_video_ad_unit_id", "rv-1");
+    public void aWatchedRewardedVideoIsGrantedOnceAndTheNextOnePlays() throws Exception {
+        server.config.put("gromore_rewarded_video_ad_unit_id", "rv-1");
+        start();
 
         AdManager.getInstance().loadRewardAd(rewardRequest(), callback);
         shadowOf(Looper.getMainLooper()).idle();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertNotNull(video);
+        home.pause(); // the video screen comes over Home, which comes back when it closes
         ActivityController<Stub_Standard_Portrait_Activity> screen =
                 Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class, video).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Stub_Standard_Portrait_Activity.SECONDS));
         screen.get().finish();
-        screen.pause().stop().destroy();
+        screen.pause();
+        home.resume();
+        screen.stop().destroy();
         awaitCallback();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,10 +123,17 @@ public class AdManagerTest {
         assertEquals(1, errors.size());
         assertEquals(ErrorCode.REQUEST_INVALID.info.code, errors.get(0).code);
         assertEquals(1, WCoreData.get().getAdCount(AdType.REWARDED_VIDEO));
+
+        // the day's limit (the config's 50) lets a second video of the day play
+        AdManager.getInstance().loadRewardAd(rewardRequest(), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, errors.size());
+        assertEquals(Stub_Standard_Portrait_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aLoadWithoutAUnitIdEndsInTheErrorCallback() throws Exception {
+        start();
         AdManager.getInstance().loadRewardAd(rewardRequest(), callback);
         awaitCallback();
 
@@ -133,7 +143,8 @@ public class AdManagerTest {
     }
 
     @Test
-    public void aSplashAdShowsInItsContainerAndCloses() {
+    public void aSplashAdShowsInItsContainerAndCloses() throws Exception {
+        start();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         SplashAd[] ad = new SplashAd[1];
@@ -160,7 +171,8 @@ public class AdManagerTest {
     }
 
     @Test
-    public void aLoadedInterstitialShowsAtOnce() {
+    public void aLoadedInterstitialShowsAtOnce() throws Exception {
+        start();
         AdManager manager = AdManager.getInstance();
         AdRequest request = new AdRequest();
         request.activity = activity;

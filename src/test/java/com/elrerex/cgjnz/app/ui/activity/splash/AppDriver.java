@@ -70,6 +70,11 @@ public final class AppDriver {
         }
     }
 
+    /** The open screen's controller, for a test that drives its lifecycle (it pauses under a screen on top, then comes back). */
+    public ActivityController<? extends Activity> current() {
+        return controller;
+    }
+
     /** Lets the main thread and the app's background work run until the condition holds (false after the timeout). */
     public boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;

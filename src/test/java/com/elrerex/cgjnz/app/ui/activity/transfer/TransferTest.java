@@ -23,9 +23,9 @@ import com.dravator.app.graphql.gen.types.WLargeAmountTransferItem;
 import com.dravator.app.graphql.gen.types.WRatioTransferItem;
 import com.dravator.app.sdk.ErrorMessages;
 import com.dravator.common.data.WCoreData;
-import com.dravator.sdk.api.WCoreApi;
 import com.elrerex.cgjnz.R;
-import com.elrerex.cgjnz.app.ui.activity.game.MusicGameActivity;
+import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
+import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 import com.elrerex.cgjnz.app.ui.activity.transfer_record.TransferRecordActivity;
 import com.elrerex.cgjnz.app.ui.view.MusicTransferAmount1ListView;
 import com.elrerex.cgjnz.app.ui.view.MusicTransferAmount1View;
@@ -49,10 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.device.ActivityLifecycleHelper;
 import app.dialog.ActionHolder;
@@ -61,26 +58,26 @@ import app.dialog.ErrorDialog;
 import app.dialog.LoginDialog;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
-import app.transfer.PlaceholderListener;
 import gcserver.GcStubServer;
 import gcserver.TestClient;
 import app.common.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TransferTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private GcStubServer server;
+    private final AppDriver driver = new AppDriver();
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         server = TestClient.start();
-        WCoreApi.refreshUserToken();
-        ErrorDialog.getInstance().dialog = null;
+        server.config.put("wechat_appid", "wx-app");
         LoginDialog.dialog = null;
         AuthHelper.dialog = null;
         WXAPIFactory.installed = false;
         WXAPIFactory.sent.clear();
+        home = driver.home();
     }
 
     @After
@@ -91,12 +88,11 @@ public class TransferTest {
 
     @Test
     public void theRedPacketBalanceOpensTheWithdrawalScreenOnItsPanel() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MusicUserAmount1InfoView balance = new MusicUserAmount1InfoView(host, null);
+        Activity game = openGame();
 
-        balance.amountText.performClick();
+        find(game.getWindow().getDecorView(), MusicUserAmount1InfoView.class).amountText.performClick();
 
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(TransferActivity.class.getName(), next.getComponent().getClassName());
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, screen.transferView.amount1View.getVisibility());
@@ -115,23 +111,13 @@ public class TransferTest {
 
     @Test
     public void bindingWeChatSendsWeChatsSignInCodeToTheServer() throws Exception {
-        WCoreData.get().saveString("wechat_appid", "wx-app");
-        WXAPIFactory.installed = true;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginDialog.show(host, new PlaceholderListener());
-        LoginDialog.dialog.findViewById(R.id.view_check_box).performClick();
-        LoginDialog.dialog.findViewById(R.id.cvbtn_wx).performClick();
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        largeAmountPanelWithATier(screen).weChatButton.containerView.performClick();
+
+        bindWeChat();
+
         assertTrue(WXAPIFactory.sent.get(0) instanceof SendAuth.Req);
-
-        // WeChat answers as it does on a phone: it starts the app's WXEntryActivity with the code.
-        SendAuth.Resp answer = new SendAuth.Resp();
-        answer.code = "code-from-wechat";
-        Bundle extras = new Bundle();
-        answer.toBundle(extras);
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup();
-
         GcStubServer.User user = server.users.values().iterator().next();
-        assertTrue(runUntil(() -> !LoginDialog.dialog.isShowing()));
         assertNotNull(user.wechatOpenId);
         assertEquals(user.wechatOpenId, WCoreData.get().getString("wechat_open_id"));
     }
@@ -144,6 +130,24 @@ public class TransferTest {
         records.findViewById(R.id.btn_risk_management).performClick();
 
         assertTrue(records.isFinishing());
+    }
+
+    /** The user binds WeChat in the open sign-in dialog; WeChat answers as on a phone: it starts WXEntryActivity with the code. */
+    private void bindWeChat() throws Exception {
+        WXAPIFactory.installed = true;
+        LoginDialog.dialog.findViewById(R.id.view_check_box).performClick();
+        LoginDialog.dialog.findViewById(R.id.cvbtn_wx).performClick();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "code-from-wechat";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup();
+        assertTrue(runUntil(() -> !LoginDialog.dialog.isShowing()));
+    }
+
+    private Activity openGame() {
+        home.findViewById(R.id.game_image).performClick();
+        return driver.open(shadowOf(home).getNextStartedActivity());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -160,9 +164,10 @@ public class TransferTest {
     }
 
     @Test
-    public void theHeaderOnTheGameScreenOpensTheWithdrawalPanelsAndTellsTheNextLevel() {
-        WCoreData.get().saveInt("w_game_sdk_user_level2", 25);
-        MusicGameActivity game = Robolectric.buildActivity(MusicGameActivity.class).setup().get();
+    public void theHeaderOnTheGameScreenOpensTheWithdrawalPanelsAndTellsTheNextLevel() throws Exception {
+        server.users.values().iterator().next().level2 = 25; // the server's level, fetched again as a screen resumes
+        Activity game = openGame();
+        assertTrue(runUntil(() -> WCoreData.get().getInt("w_game_sdk_user_level2") == 25));
         View root = game.getWindow().getDecorView();
         View[] coinViews = {find(root, MusicUserAmount2InfoView.class).amountText, find(root, RPFOrCoinView.class).findViewById(R.id._ImageViewBg)};
         View[] redPacketViews = {find(root, MusicUserAmount1InfoView.class).arrowIcon, find(root, RPFOrRPView.class).findViewById(R.id._ImageViewBg)};
@@ -216,21 +221,24 @@ public class TransferTest {
         large.weChatButton.containerView.performClick();
         assertTrue(LoginDialog.dialog.isShowing());
 
-        // bound (as the WeChat binding leaves it): the request goes out; its text is hidden, so the server's error is shown
-        WCoreData.get().saveString("wechat_open_id", "wx-1");
+        // bound: the request goes out; its text is hidden, so the server's error is shown
+        bindWeChat();
+        StringUtils.lastClickTime = 0;
         large.weChatButton.containerView.performClick();
         String expected = ErrorMessages.errorMessage(new ErrorInfo(ErrorCode.REQUEST_INVALID.info.code, ErrorCode.REQUEST_INVALID.name()));
         assertTrue(runUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.queries.contains("wx-11000"));
+        assertTrue(server.queries.contains(server.users.values().iterator().next().wechatOpenId + "1000"));
     }
 
     @Test
     @Config(qualifiers = "h800dp")
     public void theRatioTiersCheckTheLevelTheBindingAndTheThresholdBeforeAWithdrawal() {
-        // the level's value, the threshold and the bound account are read under hidden (blank) keys
-        WCoreData.get().saveInt("", 200);
         Intent open = new Intent(app, TransferActivity.class).putExtra(TransferActivity.EXTRA_SELECT_INDEX, 1);
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, open).setup().get();
+        // the level's value, the threshold and the bound account are read under hidden (blank) keys, put in
+        // by hand; the hidden string also holds the start's token, so it is blanked for "no account bound"
+        WCoreData.get().saveInt("", 200);
+        WCoreData.get().saveString("", "");
         MusicTransferAmount1ListView tiers = screen.transferView.amount1View.listView;
         tiers.items.add(new Gson().fromJson("{amount:100}", WRatioTransferItem.class));
         tiers.items.add(new Gson().fromJson("{amount:200}", WRatioTransferItem.class));
@@ -259,13 +267,18 @@ public class TransferTest {
 
     @Test
     public void aBalanceChangeOnTheWithdrawalScreenAsksTheServerForTheNewRatio() throws Exception {
+        // the two tier lists' queries are hidden (blank), as is the ratio's, which Home sent once
+        assertTrue(runUntil(() -> hiddenQueries() == 1));
         Robolectric.buildActivity(TransferActivity.class).setup();
-        // the two tier lists' queries are hidden (blank), as is the ratio's
-        assertTrue(runUntil(() -> server.queries.stream().filter(""::equals).count() == 2));
+        assertTrue(runUntil(() -> hiddenQueries() == 3));
 
         ActivityLifecycleHelper.notifyDataChanged(0);
 
-        assertTrue(runUntil(() -> server.queries.stream().filter(""::equals).count() > 2));
+        assertTrue(runUntil(() -> hiddenQueries() > 3));
+    }
+
+    private long hiddenQueries() {
+        return server.queries.stream().filter(""::equals).count();
     }
 
     @Test
@@ -280,7 +293,7 @@ public class TransferTest {
         AuthHelper.dialog.findViewById(R.id.auth_btn_1).performClick();
 
         assertTrue(runUntil(() -> AuthTask.authInfo != null));
-        assertTrue(AuthTask.authInfo.startsWith("apiname=com.alipay.account.auth&app_id=client-1&target_id="));
+        assertTrue(AuthTask.authInfo.startsWith("apiname=com.alipay.account.auth&app_id=cgjnz-local-client-000001&target_id="));
         assertTrue(AuthTask.authInfo.contains("&sign="));
     }
 

@@ -72,7 +72,7 @@ public class AdManagerTest {
     private void start() throws InterruptedException {
         AppDriver driver = new AppDriver();
         activity = driver.home();
-        home = driver.current();
+        home = driver.controller;
     }
 
     @After

@@ -31,7 +31,7 @@ public final class AppDriver {
     static final String CLIENT_SECRET = "cgjnz-local-secret-000001";
 
     final Application app = RuntimeEnvironment.getApplication();
-    ActivityController<? extends Activity> controller;
+    public ActivityController<? extends Activity> controller;
     /** Print each dialog answered (the start command does). */
     boolean printing;
 
@@ -68,11 +68,6 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The open screen's controller, for a test that drives its lifecycle (it pauses under a screen on top, then comes back). */
-    public ActivityController<? extends Activity> current() {
-        return controller;
     }
 
     /** Lets the main thread and the app's background work run until the condition holds (false after the timeout). */

@@ -1,9 +1,5 @@
 package gcserver;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
 
 import java.util.function.BooleanSupplier;
@@ -23,12 +19,6 @@ public final class TestClient {
 
     /** Runs the main thread and the app's background work until the condition holds (false after 10 s). */
     public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
+        return AppDriver.runUntil(condition, 10_000);
     }
 }

@@ -71,7 +71,7 @@ public final class AppDriver {
     }
 
     /** Lets the main thread and the app's background work run until the condition holds (false after the timeout). */
-    public boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

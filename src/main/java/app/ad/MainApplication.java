@@ -331,6 +331,7 @@ public class MainApplication extends Application {
 
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityDestroyed(@NonNull Activity activity) {
+                MainApplication.this.activities.remove(activity);
             }
         });
     }

@@ -72,6 +72,7 @@ public final class AvatarDialog {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                dialog = null;
             }
         };
 

@@ -24,7 +24,7 @@ public final class ReportHelper {
         String prefKey = "" + key;
         String string = context.getSharedPreferences("", 0).getString(prefKey, "");
 
-        if (TextUtils.isEmpty(string) || !string.contains(String.valueOf(id))) {
+        if (TextUtils.isEmpty(string) || !(string + "@").contains("@" + id + "@")) {
             DownloadRequest downloadRequest = new DownloadRequest();
             downloadRequest.id = id;
             downloadRequest.key = key;

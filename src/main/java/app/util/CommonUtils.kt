@@ -94,7 +94,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
             return String(cipher.doFinal(dst))
         } catch (e: Exception) {
             e.printStackTrace()
-            return String(byteArrayOf(0))
+            return ""
         }
     }
 
@@ -167,7 +167,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
                     return if (rv is String) {
                         rv
                     } else if (rv is FunctionCall) {
-                        FunctionRegistry.find(rv.name)?.call(null, rv.args).toString()
+                        FunctionRegistry.find(rv.name)?.call(null, rv.args)?.toString() ?: template
                     } else {
                         rv.toString()
                     }
@@ -206,7 +206,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
             return
         }
         try {
-            uniqueKey = "android_" + aid + "_" + install_id + "_" + crashTime + "_" + quest
+            uniqueKey = "android_" + aid + "_" + install_id + "_" + crashTime + "_" + quest.value
             val ext = packageExt.extra
             ext?.put("unique_key", uniqueKey)
         } catch (e: JSONException) {

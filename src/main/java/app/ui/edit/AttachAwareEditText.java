@@ -51,8 +51,6 @@ public final class AttachAwareEditText extends EditText {
         } else {
             super.onMeasure(i2, i3);
         }
-        // measured again with the original specs in every case
-        super.onMeasure(i2, i3);
     }
 
     @Override

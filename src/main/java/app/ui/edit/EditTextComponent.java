@@ -92,7 +92,7 @@ public final class EditTextComponent extends com.bytedance.adsdk.ugeno.yp.b {
             case "inputType":
                 switch (attrName) {
                     case "password":
-                        inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                        inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                         break;
                     case "number":
                         inputType = InputType.TYPE_CLASS_NUMBER;
@@ -105,7 +105,7 @@ public final class EditTextComponent extends com.bytedance.adsdk.ugeno.yp.b {
                         inputType = InputType.TYPE_CLASS_PHONE;
                         break;
                     case "email":
-                        inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                        inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                         break;
                 }
                 break;

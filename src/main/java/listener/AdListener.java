@@ -20,7 +20,6 @@ public interface AdListener {
     default void onAdCached(AdInfo info) {
     }
 
-    /** Splash callers show the ad from here; see AdFactory.createSplashAd. */
     default void onAdShow(AdInfo info) {
     }
 

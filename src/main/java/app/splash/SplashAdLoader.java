@@ -42,10 +42,6 @@ public final class SplashAdLoader implements Runnable {
                 Flowable.create(new SplashReportOnSubscribe(), BackpressureStrategy.DROP)
                         .subscribeOn(Schedulers.io())
                         .subscribe(new SplashIgnoreConsumer());
-            }
-
-            @Override
-            public final void onAdShow(AdInfo adInfo) {
                 SplashActivity.preloadedAd.show(SplashActivity.adContainer);
             }
 

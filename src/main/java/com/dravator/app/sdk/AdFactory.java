@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.dravator.common.data.WCoreData;
-import com.dravator.sdk.ad.framework.adinfo.AdError;
-import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
 import com.dravator.sdk.ad.impl.gromore.FullScreenVideoAdImpl;
 import com.dravator.sdk.ad.impl.gromore.InitImpl;
@@ -62,10 +60,6 @@ public final class AdFactory {
         new InitImpl(request).init();
     }
 
-    /**
-     * The splash callers show the ad when told onAdShow, so they are told once it has loaded; the
-     * SDK's own "shown" that follows their show() is not passed on to them.
-     */
     public SplashAd createSplashAd(Activity activity, String adUnitId, int width, int height, AdListener listener) {
         if (!started) return null;
         AdRequest request = new AdRequest();
@@ -75,28 +69,7 @@ public final class AdFactory {
         request.width = width;
         request.height = height;
         request.timeout = 3500;
-        request.listener = new AdListener() {
-            @Override
-            public void onAdLoaded(AdInfo info) {
-                listener.onAdLoaded(info);
-                listener.onAdShow(info);
-            }
-
-            @Override
-            public void onAdClick(AdInfo info) {
-                listener.onAdClick(info);
-            }
-
-            @Override
-            public void onAdClose(AdInfo info) {
-                listener.onAdClose(info);
-            }
-
-            @Override
-            public void onAdFailed(AdError error) {
-                listener.onAdFailed(error);
-            }
-        };
+        request.listener = listener;
         return new SplashAdImpl(request);
     }
 

@@ -2,21 +2,17 @@ package com.dravator.app.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.app.graphql.gen.types.WRewardResult;
 import com.dravator.app.graphql.gen.types.WRewardTarget;
 import com.dravator.common.data.WCoreData;
-import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 import com.elrerex.cgjnz.app.ui.activity.splash.AppDriver;
@@ -34,12 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapi.AdHandle;
-import app.ad.splash.SplashAd;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
+import data.event.EventDatabase;
 import gcserver.GcStubServer;
 import gcserver.TestClient;
-import listener.AdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -123,6 +118,8 @@ public class AdManagerTest {
         assertEquals(1, errors.size());
         assertEquals(ErrorCode.REQUEST_INVALID.info.code, errors.get(0).code);
         assertEquals(1, WCoreData.get().getAdCount(AdType.REWARDED_VIDEO));
+        assertTrue(EventDatabase.getInstance().dbHelper.queryPendingEvents().stream()
+                .anyMatch(event -> event.get_event().contains("\"w_rewarded_video_show\"")));
 
         // the day's limit (the config's 50) lets a second video of the day play
         AdManager.getInstance().loadRewardAd(rewardRequest(), callback);
@@ -143,34 +140,6 @@ public class AdManagerTest {
     }
 
     @Test
-    public void aSplashAdShowsInItsContainerAndCloses() throws Exception {
-        start();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        SplashAd[] ad = new SplashAd[1];
-        int[] closed = new int[1];
-        ad[0] = AdFactory.getInstance().createSplashAd(activity, "splash-1", 1080, 1920, new AdListener() {
-            @Override
-            public void onAdShow(AdInfo info) {
-                ad[0].show(container);
-            }
-
-            @Override
-            public void onAdClose(AdInfo info) {
-                closed[0]++;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, container.getChildCount());
-
-        skipButton((ViewGroup) container.getChildAt(0)).performClick();
-
-        assertEquals(0, container.getChildCount());
-        assertEquals(1, closed[0]);
-        assertEquals(1, WCoreData.get().getAdCount(AdType.SPLASH));
-    }
-
-    @Test
     public void aLoadedInterstitialShowsAtOnce() throws Exception {
         start();
         AdManager manager = AdManager.getInstance();
@@ -184,13 +153,5 @@ public class AdManagerTest {
 
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(Stub_Standard_Portrait_Activity.class.getName(), video.getComponent().getClassName());
-    }
-
-    private static View skipButton(ViewGroup splash) {
-        for (int i = 0; i < splash.getChildCount(); i++) {
-            View child = splash.getChildAt(i);
-            if ("Skip".contentEquals(((TextView) child).getText())) return child;
-        }
-        throw new AssertionError("no Skip on the splash");
     }
 }

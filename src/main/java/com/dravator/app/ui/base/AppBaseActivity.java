@@ -181,6 +181,11 @@ public class AppBaseActivity extends WBaseActivity {
                     @Override
                     public final void accept(Object p) {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable e) {
+                        e.printStackTrace();
+                    }
                 });
     }
 
@@ -319,7 +324,7 @@ public class AppBaseActivity extends WBaseActivity {
                                         }
                                     }
                                     if (errorCode != null) {
-                                        ErrorInfo targetErrorInfo = errorCode.info;
+                                        listener.onAdError(errorCode.info);
                                     }
                                 }
 

@@ -314,6 +314,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
                         EventReporter.getInstance().report(map);
                         Map<String, Object> map2 = getBaseEvent();
                         map2.put("category", "w_rewarded_video_show");
+                        EventReporter.getInstance().report(map2);
                         // Every registered callback is notified each time a rewarded video is
                         // shown.
                         for (CallbackRegistry.Callback callback : CallbackRegistry.callbacks) {

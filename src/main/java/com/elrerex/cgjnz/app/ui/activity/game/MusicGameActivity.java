@@ -390,6 +390,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             DataSpec dataSpec = new DataSpec(normalUri);
             try {
                 assetDataSource.open(dataSpec);
+                assetDataSource.close();
             } catch (AssetDataSource.AssetDataSourceException ignored) {
             }
 
@@ -435,6 +436,15 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         super.onStop();
         if (player != null) {
             player.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 

@@ -526,14 +526,10 @@ public class SplashActivity extends AppBaseActivity {
             Flowable.create(new ReportSplashEvent(), BackpressureStrategy.DROP)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new NoOpConsumer());
-
-        }
-
-        @Override
-        public final void onAdShow(AdInfo adInfo) {
-
-            splashAd.show(adContainer);
-
+            // the ad loaded for the next return (SplashController) waits until then
+            if (!isFinishing()) {
+                splashAd.show(adContainer);
+            }
         }
 
         @Override

@@ -69,9 +69,11 @@ public class MusicGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    private static AppDriver driver;
+
     /** Starts the app to Home as a user does (its one-time intro shows after 2 s), presses Play and waits for the first question. */
     private static MusicGameActivity playFromHome() throws InterruptedException {
-        AppDriver driver = new AppDriver();
+        driver = new AppDriver();
         HomeActivity home = driver.home();
         idle(2);
         home.findViewById(R.id.game_image).performClick();
@@ -102,6 +104,10 @@ public class MusicGameTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(game.player.isPlaying());
+
+        game.finish(); // leaving the game lets its player go
+        driver.controller.pause().stop().destroy();
+        assertNull(game.player);
     }
 
     @Test

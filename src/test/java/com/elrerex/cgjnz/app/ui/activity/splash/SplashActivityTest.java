@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
 import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.activity.main.HomeActivity;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ad.MainApplication;
 import app.dialog.ActionDialogHelper;
 import app.dialog.DialogHolder3;
 import app.dialog.ErrorDialog;
@@ -43,12 +47,40 @@ public class SplashActivityTest {
 
     @Test
     public void theLauncherReachesHomeAfterConsent() throws Exception {
-        driver.launch();
+        Activity splash = driver.launch();
         assertTrue(AppDriver.showing(ActionDialogHelper.dialog));
 
         driver.agreeToTerms();
 
-        assertEquals(HomeActivity.class.getName(), driver.passSplash(30_000).getComponent().getClassName());
+        Intent home = driver.passSplash(30_000);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        driver.open(home);
+        assertFalse(MainApplication.instance.activities.contains(splash)); // the closed splash is let go
+    }
+
+    @Test
+    public void theSplashAdShowsOnceLoadedAndTheNextOneWaitsForTheReturn() throws Exception {
+        server.config.put("enabled_ad", true);
+        server.config.put("enabled_ad_splash", true);
+        server.config.put("gromore_splash_ad_unit_id", "splash-1");
+        SplashActivity splash = (SplashActivity) driver.launch();
+        driver.agreeToTerms();
+        driver.passSplash(30_000);
+        // The start's own switch for this step is a hidden (blank) key that its update check clears,
+        // so the step is taken here, with the SDK up and the splash's container in place.
+        SplashActivity.loadSplashAdOrGoHome(splash);
+        assertTrue(AppDriver.runUntil(() -> SplashActivity.adContainer.getChildCount() == 1, 5_000));
+        ViewGroup container = SplashActivity.adContainer;
+
+        ViewGroup ad = (ViewGroup) container.getChildAt(0);
+        for (int i = 0; i < ad.getChildCount(); i++) {
+            if ("Skip".contentEquals(((TextView) ad.getChildAt(i)).getText())) ad.getChildAt(i).performClick();
+        }
+
+        assertEquals(HomeActivity.class.getName(), driver.nextScreen(5_000).getComponent().getClassName());
+        assertEquals(1, WCoreData.get().getAdCount(AdType.SPLASH));
+        assertTrue(AppDriver.runUntil(() -> SplashActivity.splashAd != null && SplashActivity.splashAd.isReady(), 5_000));
+        assertEquals(0, container.getChildCount()); // the next one waits for the return to the app
     }
 
     @Test

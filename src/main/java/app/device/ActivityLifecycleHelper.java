@@ -1,6 +1,7 @@
 package app.device;
 
-import java.util.List;
+import android.view.View;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -11,14 +12,27 @@ public final class ActivityLifecycleHelper {
 
     public static final ActivityLifecycleHelper INSTANCE = new ActivityLifecycleHelper();
 
-    public static final List<ObserverCallback> observers = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<ObserverCallback> observers = new CopyOnWriteArrayList<>();
 
     public interface ObserverCallback {
         void onDataChanged(int type);
     }
 
+    /** A view is told only while it is attached to a window: it leaves on detach and comes back on attach. */
     public static void register(ObserverCallback callback) {
-        observers.add(callback);
+        if (observers.addIfAbsent(callback) && callback instanceof View) {
+            ((View) callback).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    observers.addIfAbsent(callback);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    observers.remove(callback);
+                }
+            });
+        }
     }
 
     /** Tells every observer that the data of the given type has changed; call on the main thread. */

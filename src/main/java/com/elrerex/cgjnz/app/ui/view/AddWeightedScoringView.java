@@ -73,7 +73,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
                 || id == R.id.source_download_associate_button_id
                 || id == R.id.source_add_weighted_scoring_id) {
             DeviceSettings settings = DeviceSettings.getInstance();
-            if (settings.getScore() > 10) {
+            if (settings.getScore() >= 10) {
                 ToastUtils.show(StringKeys.decode("", ""));
                 return;
             }

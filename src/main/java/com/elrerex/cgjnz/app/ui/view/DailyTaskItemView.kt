@@ -88,7 +88,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                             .subscribe(StatsConsumer())
                     }
                 }
-            })
+            }, Consumer<Throwable> { e -> e.printStackTrace() })
     }
 
     override fun onDataChanged(count: Int) {

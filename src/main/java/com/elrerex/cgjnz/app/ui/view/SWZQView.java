@@ -31,8 +31,11 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
 
     public final void refreshVisibility() {
         if (WCoreData.get().getBoolean(StringKeys.decode("", ""))) {
-            WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 8);
-            WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO);
+            int limit = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 8);
+            if (WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO) >= limit) {
+                setVisibility(VISIBLE);
+                return;
+            }
         }
         setVisibility(GONE);
     }

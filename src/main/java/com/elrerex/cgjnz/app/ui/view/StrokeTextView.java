@@ -32,6 +32,7 @@ public class StrokeTextView extends AppCompatTextView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.strokeTextViewAttrs);
             this.strokeWidth = typedArray.getDimension(1, 4f);
             this.strokeColor = typedArray.getColor(0, Color.parseColor(StringKeys.text("", "")));
+            typedArray.recycle();
         }
 
         paint.setStrokeWidth(strokeWidth);

@@ -26,8 +26,11 @@ public class TaskZQView extends RelativeLayout implements View.OnClickListener, 
 
     public final void checkAndHide() {
         if (WCoreData.get().getBoolean(StringKeys.text("", ""))) {
-            WCoreData.get().getIntOrDefault(StringKeys.text("", ""), 8);
-            WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO);
+            int limit = WCoreData.get().getIntOrDefault(StringKeys.text("", ""), 8);
+            if (WCoreData.get().getLoadAdCount(AdType.REWARDED_VIDEO) >= limit) {
+                setVisibility(View.VISIBLE);
+                return;
+            }
         }
         setVisibility(View.GONE);
     }

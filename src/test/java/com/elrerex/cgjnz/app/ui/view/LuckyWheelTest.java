@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.device.ActivityLifecycleHelper;
 import app.dialog.LotteryDialog;
 import app.report.StringKeys;
 import app.settings.DeviceSettings;
@@ -68,6 +69,10 @@ public class LuckyWheelTest {
         assertEquals((360 - wheel.stopPosition * 45) % 360, wheel.currentAngle, 0.01);
         assertEquals(score + wheel.stopPosition + 1, WCoreData.getAdScore(), 0.001);
         assertEquals(spins - 1, DeviceSettings.getInstance().getPendingCount());
+
+        lottery.findViewById(R.id.back).performClick(); // a closed wheel hears no more of the data
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ActivityLifecycleHelper.observers.contains(lottery));
     }
 
     @Test

@@ -176,21 +176,23 @@ public class SignTaskScoreTest {
         AddWeightedScoringView add = CallbackHolder.listener.findViewById(R.id._AddWeightedScoringView);
         String score = StringKeys.get("", ""); // hidden (blank) key: only granted videos raise the score
 
-        // Over the cap no video is offered.
-        WCoreData.get().saveInt(score, 11);
+        // At the cap no video is offered.
+        WCoreData.get().saveInt(score, 10);
         add.rewardButton1.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toasted(""));
         assertNull(shadowOf(game).getNextStartedActivity());
 
-        WCoreData.get().saveInt(score, 10);
+        WCoreData.get().saveInt(score, 9);
         add.rewardButton2.performClick();
         watchTheVideo();
         // The grant's query is hidden, so the server's error comes back and the score stays.
         assertTrue(runUntil(() -> toasted(SERVER_ERROR)));
-        assertEquals(10, DeviceSettings.getInstance().getScore());
+        assertEquals(9, DeviceSettings.getInstance().getScore());
 
-        // Right after a video the cool-down holds the next one back, saying how long.
+        // Right after a video the cool-down holds the next one back, saying how long (the watched video
+        // also counted toward a spin, under the score's hidden key).
+        WCoreData.get().saveInt(score, 9);
         add.rewardButton3.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Integer.parseInt(ShadowToast.getTextOfLatestToast()) > 0);

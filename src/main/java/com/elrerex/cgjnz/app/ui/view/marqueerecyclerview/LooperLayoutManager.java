@@ -135,7 +135,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
         if (dx == 0) return 0;
         offsetChildrenHorizontal(dx * -1);
         // 回收已移除屏幕外的View
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             child = getChildAt(i);
             if (child == null) continue;
             if (dx > 0) {
@@ -231,7 +231,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
         if (dy == 0) return 0;
         offsetChildrenVertical(dy * -1);
         // 回收已移除屏幕外的View
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             child = getChildAt(i);
             if (child == null) continue;
             if (dy > 0) {

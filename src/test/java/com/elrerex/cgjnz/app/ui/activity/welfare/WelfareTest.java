@@ -110,6 +110,24 @@ public class WelfareTest {
     }
 
     @Test
+    public void thePlayAndTaskWallEntrancesShowOnceEnoughVideosHaveLoaded() {
+        // Their switch and their limit sit under hidden (blank) keys; the loads so far are the user's history.
+        WCoreData.get().saveBoolean("", true);
+        WCoreData.get().saveInt("", 8);
+        WCoreData.get().saveInt("load_ad_for_type_REWARDED_VIDEO", 7);
+        WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
+        View play = (View) welfare.findViewById(R.id._ImageViewBg).getParent().getParent();
+        View tasks = (View) welfare.findViewById(R.id.icon1).getParent().getParent();
+        assertEquals(View.GONE, play.getVisibility());
+        assertEquals(View.GONE, tasks.getVisibility());
+
+        WCoreData.get().saveInt("load_ad_for_type_REWARDED_VIDEO", 8);
+        ActivityLifecycleHelper.notifyDataChanged(0);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(View.VISIBLE, tasks.getVisibility());
+    }
+
+    @Test
     public void theAppsListShowsItsOffersAndOpensOne() throws InterruptedException {
         server.appCps.add(Map.of("title", "Offer 1", "imageUrl", "", "linkUrl", "https://example.com/offer1"));
         FLZXActivity offers = Robolectric.buildActivity(FLZXActivity.class).setup().get();

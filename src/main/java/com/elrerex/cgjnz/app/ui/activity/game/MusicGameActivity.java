@@ -88,6 +88,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
     public int clickCount = 0;
     public int answerCount;
     public ExoPlayer player;
+    public final ActivityLifecycleHelper.ObserverCallback hintObserver = this::updateHintVisibility;
     public static final Handler uiHandler = new Handler(Looper.getMainLooper());
     public QuizItem currentQuestion;
     public final ArrayList<QuizItem> questions = new ArrayList<>();
@@ -185,7 +186,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                     .subscribe(new NoOpConsumer());
         }
 
-        ActivityLifecycleHelper.INSTANCE.register(this::updateHintVisibility);
+        ActivityLifecycleHelper.INSTANCE.register(hintObserver);
     }
 
     @Override
@@ -442,6 +443,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ActivityLifecycleHelper.observers.remove(hintObserver);
         if (player != null) {
             player.release();
             player = null;

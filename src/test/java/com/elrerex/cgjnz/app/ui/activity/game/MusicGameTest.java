@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.ad.AdUtils;
+import app.device.ActivityLifecycleHelper;
 import app.dialog.DialogHolder;
 import app.dialog.RewardDialog;
 import app.reward.RewardSuccessPrompt;
@@ -108,6 +109,7 @@ public class MusicGameTest {
         game.finish(); // leaving the game lets its player go
         driver.controller.pause().stop().destroy();
         assertNull(game.player);
+        assertFalse(ActivityLifecycleHelper.observers.contains(game.hintObserver));
     }
 
     @Test

@@ -9,7 +9,6 @@ public final class AmountViewRefreshListener implements MusicTransferPlatformSel
 
     @Override
     public final void onPlatformChanged() {
-        int platformIndex = MusicTransferAmount2View.DEFAULT_INDEX;
         this.amountView.updateButtons();
     }
 }

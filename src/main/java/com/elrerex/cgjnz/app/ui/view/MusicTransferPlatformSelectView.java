@@ -58,8 +58,7 @@ public class MusicTransferPlatformSelectView extends RelativeLayout implements V
     @Override
     public final void onClick(View view) {
         int   viewId      = view.getId();
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         switch (viewId) {
             case 2131230896:
             case 2131231179:

@@ -53,8 +53,7 @@ public class MusicTransferView extends RelativeLayout implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         int   viewId      = view.getId();
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         switch (viewId) {
             case 2131230830:
                 // 关闭页面

@@ -41,7 +41,6 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
         arrowIcon.setOnClickListener(this);
 
         refresh();
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -67,8 +66,7 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         Intent intent = new Intent(getContext(), TransferActivity.class);
         intent.putExtra(StringKeys.decode("", ""), 1);
         getContext().startActivity(intent);

@@ -35,7 +35,6 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
         arrowIcon.setOnClickListener(this);
         amountText.setOnClickListener(this);
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -53,8 +52,7 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         Intent intent = new Intent(getContext(), TransferActivity.class);
         intent.putExtra(StringKeys.decode("", ""), 0);
         getContext().startActivity(intent);

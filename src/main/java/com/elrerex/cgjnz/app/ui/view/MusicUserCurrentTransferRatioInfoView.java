@@ -38,7 +38,6 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
         progressLayout = findViewById(2131230916);
         hintText = findViewById(2131231111);
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 

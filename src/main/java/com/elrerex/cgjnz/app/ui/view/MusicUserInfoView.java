@@ -43,7 +43,6 @@ public class MusicUserInfoView extends RelativeLayout implements ActivityLifecyc
         setOnClickListener(this);
 
         refresh();
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -73,8 +72,7 @@ public class MusicUserInfoView extends RelativeLayout implements ActivityLifecyc
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         Intent intent = new Intent(getContext(), MusicSettingsActivity.class);
         getContext().startActivity(intent);
     }

@@ -39,7 +39,6 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
 
         refresh();
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 

@@ -37,7 +37,6 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
             lastAmount = nowAmount;
         }
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -52,8 +51,7 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         Intent intent = new Intent(getContext(), TransferActivity.class);
         intent.putExtra(StringKeys.decode("", ""), 0);
         getContext().startActivity(intent);

@@ -37,7 +37,6 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
         arrowIcon.setOnClickListener(this);
 
         refresh();
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -59,8 +58,7 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         switch (view.getId()) {
             case 2131230831:
                 Intent intent = new Intent(getContext(), TransferActivity.class);

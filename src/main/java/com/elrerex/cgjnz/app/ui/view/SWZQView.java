@@ -25,7 +25,6 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
         findViewById(2131230831).setOnClickListener(this);
 
         refreshVisibility();
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -47,8 +46,7 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         getContext().startActivity(new Intent(getContext(), WSWSWActivity.class));
     }
 }

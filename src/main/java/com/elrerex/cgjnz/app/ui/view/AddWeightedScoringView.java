@@ -58,7 +58,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
     }
 
     @Override
-    public final void onDataChanged(int newScore) {
+    public final void onDataChanged(int type) {
         updateScoreText();
     }
 

@@ -91,7 +91,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
             }, Consumer<Throwable> { e -> e.printStackTrace() })
     }
 
-    override fun onDataChanged(count: Int) {
+    override fun onDataChanged(type: Int) {
         val todayServerAdCount = WCoreData.get()
             .getTodayServerAdCount(AdType.REWARDED_VIDEO)
         if (todayServerAdCount >= adCount) {

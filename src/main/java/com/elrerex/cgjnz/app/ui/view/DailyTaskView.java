@@ -71,7 +71,7 @@ public class DailyTaskView extends RelativeLayout implements View.OnClickListene
     }
 
     @Override
-    public void onDataChanged(int changeValue) {
+    public void onDataChanged(int type) {
         int todayRVCount = WCoreData.get().getTodayServerAdCount(AdType.REWARDED_VIDEO);
         if (DeviceSettings.getInstance().isRewardClaimed(WRewardTarget.WGAME_DAY_TASK_RV_5.name())) {
             adItem5.getClaimButton().setImageResource(R.mipmap.icon_task_getted);

@@ -80,7 +80,7 @@ public class IconLotteryView extends RelativeLayout implements View.OnClickListe
     }
 
     @Override
-    public void onDataChanged(int changeValue) {
+    public void onDataChanged(int type) {
         refreshState();
     }
 

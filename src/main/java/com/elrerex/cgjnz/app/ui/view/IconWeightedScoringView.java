@@ -37,7 +37,7 @@ public class IconWeightedScoringView extends RelativeLayout implements View.OnCl
     }
 
     @Override
-    public void onDataChanged(int changeValue) {
+    public void onDataChanged(int type) {
         scoreText.setText(NumberFormatter.formatter.format(WCoreData.get().getAdScore()));
     }
 

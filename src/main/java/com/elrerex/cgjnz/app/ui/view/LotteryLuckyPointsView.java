@@ -34,7 +34,7 @@ public class LotteryLuckyPointsView extends RelativeLayout implements View.OnCli
     }
 
     @Override
-    public void onDataChanged(int changeValue) {
+    public void onDataChanged(int type) {
         WCoreData data = WCoreData.get();
         KvStore store = data.store;
         String key = WCoreData.buildKey("".concat(StringKeys.get("", "")));

@@ -95,7 +95,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onDataChanged(int changeValue) {
+    public void onDataChanged(int type) {
         refreshState();
     }
 

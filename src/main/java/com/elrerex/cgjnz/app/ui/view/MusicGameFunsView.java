@@ -87,7 +87,7 @@ public class MusicGameFunsView extends RelativeLayout implements ActivityLifecyc
         }
     }
 
-    @Override public final void onDataChanged(int state) {
+    @Override public final void onDataChanged(int type) {
         updateVisibility();
     }
 

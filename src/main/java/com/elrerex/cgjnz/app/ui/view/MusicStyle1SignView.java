@@ -128,7 +128,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
                 });
     }
 
-    @Override public final void onDataChanged(int state) {
+    @Override public final void onDataChanged(int type) {
         DeviceSettings.getInstance();
         boolean todaySigned = WCoreData.get().getBoolean(StringKeys.getText("", ""));
         if (todaySigned) {

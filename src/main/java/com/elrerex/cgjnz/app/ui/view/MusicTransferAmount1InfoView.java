@@ -40,7 +40,7 @@ public class MusicTransferAmount1InfoView extends RelativeLayout implements Acti
     }
 
     @Override
-    public final void onDataChanged(int amount) {
+    public final void onDataChanged(int type) {
         int count = WCoreData.get().getInt(StringKeys.decode("", ""));
         int total = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 10);
         NumberFormat formatter = NumberFormatter.formatter;

@@ -177,7 +177,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
     }
 
     @Override
-    public final void onDataChanged(int i) {
+    public final void onDataChanged(int type) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

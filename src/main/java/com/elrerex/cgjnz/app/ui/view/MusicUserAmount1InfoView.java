@@ -60,7 +60,7 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refresh();
     }
 

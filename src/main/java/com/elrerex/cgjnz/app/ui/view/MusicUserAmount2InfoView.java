@@ -39,7 +39,7 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         if (!refreshEnabled) {
             return;
         }

@@ -42,7 +42,7 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         int curPrfAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         int curLevel     = AmountParser.toLevel(WCoreData.getInstance().getInt(StringKeys.decode("", "")));
         int max          = AdUtils.hasAd_(curLevel);

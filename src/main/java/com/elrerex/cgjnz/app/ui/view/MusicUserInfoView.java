@@ -66,7 +66,7 @@ public class MusicUserInfoView extends RelativeLayout implements ActivityLifecyc
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refresh();
     }
 

@@ -63,7 +63,7 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refresh();
     }
 

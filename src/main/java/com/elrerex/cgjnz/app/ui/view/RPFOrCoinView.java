@@ -41,7 +41,7 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         int nowAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (lastAmount != nowAmount) {
             AnimationHelper.animateInt(amountText, lastAmount, nowAmount);

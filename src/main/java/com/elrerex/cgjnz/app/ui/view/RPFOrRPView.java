@@ -52,7 +52,7 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refresh();
     }
 

@@ -40,7 +40,7 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refreshVisibility();
     }
 

@@ -36,7 +36,7 @@ public class TaskZQView extends RelativeLayout implements View.OnClickListener, 
     }
 
     @Override
-    public final void onDataChanged(int activityEvent) {
+    public final void onDataChanged(int type) {
         checkAndHide();
     }
 

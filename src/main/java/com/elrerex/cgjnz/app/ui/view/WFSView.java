@@ -62,7 +62,7 @@ public class WFSView extends RelativeLayout implements ActivityLifecycleHelper.O
     }
 
     @Override
-    public final void onDataChanged(int activityEvent) {
+    public final void onDataChanged(int type) {
         updateZqAppsVisibility();
         ActivityLifecycleHelper.register(this);
     }

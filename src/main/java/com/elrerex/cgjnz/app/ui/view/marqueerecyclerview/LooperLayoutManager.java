@@ -92,10 +92,10 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
                         // 测量子View
                         measureChildWithMargins(child, 0, 0);
                         int childWidth = getDecoratedMeasuredWidth(child);
-                        int childht = getDecoratedMeasuredHeight(child);
+                        int childHeight = getDecoratedMeasuredHeight(child);
                         int left = right;
                         int right2 = right + childWidth;
-                        layoutDecorated(child, left, 0, right2, childht);
+                        layoutDecorated(child, left, 0, right2, childHeight);
                     }
                 }
             } else {
@@ -123,9 +123,9 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
                         addView(child, 0);
                         measureChildWithMargins(child, 0, 0);
                         int childWidth = getDecoratedMeasuredWidth(child);
-                        int childht = getDecoratedMeasuredHeight(child);
+                        int childHeight = getDecoratedMeasuredHeight(child);
                         int left2 = left - childWidth;
-                        layoutDecorated(child, left2, 0, left, childht);
+                        layoutDecorated(child, left2, 0, left, childHeight);
                     }
                 }
             } else {
@@ -168,9 +168,9 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
             if (child != null) {
                 int position = getPosition(child);
                 // 获取最后一个子View的下边缘bottom坐标值
-                int shang = child.getBottom();
-                final int width = getHeight();
-                if (shang < width) {
+                int bottom = child.getBottom();
+                final int height = getHeight();
+                if (bottom < height) {
                     //bottom < height，则去下边添加子View
                     if (position == getItemCount() - 1) {
                         if (!loop) {
@@ -188,10 +188,10 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
                         // 测量子View
                         measureChildWithMargins(child, 0, 0);
                         int childWidth = getDecoratedMeasuredWidth(child);
-                        int childht = getDecoratedMeasuredHeight(child);
-                        int left = shang;
-                        int right2 = shang + childht;
-                        layoutDecorated(child, 0, left, childWidth, right2);
+                        int childHeight = getDecoratedMeasuredHeight(child);
+                        int top = bottom;
+                        int bottom2 = bottom + childHeight;
+                        layoutDecorated(child, 0, top, childWidth, bottom2);
                     }
                 }
             } else {
@@ -201,8 +201,8 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
             child = getChildAt(0);
             if (child != null) {
                 int position = getPosition(child);
-                int shang = child.getTop();
-                if (shang < 0) {
+                int top = child.getTop();
+                if (top < 0) {
                     // 第一个子View的上边缘仍在屏幕外，无需在上方添加子View
                 } else {
                     if (position == 0) {
@@ -219,9 +219,9 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
                         addView(child, 0);
                         measureChildWithMargins(child, 0, 0);
                         int childWidth = getDecoratedMeasuredWidth(child);
-                        int childht = getDecoratedMeasuredHeight(child);
-                        int left2 = shang - childht;
-                        layoutDecorated(child, 0, left2, childWidth, shang);
+                        int childHeight = getDecoratedMeasuredHeight(child);
+                        int top2 = top - childHeight;
+                        layoutDecorated(child, 0, top2, childWidth, top);
                     }
                 }
             } else {

@@ -46,9 +46,9 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
     val progressView: TextView
     var adCount: Int = 0
 
-    constructor(paramContext: Context, paramAttributeSet: AttributeSet) : super(
-        paramContext, paramAttributeSet) {
-        View.inflate(paramContext, R.layout.view_daily_task_item, this)
+    constructor(context: Context, attrs: AttributeSet) : super(
+        context, attrs) {
+        View.inflate(context, R.layout.view_daily_task_item, this)
         titleView = findViewById(R.id.label_title)
         rewardView = findViewById(R.id.label_reward_amount)
         claimButton = findViewById(R.id.button_lingqu)
@@ -57,21 +57,21 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
         ActivityLifecycleHelper.register(this);
     }
 
-    fun setTitle(paramString: String) {
-        titleView.setText(paramString)
+    fun setTitle(title: String) {
+        titleView.setText(title)
     }
 
-    fun setRewardValue(paramString: String) {
-        rewardView.setText(paramString)
+    fun setRewardValue(value: String) {
+        rewardView.setText(value)
     }
 
-    fun requestReward(s: String) {
-        val subscriber = Flowable.create(RewardSubscriber(s), BackpressureStrategy.DROP)
+    fun requestReward(targetName: String) {
+        val subscriber = Flowable.create(RewardSubscriber(targetName), BackpressureStrategy.DROP)
         subscriber.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Any> {
-                override fun accept(param1Object: Any) {
-                    val apiResult = param1Object as ApiResult<*>
+                override fun accept(result: Any) {
+                    val apiResult = result as ApiResult<*>
                     val error = apiResult.error
                     if (error != null) {
                         ToastUtils.show(ErrorMessages.errorMessage(error))
@@ -112,8 +112,8 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
         }
     }
 
-    override fun onClick(paramView: View?) {
-        if (paramView!!.getId() == R.id.button_lingqu) {
+    override fun onClick(view: View?) {
+        if (view!!.getId() == R.id.button_lingqu) {
             val todayServerAdCount = WCoreData.get()
                 .getTodayServerAdCount(AdType.REWARDED_VIDEO)
             var requestName: String? = null;
@@ -210,21 +210,20 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
     }
 
     class RewardSubscriber(val targetName: String) : FlowableOnSubscribe<Any> {
-        override fun subscribe(param1FlowableEmitter: FlowableEmitter<Any>) {
+        override fun subscribe(emitter: FlowableEmitter<Any>) {
             GcApi.getInstance()
             val apiError = GcApiClient.getInstance().getAuthError();
             if (apiError != null) {
                 val apiResult = ApiResult.obtain<Any>().result
                 apiResult.error = apiError
-                param1FlowableEmitter.onNext(apiResult)
+                emitter.onNext(apiResult)
                 return;
             }
             if (!LoginChecker.isLoggedIn()) {
-                param1FlowableEmitter.onNext(ApiResult<Any>(ErrorCode.UNAUTHORIZED.info))
+                emitter.onNext(ApiResult<Any>(ErrorCode.UNAUTHORIZED.info))
                 return;
             }
-            val result = fetchReward();
-            param1FlowableEmitter.onNext(result)
+            emitter.onNext(fetchReward())
         }
 
         private fun fetchReward(): Any {
@@ -248,9 +247,8 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                     val data = apiResult.json
                         .getJSONObject(StringKeys.decode("", ""))
                     val gson = LogBuffer.getInstance().buffer as Gson
-                    val param1String = data.toString()
                     val rewardResult = gson.fromJson(
-                        param1String,
+                        data.toString(),
                         WRewardResult::class.java
                     )
                     val success = ApiResult.obtain<Any>().result

@@ -46,11 +46,11 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
     val pageSize = 10
     val adapter: Adapter
 
-    constructor(paramContext: Context, paramAttributeSet: AttributeSet?) : super(
-        paramContext,
-        paramAttributeSet
+    constructor(context: Context, attrs: AttributeSet?) : super(
+        context,
+        attrs
     ) {
-        View.inflate(paramContext, R.layout.view_transfer_record, this)
+        View.inflate(context, R.layout.view_transfer_record, this)
         findViewById<ImageView>(R.id.btn_risk_management).setOnClickListener(this)
         emptyView = this.findViewById<ImageView>(R.id.view_empty)
         refreshLayout = this.findViewById<SwipeRefreshLayout>(R.id.swipe_layout_transfer_record)
@@ -64,30 +64,29 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
         recyclerView.adapter = helper.adapter
         helper.trailingLoadState = LoadState.None
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        val manager = LinearLayoutManager(paramContext)
-        recyclerView.layoutManager = manager
+        recyclerView.layoutManager = LinearLayoutManager(context)
         getData()
     }
 
-    override fun onClick(paramView: View?) {
-        val i = paramView!!.id
+    override fun onClick(view: View?) {
+        val viewId = view!!.id
         SoundPlayer.playDefaultSound()
-        if (i == R.id.btn_risk_management && listener != null) {
+        if (viewId == R.id.btn_risk_management && listener != null) {
             (listener as TransferRecordActivity.NavigationHandler).activity.finish()
         }
     }
 
     private fun getData() {
-        Flowable.create<Any>({ paramFlowableEmitter ->
-            paramFlowableEmitter.onNext(
+        Flowable.create<Any>({ emitter ->
+            emitter.onNext(
                 GcApi.getTransferRecords(page, pageSize)
             )
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Any> {
-                override fun accept(param1Object: Any) {
+                override fun accept(result: Any) {
                     refreshLayout.isRefreshing = false
-                    val apiResult = param1Object as ApiResult<*>
+                    val apiResult = result as ApiResult<*>
                     val error = apiResult.error
                     if (error == null) {
                         @Suppress("UNCHECKED_CAST")
@@ -116,18 +115,17 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
     inner class Adapter :
         BaseQuickAdapter<WTransferRecord, RecyclerView.ViewHolder>() {
         override fun onBindViewHolder(
-            param1VH: RecyclerView.ViewHolder,
-            param1Int: Int,
-            param1Object: WTransferRecord?
+            holder: RecyclerView.ViewHolder,
+            position: Int,
+            record: WTransferRecord?
         ) {
-            val itemholder = param1VH as ItemHolder
-            val record = param1Object
+            val itemholder = holder as ItemHolder
             itemholder.titleView.text = DeviceInfo.getAppName() + StringKeys.decode(
                 "",
                 ""
             )
-            val i = record!!.amount.toInt()
-            val str = NumberFormatter.formatter.format((i / 100.0f).toDouble()).toString() + StringKeys.decode(
+            val amount = record!!.amount.toInt()
+            val str = NumberFormatter.formatter.format((amount / 100.0f).toDouble()).toString() + StringKeys.decode(
                 "",
                 ""
             )
@@ -146,13 +144,13 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
         }
 
         override fun onCreateViewHolder(
-            param1Context: Context,
-            param1ViewGroup: ViewGroup,
-            param1Int: Int
+            context: Context,
+            parent: ViewGroup,
+            viewType: Int
         ): RecyclerView.ViewHolder {
             val view =
-                LayoutInflater.from(param1Context)
-                    .inflate(R.layout.item_recv_transfer_record, param1ViewGroup, false)
+                LayoutInflater.from(context)
+                    .inflate(R.layout.item_recv_transfer_record, parent, false)
             val itemHolder = ItemHolder(view)
             itemHolder.titleView = view.findViewById<TextView>(R.id.label_transfer_record_title)
             itemHolder.timeView = view.findViewById<TextView>(R.id.label_transfer_record_time)
@@ -162,7 +160,7 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
             return itemHolder
         }
 
-        inner class ItemHolder(param1View: View) : RecyclerView.ViewHolder(param1View) {
+        inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             lateinit var titleView: TextView
             lateinit var timeView: TextView
             lateinit var iconView: ImageView
@@ -176,8 +174,8 @@ class TransferRecordView : RelativeLayout, View.OnClickListener {
         lateinit var helper: QuickAdapterHelper
 
         @JvmStatic
-        fun reload(paramTransferRecordView: TransferRecordView) {
-            paramTransferRecordView.getData()
+        fun reload(view: TransferRecordView) {
+            view.getData()
         }
     }
 }

@@ -30,18 +30,18 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
         super(context, attrs);
         inflate(context, R.layout.view_add_weighted_scoring, this);
 
-        rewardButton1 = findViewById(R.id.source_reward_button_id);
-        rewardButton2 = findViewById(R.id.source_ad_button_id);
-        rewardButton3 = findViewById(R.id.source_download_associate_button_id);
-        rewardButton4 = findViewById(R.id.source_add_weighted_scoring_id);
+        rewardSourceButton = findViewById(R.id.source_reward_button_id);
+        adSourceButton = findViewById(R.id.source_ad_button_id);
+        downloadSourceButton = findViewById(R.id.source_download_associate_button_id);
+        addScoringButton = findViewById(R.id.source_add_weighted_scoring_id);
 
         scoreText = findViewById(R.id.score_text_id);
         updateScoreText();
 
-        rewardButton1.setOnClickListener(this);
-        rewardButton2.setOnClickListener(this);
-        rewardButton3.setOnClickListener(this);
-        rewardButton4.setOnClickListener(this);
+        rewardSourceButton.setOnClickListener(this);
+        adSourceButton.setOnClickListener(this);
+        downloadSourceButton.setOnClickListener(this);
+        addScoringButton.setOnClickListener(this);
 
         ActivityLifecycleHelper.register(this);
     }
@@ -108,7 +108,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
         }
     }
 
-    public final View rewardButton1, rewardButton2, rewardButton3, rewardButton4;
+    public final View rewardSourceButton, adSourceButton, downloadSourceButton, addScoringButton;
 
     public final TextView scoreText;
 

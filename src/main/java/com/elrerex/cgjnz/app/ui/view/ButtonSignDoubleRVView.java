@@ -12,13 +12,13 @@ public class ButtonSignDoubleRVView extends RelativeLayout implements View.OnCli
         super(context, attrs);
         inflate(context, R.layout.view_music_style2_sign_double, this);
 
-        firstButton = findViewById(R.id.animated_checkmark1);
-        secondButton = findViewById(R.id.check_button_text);
-        thirdButton = findViewById(R.id.musicStyle2Title);
+        signIcon = findViewById(R.id.animated_checkmark1);
+        buttonText = findViewById(R.id.check_button_text);
+        signText = findViewById(R.id.musicStyle2Title);
 
-        firstButton.setOnClickListener(this);
-        secondButton.setOnClickListener(this);
-        thirdButton.setOnClickListener(this);
+        signIcon.setOnClickListener(this);
+        buttonText.setOnClickListener(this);
+        signText.setOnClickListener(this);
     }
 
     public void setListener(DoubleSignListener listener) {
@@ -36,7 +36,7 @@ public class ButtonSignDoubleRVView extends RelativeLayout implements View.OnCli
         handler.view.watchAdForReward();
     }
 
-    public final View firstButton, secondButton, thirdButton;
+    public final View signIcon, buttonText, signText;
 
     public DoubleSignListener listener;
 

@@ -73,14 +73,14 @@ public class MusicGameFunsView extends RelativeLayout implements ActivityLifecyc
         // 时间
         int videoTime = WCoreData.get().getIntOrDefault("", 30 * 1000);
         // 视频累计次数
-        int videoCount2 = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);
+        int watchedVideoCount = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);
         // 视频累计时长
         String key = "" + AdType.REWARDED_VIDEO.name();
-        double videoTime2 = WCoreData.get().getFloat(key);
+        double watchedVideoTime = WCoreData.get().getFloat(key);
 
         boolean hasVIP = WCoreData.get().getBoolean("");
 
-        if (!appVisible || (!sdkInitSuccess || videoCount2 < videoCount || videoTime2 < videoTime || hasVIP)) {
+        if (!appVisible || (!sdkInitSuccess || watchedVideoCount < videoCount || watchedVideoTime < videoTime || hasVIP)) {
             searchButton.setVisibility(GONE);
         } else {
             searchButton.setVisibility(VISIBLE);

@@ -133,7 +133,7 @@ public class SignTaskScoreTest {
         game.findViewById(R.id._MusicStyle1SignView).findViewById(R.id.status_text).performClick();
         MusicStyle2SIgnView sign = ListenerHolder.listener.findViewById(R.id.signDialogView);
 
-        sign.doubleRewardButton.secondButton.performClick();
+        sign.doubleRewardButton.buttonText.performClick();
         watchTheVideo();
 
         // The grant for the sign-in target reached the server; its query text around the target is
@@ -178,13 +178,13 @@ public class SignTaskScoreTest {
 
         // At the cap no video is offered.
         WCoreData.get().saveInt(score, 10);
-        add.rewardButton1.performClick();
+        add.rewardSourceButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toasted(""));
         assertNull(shadowOf(game).getNextStartedActivity());
 
         WCoreData.get().saveInt(score, 9);
-        add.rewardButton2.performClick();
+        add.adSourceButton.performClick();
         watchTheVideo();
         // The grant's query is hidden, so the server's error comes back and the score stays.
         assertTrue(runUntil(() -> toasted(SERVER_ERROR)));
@@ -193,7 +193,7 @@ public class SignTaskScoreTest {
         // Right after a video the cool-down holds the next one back, saying how long (the watched video
         // also counted toward a spin, under the score's hidden key).
         WCoreData.get().saveInt(score, 9);
-        add.rewardButton3.performClick();
+        add.downloadSourceButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Integer.parseInt(ShadowToast.getTextOfLatestToast()) > 0);
         assertNull(shadowOf(game).getNextStartedActivity());

@@ -204,15 +204,15 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.music_transfer_amount1_list_item, parent, false);
 
-            ItemViewHolder ivh = new ItemViewHolder(v);
-            ivh.titleView = v.findViewById(R.id.mti_title);
-            ivh.amountView = v.findViewById(R.id.mti_amount);
-            ivh.subtitleView = v.findViewById(R.id.mti_subtitle);
-            ivh.checkIcon = v.findViewById(R.id.level_check_icon);
-            ivh.unselectedIcon = v.findViewById(R.id.level_unselected_icon);
-            ivh.lockIcon = v.findViewById(R.id.level_lock_icon);
-            ivh.animationView = v.findViewById(R.id.level_lock_icon_animation);
-            return ivh;
+            ItemViewHolder holder = new ItemViewHolder(v);
+            holder.titleView = v.findViewById(R.id.mti_title);
+            holder.amountView = v.findViewById(R.id.mti_amount);
+            holder.subtitleView = v.findViewById(R.id.mti_subtitle);
+            holder.checkIcon = v.findViewById(R.id.level_check_icon);
+            holder.unselectedIcon = v.findViewById(R.id.level_unselected_icon);
+            holder.lockIcon = v.findViewById(R.id.level_lock_icon);
+            holder.animationView = v.findViewById(R.id.level_lock_icon_animation);
+            return holder;
         }
 
         @Override
@@ -220,25 +220,25 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
             ItemViewHolder holder = (ItemViewHolder) h;
             WRatioTransferItem item = items.get(position);
             holder.titleView.setText(String.valueOf(CommonUtils.toPercent(item.getAmount())).replaceAll(StringKeys.decode("", ""), "") + StringKeys.decode("", ""));
-            int it_amount = item.getAmount();
+            int itemAmount = item.getAmount();
             int myAmount = WCoreData.getInstance().getInt(StringKeys.decode("", ""));
             int myRealAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
             NumberFormat formatter = NumberFormatter.formatter;
-            String amount = formatter.format(Double.valueOf(formatter.format(CommonUtils.percentOfTotal(myAmount, myRealAmount))).floatValue() / 1000f * it_amount * 1f).replaceAll(StringKeys.decode("", ""), "");
+            String amount = formatter.format(Double.valueOf(formatter.format(CommonUtils.percentOfTotal(myAmount, myRealAmount))).floatValue() / 1000f * itemAmount * 1f).replaceAll(StringKeys.decode("", ""), "");
             holder.amountView.setText(amount);
             holder.subtitleView.setText(item.getLabel() + StringKeys.decode("", ""));
-            if (myRealAmount > it_amount) {
+            if (myRealAmount > itemAmount) {
                 holder.checkIcon.setVisibility(View.VISIBLE);
                 holder.unselectedIcon.setVisibility(View.INVISIBLE);
                 holder.lockIcon.setVisibility(View.INVISIBLE);
                 holder.animationView.setVisibility(View.INVISIBLE);
             } else {
-                if (myRealAmount == it_amount) {
+                if (myRealAmount == itemAmount) {
                     holder.checkIcon.setVisibility(View.VISIBLE);
                     holder.unselectedIcon.setVisibility(View.INVISIBLE);
                     holder.lockIcon.setVisibility(View.INVISIBLE);
 
-                    if (myRealAmount == it_amount && myAmount > 3000) {
+                    if (myRealAmount == itemAmount && myAmount > 3000) {
                         holder.animationView.setVisibility(View.VISIBLE);
                     } else {
                         holder.animationView.setVisibility(View.INVISIBLE);

@@ -43,10 +43,10 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
         if (!refreshEnabled) {
             return;
         }
-        int prfV = WCoreData.get().getInt(StringKeys.decode("", ""));
-        if (lastCount != prfV) {
-            AnimationHelper.animateInt(amountText, lastCount, prfV);
-            lastCount = prfV;
+        int count = WCoreData.get().getInt(StringKeys.decode("", ""));
+        if (lastCount != count) {
+            AnimationHelper.animateInt(amountText, lastCount, count);
+            lastCount = count;
         }
     }
 

@@ -54,8 +54,8 @@ public final class TransferDataLoader implements FlowableOnSubscribe<Object> {
                             try {
                                 JSONObject json = apiResponse.json;
                                 JSONObject data = json.getJSONObject(StringKeys.decode("", ""));
-                                JSONObject wishes = data.getJSONObject(StringKeys.decode("", ""));
-                                WRatioTransfer result = ((Gson) LogBuffer.getInstance().buffer).fromJson(wishes.toString(), WRatioTransfer.class);
+                                JSONObject ratioTransfer = data.getJSONObject(StringKeys.decode("", ""));
+                                WRatioTransfer result = ((Gson) LogBuffer.getInstance().buffer).fromJson(ratioTransfer.toString(), WRatioTransfer.class);
                                 ar = ApiResult.obtain().result;
                                 ar.data = result;
                             } catch (JSONException e) {

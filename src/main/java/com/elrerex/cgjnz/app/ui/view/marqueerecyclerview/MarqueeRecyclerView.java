@@ -35,13 +35,13 @@ public class MarqueeRecyclerView extends RecyclerView {
 
         @Override
         public final void run() {
-            MarqueeRecyclerView mfrv = viewRef.get();
-            if (mfrv == null || !mfrv.attached) {
+            MarqueeRecyclerView view = viewRef.get();
+            if (view == null || !view.attached) {
                 return;
             }
-            if (mfrv.autoRun) {
-                mfrv.scrollBy(2, 2); // 向右 向下滚动 2px
-                mfrv.postDelayed(mfrv.autoScrollTask, 16);
+            if (view.autoRun) {
+                view.scrollBy(2, 2); // 向右 向下滚动 2px
+                view.postDelayed(view.autoScrollTask, 16);
             }
         }
 

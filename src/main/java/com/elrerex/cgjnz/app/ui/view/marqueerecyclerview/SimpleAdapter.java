@@ -43,9 +43,9 @@ public class SimpleAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         String userId = StringKeys.toDisplayString(RandomIdGenerator.generateId());
-        int updateType = RandomHolder.random.nextInt(95) + 5;
+        int amount = RandomHolder.random.nextInt(95) + 5;
         vh.titleText.setText(StringKeys.join("", "") + userId + StringKeys.join("", ""));
-        String title = updateType + StringKeys.join("", "");
+        String title = amount + StringKeys.join("", "");
         vh.countText.setText(title);
     }
 

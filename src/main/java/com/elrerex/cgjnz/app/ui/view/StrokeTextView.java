@@ -30,8 +30,8 @@ public class StrokeTextView extends AppCompatTextView {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.strokeTextViewAttrs);
-            this.strokeWidth = typedArray.getDimension(1, 4f);
-            this.strokeColor = typedArray.getColor(0, Color.parseColor(StringKeys.text("", "")));
+            this.strokeWidth = typedArray.getDimension(R.styleable.strokeTextViewAttrs_strokeWidth, 4f);
+            this.strokeColor = typedArray.getColor(R.styleable.strokeTextViewAttrs_strokeColor, Color.parseColor(StringKeys.text("", "")));
             typedArray.recycle();
         }
 

@@ -22,10 +22,9 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
 
     @Override
     public final void onAmountSelected() {
-        MusicTransferAmount2ListView listView2 = this.listView;
-        if (listView2.descView != null) {
-            int selectedIndex = listView2.adapter.selectedIndex;
-            WLargeAmountTransferItem wLargeAmountTransferItem = (WLargeAmountTransferItem) listView2.items.get(selectedIndex);
+        if (listView.descView != null) {
+            int selectedIndex = listView.adapter.selectedIndex;
+            WLargeAmountTransferItem wLargeAmountTransferItem = listView.items.get(selectedIndex);
             int amount = wLargeAmountTransferItem.getAmount();
             Integer amount2 = wLargeAmountTransferItem.getAmount();
             Integer threshold = wLargeAmountTransferItem.getThreshold();
@@ -33,23 +32,23 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
             TransferAlipayButtonView alipayButton;
             String alipayText;
             if (wLargeAmountTransferItem.getAmount().intValue() == 10) {
-                listView2.weChatButtonView.setText(StringKeys.decode("", ""));
-                alipayButton = listView2.alipayButtonView;
+                listView.weChatButtonView.setText(StringKeys.decode("", ""));
+                alipayButton = listView.alipayButtonView;
                 alipayText = StringKeys.decode("", "");
             } else {
-                TransferWeChatButtonView weChatButton = listView2.weChatButtonView;
+                TransferWeChatButtonView weChatButton = listView.weChatButtonView;
                 String weChatPrefix = StringKeys.decode("", "");
                 int amountUnits = amount / 100;
                 weChatButton.setText(weChatPrefix + amountUnits + StringKeys.decode("", ""));
-                alipayButton = listView2.alipayButtonView;
+                alipayButton = listView.alipayButtonView;
                 StringBuilder alipayBuilder = new StringBuilder();
                 ParamUtils.appendKeyValue("", "", alipayBuilder, amountUnits);
                 alipayText = alipayBuilder.append(StringKeys.decode("", "")).toString();
             }
             alipayButton.setText(alipayText);
             if (wLargeAmountTransferItem.getAmount().intValue() == 10) {
-                listView2.descView.setDesc(StringKeys.decode("", ""));
-                listView2.descView.updateProgress(1, 0);
+                listView.descView.setDesc(StringKeys.decode("", ""));
+                listView.descView.updateProgress(1, 0);
             } else {
                 TransferDescView summaryView;
                 String progressText;
@@ -70,38 +69,38 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                             current = DeviceSettings.getRemaining();
                             Integer fallback = wLargeAmountTransferItem.getFallback();
                             if (current < fallback.intValue()) {
-                                listView2.descView.updateProgress(fallback, current);
-                                listView2.descView.setDesc(StringKeys.decode("", "") + fallback
+                                listView.descView.updateProgress(fallback, current);
+                                listView.descView.setDesc(StringKeys.decode("", "") + fallback
                                         + StringKeys.decode("", ""));
-                                summaryView = listView2.descView;
+                                summaryView = listView.descView;
                                 progressText = fallback + StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             } else {
                                 current = AmountParser.toLevel(WCoreData.get()
                                         .getInt(StringKeys.decode("", "")));
                                 if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
-                                    listView2.descView.updateProgress(threshold, current);
-                                    listView2.descView.setDesc(StringKeys.decode("", "") + threshold
+                                    listView.descView.updateProgress(threshold, current);
+                                    listView.descView.setDesc(StringKeys.decode("", "") + threshold
                                             + StringKeys.decode("", ""));
-                                    summaryView = listView2.descView;
+                                    summaryView = listView.descView;
                                     progressText = threshold + StringKeys.decode("", "");
                                     currentBuilder = new StringBuilder("");
                                 } else {
-                                    listView2.descView.updateProgress(1, 1);
-                                    listView2.descView.setDesc(StringKeys.decode("", ""));
-                                    summaryView = listView2.descView;
+                                    listView.descView.updateProgress(1, 1);
+                                    listView.descView.setDesc(StringKeys.decode("", ""));
+                                    summaryView = listView.descView;
                                     progressText = StringKeys.decode("", "");
                                     currentBuilder = new StringBuilder("");
                                 }
                             }
                             valueText = currentBuilder.append(current).toString();
                         } else {
-                            listView2.descView.updateProgress(limit, progress);
-                            TransferDescView limitDescView = listView2.descView;
+                            listView.descView.updateProgress(limit, progress);
+                            TransferDescView limitDescView = listView.descView;
                             StringBuilder limitBuilder = new StringBuilder();
                             ParamUtils.appendKeyValue("", "", limitBuilder, limit);
                             limitDescView.setDesc(limitBuilder.append(StringKeys.decode("", "")).toString());
-                            summaryView = listView2.descView;
+                            summaryView = listView.descView;
                             progressText = limit + StringKeys.decode("", "");
                             progressBuilder = new StringBuilder("");
                             valueText = progressBuilder.append(progress).toString();
@@ -115,8 +114,8 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                             int limitProgress = WCoreData.get()
                                     .getIntOrDefault(StringKeys.decode("", ""), 0);
                             if (limitProgress < limit) {
-                                listView2.descView.updateProgress(limit, limitProgress);
-                                descView = listView2.descView;
+                                listView.descView.updateProgress(limit, limitProgress);
+                                descView = listView.descView;
                                 descBuilder = new StringBuilder();
                                 ParamUtils.appendKeyValue("", "", descBuilder, limit);
                                 descSuffix = StringKeys.decode("", "");
@@ -126,25 +125,25 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                             current = AmountParser.toLevel(WCoreData.get()
                                     .getInt(StringKeys.decode("", "")));
                             if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
-                                listView2.descView.updateProgress(threshold, current);
-                                listView2.descView.setDesc(StringKeys.decode("", "") + threshold
+                                listView.descView.updateProgress(threshold, current);
+                                listView.descView.setDesc(StringKeys.decode("", "") + threshold
                                         + StringKeys.decode("", ""));
-                                summaryView = listView2.descView;
+                                summaryView = listView.descView;
                                 progressText = threshold + StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             } else {
-                                listView2.descView.updateProgress(1, 1);
-                                listView2.descView.setDesc(StringKeys.decode("", ""));
-                                summaryView = listView2.descView;
+                                listView.descView.updateProgress(1, 1);
+                                listView.descView.setDesc(StringKeys.decode("", ""));
+                                summaryView = listView.descView;
                                 progressText = StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             }
                             valueText = currentBuilder.append(current).toString();
                         } else {
-                            listView2.descView.updateProgress(fallback, progress);
-                            listView2.descView.setDesc(StringKeys.decode("", "") + fallback
+                            listView.descView.updateProgress(fallback, progress);
+                            listView.descView.setDesc(StringKeys.decode("", "") + fallback
                                     + StringKeys.decode("", ""));
-                            summaryView = listView2.descView;
+                            summaryView = listView.descView;
                             progressText = fallback + StringKeys.decode("", "");
                             progressBuilder = new StringBuilder("");
                             valueText = progressBuilder.append(progress).toString();
@@ -152,14 +151,14 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                     }
                 } else {
                     if (wLargeAmountTransferItem.getAmount().intValue() != 10) {
-                        listView2.descView.updateProgress(amount2.intValue() / 100, balance / 10000);
-                        TransferDescView balanceDescView = listView2.descView;
+                        listView.descView.updateProgress(amount2.intValue() / 100, balance / 10000);
+                        TransferDescView balanceDescView = listView.descView;
                         NumberFormat formatter = NumberFormatter.formatter;
                         balanceDescView.setSummary(formatter.format(amount2.intValue() / 100.0F)
                                 .replaceAll(StringKeys.decode("", ""), "")
                                 + StringKeys.decode("", ""),
                                 formatter.format(balance / 10000.0F).replaceAll(StringKeys.decode("", ""), ""));
-                        descView = listView2.descView;
+                        descView = listView.descView;
                         descBuilder = new StringBuilder();
                         descBuilder.append(StringKeys.decode("", ""));
                         descBuilder.append(amount / 100);
@@ -168,9 +167,9 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                         descView.setDesc(descBuilder.append(descSuffix).toString());
                         return;
                     }
-                    listView2.descView.setDesc(StringKeys.decode("", ""));
-                    listView2.descView.updateProgress(1, 0);
-                    summaryView = listView2.descView;
+                    listView.descView.setDesc(StringKeys.decode("", ""));
+                    listView.descView.updateProgress(1, 0);
+                    summaryView = listView.descView;
                     progressText = StringKeys.decode("", "");
                     valueText = StringKeys.decode("", "");
                 }

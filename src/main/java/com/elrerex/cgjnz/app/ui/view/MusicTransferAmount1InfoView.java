@@ -31,8 +31,8 @@ public class MusicTransferAmount1InfoView extends RelativeLayout implements Acti
         int count = WCoreData.get().getInt(StringKeys.decode("", ""));
         int total = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 10);
         NumberFormat formatter = NumberFormatter.formatter;
-        float rv = Double.valueOf(formatter.format(CommonUtils.percentOfTotal(count, total))).floatValue();
-        amountText.setText(formatter.format(rv));
+        float percent = Double.valueOf(formatter.format(CommonUtils.percentOfTotal(count, total))).floatValue();
+        amountText.setText(formatter.format(percent));
         platformSelectView = (MusicTransferPlatformSelectView) findViewById(R.id.view_music_transfer_amount_1_info_fee);
         platformSelectView.setListener(new MusicTransferAmount1PlatformListener(this));
 
@@ -44,8 +44,8 @@ public class MusicTransferAmount1InfoView extends RelativeLayout implements Acti
         int count = WCoreData.get().getInt(StringKeys.decode("", ""));
         int total = WCoreData.get().getIntOrDefault(StringKeys.decode("", ""), 10);
         NumberFormat formatter = NumberFormatter.formatter;
-        float data = Double.valueOf(formatter.format(CommonUtils.percentOfTotal(count, total))).floatValue();
-        amountText.setText(formatter.format(data));
+        float percent = Double.valueOf(formatter.format(CommonUtils.percentOfTotal(count, total))).floatValue();
+        amountText.setText(formatter.format(percent));
     }
 
     public MusicTransferPlatformSelectView getMusicTransferPlatformSelectView() {

@@ -41,7 +41,6 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
         arrowIcon.setOnClickListener(this);
 
         refresh();
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -61,14 +60,13 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refresh();
     }
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         Intent intent = new Intent(getContext(), TransferActivity.class);
         intent.putExtra(StringKeys.decode("", ""), 1);
         getContext().startActivity(intent);

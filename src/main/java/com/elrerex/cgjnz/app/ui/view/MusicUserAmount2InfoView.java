@@ -35,26 +35,24 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
         arrowIcon.setOnClickListener(this);
         amountText.setOnClickListener(this);
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         if (!refreshEnabled) {
             return;
         }
-        int prfV = WCoreData.get().getInt(StringKeys.decode("", ""));
-        if (lastCount != prfV) {
-            AnimationHelper.animateInt(amountText, lastCount, prfV);
-            lastCount = prfV;
+        int count = WCoreData.get().getInt(StringKeys.decode("", ""));
+        if (lastCount != count) {
+            AnimationHelper.animateInt(amountText, lastCount, count);
+            lastCount = count;
         }
     }
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         Intent intent = new Intent(getContext(), TransferActivity.class);
         intent.putExtra(StringKeys.decode("", ""), 0);
         getContext().startActivity(intent);

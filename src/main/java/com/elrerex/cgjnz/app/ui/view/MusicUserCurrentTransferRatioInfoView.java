@@ -38,12 +38,11 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
         progressLayout = findViewById(2131230916);
         hintText = findViewById(2131231111);
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         int curPrfAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         int curLevel     = AmountParser.toLevel(WCoreData.getInstance().getInt(StringKeys.decode("", "")));
         int max          = AdUtils.hasAd_(curLevel);

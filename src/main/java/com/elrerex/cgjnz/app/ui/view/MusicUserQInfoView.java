@@ -39,7 +39,6 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
 
         refresh();
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -64,7 +63,7 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refresh();
     }
 

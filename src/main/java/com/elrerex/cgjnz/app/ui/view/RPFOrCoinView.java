@@ -37,12 +37,11 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
             lastAmount = nowAmount;
         }
 
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         int nowAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (lastAmount != nowAmount) {
             AnimationHelper.animateInt(amountText, lastAmount, nowAmount);
@@ -52,8 +51,7 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         Intent intent = new Intent(getContext(), TransferActivity.class);
         intent.putExtra(StringKeys.decode("", ""), 0);
         getContext().startActivity(intent);

@@ -37,7 +37,6 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
         arrowIcon.setOnClickListener(this);
 
         refresh();
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -53,14 +52,13 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refresh();
     }
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         switch (view.getId()) {
             case 2131230831:
                 Intent intent = new Intent(getContext(), TransferActivity.class);

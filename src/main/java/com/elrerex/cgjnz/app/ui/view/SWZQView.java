@@ -25,7 +25,6 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
         findViewById(2131230831).setOnClickListener(this);
 
         refreshVisibility();
-        ActivityLifecycleHelper.INSTANCE.getClass();
         ActivityLifecycleHelper.register(this);
     }
 
@@ -41,14 +40,13 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
     }
 
     @Override
-    public final void onDataChanged(int l10nString) {
+    public final void onDataChanged(int type) {
         refreshVisibility();
     }
 
     @Override
     public final void onClick(View view) {
-        String l10nString = StringKeys.decode("", "");
-        AppStateManager.getInstance().handleEvent(l10nString);
+        AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         getContext().startActivity(new Intent(getContext(), WSWSWActivity.class));
     }
 }

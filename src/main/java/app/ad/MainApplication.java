@@ -263,7 +263,7 @@ public class MainApplication extends Application {
                 this.startedCount++;
                 if (this.startedCount == 1 && this.inBackground) {
                     this.inBackground = false;
-                    if (WCoreData.get().getBoolean(StringKeys.decode("", "")) && HomeActivity.instance3 != null) {
+                    if (WCoreData.get().getBoolean(StringKeys.decode("", "")) && HomeActivity.instance != null) {
                         activity.startActivity(new Intent(activity, SplashActivity.class).putExtra(StringKeys.decode("", ""), true));
                     }
                 }

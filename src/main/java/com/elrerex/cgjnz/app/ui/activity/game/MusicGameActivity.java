@@ -74,7 +74,7 @@ import java.util.List;
 
 public class MusicGameActivity extends AppBaseActivity implements View.OnClickListener {
 
-    public static MusicGameActivity instance2;
+    public static MusicGameActivity instance;
 
     public MusicAnswerButtonView rightAnswerButton;
     public MusicAnswerButtonView leftAnswerButton;
@@ -192,7 +192,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance2 = this;
+        instance = this;
     }
 
     @Override
@@ -315,12 +315,12 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 String key = StringKeys.decode("", "")
                         + Double.valueOf(NumberFormatter.formatter.format(CommonUtils.percentOfTotal(amount, storedCount))).floatValue();
                 try {
-                    instance2.rightAmountHint.setAmount(key);
+                    instance.rightAmountHint.setAmount(key);
                 } catch (Exception ignored) {
                 }
             } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    instance2.leftAmountHint.setAmount(StringKeys.decode("", "") + item.getValue());
+                    instance.leftAmountHint.setAmount(StringKeys.decode("", "") + item.getValue());
                 } catch (Exception ignored) {
                 }
             }
@@ -328,12 +328,12 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         for (WRewardItem item : rewards) {
             if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    AppHandlers.getInstance().post(new RewardRefreshTask(instance2));
+                    AppHandlers.getInstance().post(new RewardRefreshTask(instance));
                 } catch (Exception ignored) {
                 }
             } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    AppHandlers.getInstance().post(new RewardRefreshTaskAlt(instance2));
+                    AppHandlers.getInstance().post(new RewardRefreshTaskAlt(instance));
                 } catch (Exception ignored) {
                 }
             }

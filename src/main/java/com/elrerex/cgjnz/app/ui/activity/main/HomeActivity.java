@@ -33,7 +33,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
 
     public long lastBackPressTime;
     public TextView accountText;
-    public static HomeActivity instance3;
+    public static HomeActivity instance;
 
     @Override
     public final void onAppLaunch(int from) {
@@ -136,7 +136,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
-        instance3 = this;
+        instance = this;
         super.onCreate(savedInstanceState);
     }
 

@@ -371,7 +371,7 @@ public class SplashActivity extends AppBaseActivity {
     public final void tryShowSplashAd() {
         Logger2.log(TAG, StringKeys.get("", ""));
         // HomeActivity must already exist
-        if (HomeActivity.instance3 == null) {
+        if (HomeActivity.instance == null) {
             Logger2.log(TAG, StringKeys.get("", ""));
             finish();
             return;

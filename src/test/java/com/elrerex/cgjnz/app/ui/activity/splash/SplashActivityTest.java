@@ -127,7 +127,7 @@ public class SplashActivityTest {
 
     @Test
     public void beforeHomeAReturnFromTheBackgroundStartsNoSplash() throws Exception {
-        HomeActivity.instance3 = null; // no Home yet in this process
+        HomeActivity.instance = null; // no Home yet in this process
         driver.launch();
         WCoreData.get().saveBoolean("", true);
 

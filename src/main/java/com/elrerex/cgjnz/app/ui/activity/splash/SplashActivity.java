@@ -199,10 +199,10 @@ public class SplashActivity extends AppBaseActivity {
                 ActionDialogHelper.dialog.getWindow().setAttributes(attributes);
                 ActionDialogHelper.dialog.show();
                 TextView contentView = (TextView) dialogView.findViewById(2131231094);
-                TextView agreeText = (TextView) dialogView.findViewById(2131231103);
-                TextView disagreeText = (TextView) dialogView.findViewById(2131231072);
-                View agreeButton = dialogView.findViewById(2131230941);
-                View disagreeButton = dialogView.findViewById(2131230937);
+                TextView disagreeText = (TextView) dialogView.findViewById(2131231103);
+                TextView agreeText = (TextView) dialogView.findViewById(2131231072);
+                View disagreeButton = dialogView.findViewById(2131230941);
+                View agreeButton = dialogView.findViewById(2131230937);
                 String content = StringKeys.get("", "");
                 String firstLink = StringKeys.get("", "");
                 String secondLink = StringKeys.get("", "");
@@ -218,12 +218,12 @@ public class SplashActivity extends AppBaseActivity {
                 spannable.setSpan(new LinkSpan4(this), secondLinkLastStart, secondLink.length() + secondLinkLastStart, 33);
                 contentView.setText(spannable);
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
-                CallbackClickListener disagreeListener = new CallbackClickListener(callback);
-                disagreeText.setOnClickListener(disagreeListener);
-                disagreeButton.setOnClickListener(disagreeListener);
-                ActionDialogClickListener agreeListener = new ActionDialogClickListener(this, callback);
+                CallbackClickListener agreeListener = new CallbackClickListener(callback);
                 agreeText.setOnClickListener(agreeListener);
                 agreeButton.setOnClickListener(agreeListener);
+                ActionDialogClickListener disagreeListener = new ActionDialogClickListener(this, callback);
+                disagreeText.setOnClickListener(disagreeListener);
+                disagreeButton.setOnClickListener(disagreeListener);
             }
             return;
         }

@@ -26,6 +26,7 @@ import app.ui.transfer.DebouncedClickListener;
 import data.ItemsSource;
 
 import com.bumptech.glide.Glide;
+import com.elrerex.cgjnz.R;
 import com.dravator.app.graphql.gen.types.WAppCps;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.common.data.WCoreData;
@@ -49,19 +50,19 @@ public class FLZXActivity
 
 	@Override
 	public final int getLayoutId() {
-		return 2131427358;
+		return R.layout.activity_flzx;
 	}
 
 	@Override
 	public final void initViews() {
-		((TextView)findViewById(2131231164)).setText(StringKeys.lookup(
+		((TextView)findViewById(R.id._TextViewTitle)).setText(StringKeys.lookup(
 			"", ""
 		));
-		ImageView imageView = (ImageView) findViewById(2131230830);
+		ImageView imageView = (ImageView) findViewById(R.id._ImageViewBack);
 		imageView.setOnClickListener(this);
 
 		// Find RecyclerView
-		recyclerView = (RecyclerView) findViewById(2131230993);
+		recyclerView = (RecyclerView) findViewById(R.id._RecyclerView);
 
 		// Initialize adapter with items
 		adapter = new CategoryAdapter();
@@ -91,7 +92,7 @@ public class FLZXActivity
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SoundPlayer.playSound(2131689487);
+		SoundPlayer.playSound(R.raw.qssq);
 	}
 
 	@Override
@@ -104,7 +105,7 @@ public class FLZXActivity
 
 		SoundPlayer.playDefaultSound();
 
-		if (id == 2131230830) {
+		if (id == R.id._ImageViewBack) {
 			finish();
 		}
 	}
@@ -119,8 +120,8 @@ public class FLZXActivity
 		public ItemViewHolder(@NonNull View itemView) {
 			super(itemView);
 			// Find views
-			imageView = (ImageView) itemView.findViewById(2131230811);
-			titleView = (TextView) itemView.findViewById(2131231102);
+			imageView = (ImageView) itemView.findViewById(R.id._ImageView);
+			titleView = (TextView) itemView.findViewById(R.id._TextViewDesc);
 		}
 	}
 
@@ -143,7 +144,7 @@ public class FLZXActivity
 				LayoutInflater.from(
 					context
 				).inflate(
-					2131427379,
+					R.layout.adapter_flzx_item,
 					parent,
 					false
 				)

@@ -54,6 +54,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.view.AddAmountHintView;
 import com.elrerex.cgjnz.app.ui.view.AnswerSuccessHintView;
 import com.elrerex.cgjnz.app.ui.view.MusicAnswerButtonView;
@@ -97,15 +98,15 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
 
     @Override
     public final int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_music_game;
     }
 
     @Override
     public final void initViews() {
-        leftAnimation = findViewById(2131230935);
-        rightAnimation = findViewById(2131230936);
-        leftAmountHint = findViewById(2131230740);
-        rightAmountHint = findViewById(2131230741);
+        leftAnimation = findViewById(R.id._LottieAnimationViewAddCoin);
+        rightAnimation = findViewById(R.id._LottieAnimationViewAddRP);
+        leftAmountHint = findViewById(R.id._AddAmountHintViewCoin);
+        rightAmountHint = findViewById(R.id._AddAmountHintViewRP);
         rightAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -121,13 +122,13 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             }
         });
 
-        ImageView backBtn = findViewById(2131230830);
+        ImageView backBtn = findViewById(R.id._ImageViewBack);
         backBtn.setOnClickListener(this);
 
-        leftAnswerButton = findViewById(2131230955);
-        rightAnswerButton = findViewById(2131230956);
+        leftAnswerButton = findViewById(R.id._MusicAnswerButtonView1);
+        rightAnswerButton = findViewById(R.id._MusicAnswerButtonView2);
 
-        hintImage = findViewById(2131230833);
+        hintImage = findViewById(R.id._ImageViewBoxRP);
         hintImage.setOnClickListener(this);
 
         leftAnswerButton.setListener(new MusicAnswerButtonView.OnAnswerListener() {
@@ -142,10 +143,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
                 if (isCorrect) {
                     onCorrectAnswer(MusicGameActivity.this);
-                    leftAnswerButton.icon.setImageResource(2131558556);
+                    leftAnswerButton.icon.setImageResource(R.mipmap.music_answer_success);
                 } else {
                     onWrongAnswer(MusicGameActivity.this);
-                    leftAnswerButton.icon.setImageResource(2131558554);
+                    leftAnswerButton.icon.setImageResource(R.mipmap.music_answer_failure);
                 }
 
                 scheduleNextQuestion();
@@ -163,10 +164,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
                 if (isCorrect) {
                     onCorrectAnswer(MusicGameActivity.this);
-                    rightAnswerButton.icon.setImageResource(2131558556);
+                    rightAnswerButton.icon.setImageResource(R.mipmap.music_answer_success);
                 } else {
                     onWrongAnswer(MusicGameActivity.this);
-                    rightAnswerButton.icon.setImageResource(2131558554);
+                    rightAnswerButton.icon.setImageResource(R.mipmap.music_answer_failure);
                 }
 
                 scheduleNextQuestion();
@@ -200,9 +201,9 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         int id = v.getId();
         AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
 
-        if (id == 2131230830) {
+        if (id == R.id._ImageViewBack) {
             finish();
-        } else if (id == 2131230833) {
+        } else if (id == R.id._ImageViewBoxRP) {
             RewardVideoPrompt.showDialog(this);
         }
 
@@ -236,8 +237,8 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             activity.rightAnswerButton.setText(activity.currentQuestion.correctAnswer);
         }
 
-        activity.leftAnswerButton.icon.setImageResource(2131558555);
-        activity.rightAnswerButton.icon.setImageResource(2131558555);
+        activity.leftAnswerButton.icon.setImageResource(R.mipmap.music_answer_normal);
+        activity.rightAnswerButton.icon.setImageResource(R.mipmap.music_answer_normal);
 
         try {
             activity.playCurrentAudio();
@@ -262,19 +263,19 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StatsConsumer());
-        SoundPlayer.playSound(2131689489);
-        Dialog hint = showHint(activity, 2131427437);
+        SoundPlayer.playSound(R.raw.success);
+        Dialog hint = showHint(activity, R.layout.dialog_music_success_reward_hint);
         if (hint != null) {
-            ((AnswerSuccessHintView) hint.findViewById(2131230749)).setReward(new ArrayList<>());
+            ((AnswerSuccessHintView) hint.findViewById(R.id._AnswerSuccessHintView)).setReward(new ArrayList<>());
             hint.setOnDismissListener(activity.dismissListener);
         }
     }
 
     public static void onWrongAnswer(MusicGameActivity activity) {
-        SoundPlayer.playSound(2131689479);
+        SoundPlayer.playSound(R.raw.failure);
         AnswerSuccessHintView.rewardAmount = 0;
 
-        if (showHint(activity, 2131427434) != null) {
+        if (showHint(activity, R.layout.dialog_failure_hint) != null) {
             MusicStatsTracker.getInstance().trackWrongAnswer();
         }
 

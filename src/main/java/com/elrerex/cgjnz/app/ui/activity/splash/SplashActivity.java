@@ -188,7 +188,7 @@ public class SplashActivity extends AppBaseActivity {
             PrivacyAgreeCallback callback = new PrivacyAgreeCallback(this);
             Dialog shownDialog = ActionDialogHelper.dialog;
             if (shownDialog == null || !shownDialog.isShowing()) {
-                View dialogView = View.inflate(this, 2131427466, null);
+                View dialogView = View.inflate(this, R.layout.dialog_user_agreement_1, null);
                 ActionDialogHelper.dialog = new Dialog(this, 2131820557);
                 ActionDialogHelper.dialog.setCanceledOnTouchOutside(true);
                 ActionDialogHelper.dialog.setContentView(dialogView);
@@ -198,11 +198,11 @@ public class SplashActivity extends AppBaseActivity {
                 attributes.height = -2;
                 ActionDialogHelper.dialog.getWindow().setAttributes(attributes);
                 ActionDialogHelper.dialog.show();
-                TextView contentView = (TextView) dialogView.findViewById(2131231094);
-                TextView disagreeText = (TextView) dialogView.findViewById(2131231103);
-                TextView agreeText = (TextView) dialogView.findViewById(2131231072);
-                View disagreeButton = dialogView.findViewById(2131230941);
-                View agreeButton = dialogView.findViewById(2131230937);
+                TextView contentView = (TextView) dialogView.findViewById(R.id._TextViewContent);
+                TextView disagreeText = (TextView) dialogView.findViewById(R.id._TextViewDisagree);
+                TextView agreeText = (TextView) dialogView.findViewById(R.id._TextViewAgree);
+                View disagreeButton = dialogView.findViewById(R.id._LottieAnimationViewDisagree);
+                View agreeButton = dialogView.findViewById(R.id._LottieAnimationViewAgree);
                 String content = StringKeys.get("", "");
                 String firstLink = StringKeys.get("", "");
                 String secondLink = StringKeys.get("", "");

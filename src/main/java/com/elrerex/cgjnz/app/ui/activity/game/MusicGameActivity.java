@@ -300,8 +300,8 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         newDialog.setContentView(root);
         newDialog.setCancelable(true);
         WindowManager.LayoutParams params = newDialog.getWindow().getAttributes();
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         newDialog.getWindow().setAttributes(params);
         newDialog.show();
         AppHandlers.handler.postDelayed(new DialogDismissTask(), 1500L);

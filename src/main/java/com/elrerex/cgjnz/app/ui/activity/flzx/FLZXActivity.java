@@ -58,11 +58,11 @@ public class FLZXActivity
 		((TextView)findViewById(R.id._TextViewTitle)).setText(StringKeys.lookup(
 			"", ""
 		));
-		ImageView imageView = (ImageView) findViewById(R.id._ImageViewBack);
+		ImageView imageView = findViewById(R.id._ImageViewBack);
 		imageView.setOnClickListener(this);
 
 		// Find RecyclerView
-		recyclerView = (RecyclerView) findViewById(R.id._RecyclerView);
+		recyclerView = findViewById(R.id._RecyclerView);
 
 		// Initialize adapter with items
 		adapter = new CategoryAdapter();
@@ -120,8 +120,8 @@ public class FLZXActivity
 		public ItemViewHolder(@NonNull View itemView) {
 			super(itemView);
 			// Find views
-			imageView = (ImageView) itemView.findViewById(R.id._ImageView);
-			titleView = (TextView) itemView.findViewById(R.id._TextViewDesc);
+			imageView = itemView.findViewById(R.id._ImageView);
+			titleView = itemView.findViewById(R.id._TextViewDesc);
 		}
 	}
 

@@ -199,9 +199,9 @@ public class SplashActivity extends AppBaseActivity {
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 ActionDialogHelper.dialog.getWindow().setAttributes(attributes);
                 ActionDialogHelper.dialog.show();
-                TextView contentView = (TextView) dialogView.findViewById(R.id._TextViewContent);
-                TextView disagreeText = (TextView) dialogView.findViewById(R.id._TextViewDisagree);
-                TextView agreeText = (TextView) dialogView.findViewById(R.id._TextViewAgree);
+                TextView contentView = dialogView.findViewById(R.id._TextViewContent);
+                TextView disagreeText = dialogView.findViewById(R.id._TextViewDisagree);
+                TextView agreeText = dialogView.findViewById(R.id._TextViewAgree);
                 View disagreeButton = dialogView.findViewById(R.id._LottieAnimationViewDisagree);
                 View agreeButton = dialogView.findViewById(R.id._LottieAnimationViewAgree);
                 String content = StringKeys.get("", "");

@@ -45,7 +45,7 @@ public class FLZXActivity
 {
 
 	public RecyclerView recyclerView;
-	public CategoryAdapter adapter;
+	public AppsAdapter adapter;
 	public final ArrayList<WAppCps> items = new ArrayList<>();
 
 	@Override
@@ -65,7 +65,7 @@ public class FLZXActivity
 		recyclerView = findViewById(R.id._RecyclerView);
 
 		// Initialize adapter with items
-		adapter = new CategoryAdapter();
+		adapter = new AppsAdapter();
 		adapter.context = this;
 		adapter.items = items;
 		recyclerView.setAdapter(adapter);
@@ -99,9 +99,7 @@ public class FLZXActivity
 	public void onClick(View view)
 	{
 
-		int id;
-		// View#getId return value
-		id = view.getId();
+		int id = view.getId();
 
 		SoundPlayer.playDefaultSound();
 
@@ -125,7 +123,7 @@ public class FLZXActivity
 		}
 	}
 
-	public static final class CategoryAdapter
+	public static final class AppsAdapter
 		extends RecyclerView.Adapter
 	{
 
@@ -186,7 +184,7 @@ public class FLZXActivity
 							StringKeys.lookup("", ""),
 							Uri.parse(url)
 						);
-						CategoryAdapter.this.context.startActivity(intent);
+						AppsAdapter.this.context.startActivity(intent);
 					} catch (Exception e){
 						// ignored
 					}

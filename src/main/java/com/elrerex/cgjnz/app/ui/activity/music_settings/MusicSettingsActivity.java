@@ -41,7 +41,7 @@ public class MusicSettingsActivity extends AppBaseActivity implements View.OnCli
 
         recyclerView = findViewById(R.id.rv_setting_id);
 
-        Adapter adapter = new Adapter();
+        SettingsAdapter adapter = new SettingsAdapter();
         adapter.context = this;
         adapter.items = items;
         recyclerView.setAdapter(adapter);

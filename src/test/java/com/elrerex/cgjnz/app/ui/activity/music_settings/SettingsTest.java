@@ -93,7 +93,7 @@ public class SettingsTest {
         assertFalse(PopupHolder.dialog.isShowing());
 
         // The on/off row keeps its state (on until switched off).
-        Adapter.ItemHolder toggleRow = (Adapter.ItemHolder) rows.findViewHolderForAdapterPosition(0);
+        SettingsAdapter.ItemHolder toggleRow = (SettingsAdapter.ItemHolder) rows.findViewHolderForAdapterPosition(0);
         assertTrue(toggleRow.iconView.isSelected());
         toggleRow.iconView.performClick();
         assertFalse(toggleRow.iconView.isSelected());

@@ -21,7 +21,7 @@ import com.dravator.common.data.WCoreData;
 
 import java.util.List;
 
-public class Adapter extends RecyclerView.Adapter {
+public class SettingsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -37,7 +37,7 @@ public class Adapter extends RecyclerView.Adapter {
         if (StringKeys.decode("", "").equals(item)) {
             itemHolder.iconView.setVisibility(View.VISIBLE);
             itemHolder.iconView.setSelected(WCoreData.get().getBooleanOrDefault(StringKeys.decode("", ""), true));
-            itemHolder.iconView.setOnClickListener(new ToggleFavoriteCallback(itemHolder));
+            itemHolder.iconView.setOnClickListener(new ToggleClickListener(itemHolder));
         } else {
             itemHolder.iconView.setVisibility(View.GONE);
         }

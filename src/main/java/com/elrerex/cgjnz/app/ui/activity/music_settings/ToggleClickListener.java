@@ -8,10 +8,10 @@ import app.ui.transfer.DebouncedClickListener;
 
 import com.dravator.common.data.WCoreData;
 
-public final class ToggleFavoriteCallback extends DebouncedClickListener {
-    public final Adapter.ItemHolder holder;
+public final class ToggleClickListener extends DebouncedClickListener {
+    public final SettingsAdapter.ItemHolder holder;
 
-    public ToggleFavoriteCallback(Adapter.ItemHolder holder) {
+    public ToggleClickListener(SettingsAdapter.ItemHolder holder) {
         this.holder = holder;
     }
 

@@ -276,7 +276,7 @@ public class SplashActivity extends AppBaseActivity {
 
     public final void checkAdAndProceed() {
         Logger2.log(TAG, StringKeys.get("", ""));
-        Flowable.create(new AppStringSource(), BackpressureStrategy.DROP)
+        Flowable.create(new ConfigSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashProceedCallback(this) {

@@ -8,7 +8,7 @@ import app.api.ApiResult;
 
 import com.dravator.sdk.api.WCoreApi;
 
-public final class AppStringSource implements FlowableOnSubscribe<ApiResult<String>> {
+public final class ConfigSource implements FlowableOnSubscribe<ApiResult<String>> {
 
     @Override
     public final void subscribe(@NonNull FlowableEmitter<ApiResult<String>> emitter) {

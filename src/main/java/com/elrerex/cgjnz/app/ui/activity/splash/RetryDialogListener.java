@@ -3,19 +3,19 @@ package com.elrerex.cgjnz.app.ui.activity.splash;
 import app.dialog.ErrorDialog;
 
 public final class RetryDialogListener implements ErrorDialog.ErrorCallback {
-    public final SplashProceedCallback outerRef;
+    public final SplashProceedCallback callback;
 
-    public RetryDialogListener(SplashProceedCallback outerRef) {
-        this.outerRef = outerRef;
+    public RetryDialogListener(SplashProceedCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onConfirm() {
-        outerRef.activity.finish();
+        callback.activity.finish();
     }
 
     @Override
     public final void onCancel() {
-        outerRef.activity.checkAdAndProceed();
+        callback.activity.checkAdAndProceed();
     }
 }

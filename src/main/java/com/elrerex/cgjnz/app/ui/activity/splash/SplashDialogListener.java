@@ -3,19 +3,19 @@ package com.elrerex.cgjnz.app.ui.activity.splash;
 import app.dialog.ErrorDialog;
 
 public final class SplashDialogListener implements ErrorDialog.ErrorCallback {
-    public final SplashUpdateCallback outerRef;
+    public final SplashUpdateCallback callback;
 
-    public SplashDialogListener(SplashUpdateCallback outerRef) {
-        this.outerRef = outerRef;
+    public SplashDialogListener(SplashUpdateCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onConfirm() {
-        outerRef.activity.finish();
+        callback.activity.finish();
     }
 
     @Override
     public final void onCancel() {
-        outerRef.activity.checkForUpdate();
+        callback.activity.checkForUpdate();
     }
 }

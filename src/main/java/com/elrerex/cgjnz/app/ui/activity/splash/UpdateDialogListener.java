@@ -5,20 +5,20 @@ import app.ad.MainApplication;
 import com.dravator.app.ui.activity.update.UpdateActivity;
 
 public final class UpdateDialogListener implements UpdateActivity.UpdateCallback {
-    public final SplashUpdateCallback outerRef;
+    public final SplashUpdateCallback callback;
 
-    public UpdateDialogListener(SplashUpdateCallback outerRef) {
-        this.outerRef = outerRef;
+    public UpdateDialogListener(SplashUpdateCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onCancel() {
-        outerRef.activity.finish();
+        callback.activity.finish();
         MainApplication.instance.finishActivities();
     }
 
     @Override
     public final void onConfirm() {
-        outerRef.activity.checkAdAndProceed();
+        callback.activity.checkAdAndProceed();
     }
 }

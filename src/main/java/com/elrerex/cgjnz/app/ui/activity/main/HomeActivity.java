@@ -61,10 +61,9 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     public final void initViews() {
         accountText = findViewById(R.id.account_text);
-        String mt8 = WCoreData.get().getString(StringKeys.decode("", ""));
+        String account = WCoreData.get().getString(StringKeys.decode("", ""));
         try {
-            String str = mt8.substring(0, 8);
-            accountText.setText(str);
+            accountText.setText(account.substring(0, 8));
         } catch (Exception ignored) {}
 
         ImageView gameImage = findViewById(R.id.game_image);

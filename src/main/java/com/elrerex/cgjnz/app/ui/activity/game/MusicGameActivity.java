@@ -228,8 +228,8 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         int index = rv % activity.questions.size();
         activity.currentQuestion = activity.questions.get(index);
 
-        boolean displayOriginal = RandomHolder.random.nextBoolean();
-        if (displayOriginal) {
+        boolean correctOnLeft = RandomHolder.random.nextBoolean();
+        if (correctOnLeft) {
             activity.leftAnswerButton.setText(activity.currentQuestion.correctAnswer);
             activity.rightAnswerButton.setText(activity.currentQuestion.wrongAnswer);
         } else {
@@ -313,10 +313,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
                 int storedCount = WCoreData.get().getInt(StringKeys.decode("", ""));
                 int amount = Integer.valueOf(item.getValue());
-                String key = StringKeys.decode("", "")
+                String amountText = StringKeys.decode("", "")
                         + Double.valueOf(NumberFormatter.formatter.format(CommonUtils.percentOfTotal(amount, storedCount))).floatValue();
                 try {
-                    instance.rightAmountHint.setAmount(key);
+                    instance.rightAmountHint.setAmount(amountText);
                 } catch (Exception ignored) {
                 }
             } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
@@ -387,9 +387,9 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         }
 
         if (path.startsWith(StringKeys.decode("", ""))) {
-            Uri normalUri = Uri.parse(path);
+            Uri assetUri = Uri.parse(path);
             AssetDataSource assetDataSource = new AssetDataSource(this);
-            DataSpec dataSpec = new DataSpec(normalUri);
+            DataSpec dataSpec = new DataSpec(assetUri);
             try {
                 assetDataSource.open(dataSpec);
                 assetDataSource.close();
@@ -397,7 +397,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             AssetSourceFactory factory = new AssetSourceFactory(assetDataSource);
-            MediaItem mediaItem = new MediaItem.Builder().setUri(normalUri).build();
+            MediaItem mediaItem = new MediaItem.Builder().setUri(assetUri).build();
             MediaSource audioSource = new ProgressiveMediaSource.Factory(factory)
                     .createMediaSource(mediaItem);
 

@@ -414,19 +414,19 @@ public class SplashActivity extends AppBaseActivity {
         }
 
         // Check rewarded video count against the configured minimum
-        int fullcount = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 15);
+        int minRewardedCount = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 15);
         int adCount = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);
-        if (adCount < fullcount) {
-            Logger2.log(TAG, StringKeys.get("", "") + WCoreData.get().getAdCount(AdType.REWARDED_VIDEO) + StringKeys.get("", "") + fullcount);
+        if (adCount < minRewardedCount) {
+            Logger2.log(TAG, StringKeys.get("", "") + WCoreData.get().getAdCount(AdType.REWARDED_VIDEO) + StringKeys.get("", "") + minRewardedCount);
             finish();
             return;
         }
 
         // Check splash ad interval time
-        int latestadtime = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 10);
+        int intervalSeconds = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 10);
         long latestTime = WCoreData.get().getLatestAdCloseTime(AdType.SPLASH);
         long passedTime = System.currentTimeMillis() - latestTime;
-        if (passedTime < latestadtime * 1000) {
+        if (passedTime < intervalSeconds * 1000) {
             Logger2.log(TAG, StringKeys.get("", ""));
             finish();
             return;

@@ -248,7 +248,7 @@ public class SplashActivity extends AppBaseActivity {
                     @Override
                     public void accept(ApiResult<GCClientUpdate> res) {
                         if (res.error != null) {
-                            ErrorDialog.getInstance().show(SplashActivity.this, res.error, new SplashDialogListener(this));
+                            ErrorDialog.getInstance().show(SplashActivity.this, res.error, new UpdateErrorListener(this));
                             return;
                         }
                         GCClientUpdate clientUpdate = res.data;

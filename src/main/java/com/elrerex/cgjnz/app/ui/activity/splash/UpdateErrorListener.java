@@ -2,10 +2,10 @@ package com.elrerex.cgjnz.app.ui.activity.splash;
 
 import app.dialog.ErrorDialog;
 
-public final class SplashDialogListener implements ErrorDialog.ErrorCallback {
+public final class UpdateErrorListener implements ErrorDialog.ErrorCallback {
     public final SplashUpdateCallback callback;
 
-    public SplashDialogListener(SplashUpdateCallback callback) {
+    public UpdateErrorListener(SplashUpdateCallback callback) {
         this.callback = callback;
     }
 

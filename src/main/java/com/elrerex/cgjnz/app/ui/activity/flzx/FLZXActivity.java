@@ -26,6 +26,7 @@ import app.ui.transfer.DebouncedClickListener;
 import data.ItemsSource;
 
 import com.bumptech.glide.Glide;
+import com.elrerex.cgjnz.R;
 import com.dravator.app.graphql.gen.types.WAppCps;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.common.data.WCoreData;
@@ -44,27 +45,27 @@ public class FLZXActivity
 {
 
 	public RecyclerView recyclerView;
-	public CategoryAdapter adapter;
+	public AppsAdapter adapter;
 	public final ArrayList<WAppCps> items = new ArrayList<>();
 
 	@Override
 	public final int getLayoutId() {
-		return 2131427358;
+		return R.layout.activity_flzx;
 	}
 
 	@Override
 	public final void initViews() {
-		((TextView)findViewById(2131231164)).setText(StringKeys.lookup(
+		((TextView)findViewById(R.id._TextViewTitle)).setText(StringKeys.lookup(
 			"", ""
 		));
-		ImageView imageView = (ImageView) findViewById(2131230830);
+		ImageView imageView = findViewById(R.id._ImageViewBack);
 		imageView.setOnClickListener(this);
 
 		// Find RecyclerView
-		recyclerView = (RecyclerView) findViewById(2131230993);
+		recyclerView = findViewById(R.id._RecyclerView);
 
 		// Initialize adapter with items
-		adapter = new CategoryAdapter();
+		adapter = new AppsAdapter();
 		adapter.context = this;
 		adapter.items = items;
 		recyclerView.setAdapter(adapter);
@@ -91,20 +92,18 @@ public class FLZXActivity
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SoundPlayer.playSound(2131689487);
+		SoundPlayer.playSound(R.raw.qssq);
 	}
 
 	@Override
 	public void onClick(View view)
 	{
 
-		int id;
-		// View#getId return value
-		id = view.getId();
+		int id = view.getId();
 
 		SoundPlayer.playDefaultSound();
 
-		if (id == 2131230830) {
+		if (id == R.id._ImageViewBack) {
 			finish();
 		}
 	}
@@ -119,12 +118,12 @@ public class FLZXActivity
 		public ItemViewHolder(@NonNull View itemView) {
 			super(itemView);
 			// Find views
-			imageView = (ImageView) itemView.findViewById(2131230811);
-			titleView = (TextView) itemView.findViewById(2131231102);
+			imageView = itemView.findViewById(R.id._ImageView);
+			titleView = itemView.findViewById(R.id._TextViewDesc);
 		}
 	}
 
-	public static final class CategoryAdapter
+	public static final class AppsAdapter
 		extends RecyclerView.Adapter
 	{
 
@@ -143,7 +142,7 @@ public class FLZXActivity
 				LayoutInflater.from(
 					context
 				).inflate(
-					2131427379,
+					R.layout.adapter_flzx_item,
 					parent,
 					false
 				)
@@ -185,7 +184,7 @@ public class FLZXActivity
 							StringKeys.lookup("", ""),
 							Uri.parse(url)
 						);
-						CategoryAdapter.this.context.startActivity(intent);
+						AppsAdapter.this.context.startActivity(intent);
 					} catch (Exception e){
 						// ignored
 					}

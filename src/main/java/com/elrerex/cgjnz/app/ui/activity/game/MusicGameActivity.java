@@ -54,6 +54,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.view.AddAmountHintView;
 import com.elrerex.cgjnz.app.ui.view.AnswerSuccessHintView;
 import com.elrerex.cgjnz.app.ui.view.MusicAnswerButtonView;
@@ -74,7 +75,7 @@ import java.util.List;
 
 public class MusicGameActivity extends AppBaseActivity implements View.OnClickListener {
 
-    public static MusicGameActivity instance2;
+    public static MusicGameActivity instance;
 
     public MusicAnswerButtonView rightAnswerButton;
     public MusicAnswerButtonView leftAnswerButton;
@@ -97,15 +98,15 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
 
     @Override
     public final int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_music_game;
     }
 
     @Override
     public final void initViews() {
-        leftAnimation = findViewById(2131230935);
-        rightAnimation = findViewById(2131230936);
-        leftAmountHint = findViewById(2131230740);
-        rightAmountHint = findViewById(2131230741);
+        leftAnimation = findViewById(R.id._LottieAnimationViewAddCoin);
+        rightAnimation = findViewById(R.id._LottieAnimationViewAddRP);
+        leftAmountHint = findViewById(R.id._AddAmountHintViewCoin);
+        rightAmountHint = findViewById(R.id._AddAmountHintViewRP);
         rightAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -121,13 +122,13 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             }
         });
 
-        ImageView backBtn = findViewById(2131230830);
+        ImageView backBtn = findViewById(R.id._ImageViewBack);
         backBtn.setOnClickListener(this);
 
-        leftAnswerButton = findViewById(2131230955);
-        rightAnswerButton = findViewById(2131230956);
+        leftAnswerButton = findViewById(R.id._MusicAnswerButtonView1);
+        rightAnswerButton = findViewById(R.id._MusicAnswerButtonView2);
 
-        hintImage = findViewById(2131230833);
+        hintImage = findViewById(R.id._ImageViewBoxRP);
         hintImage.setOnClickListener(this);
 
         leftAnswerButton.setListener(new MusicAnswerButtonView.OnAnswerListener() {
@@ -142,10 +143,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
                 if (isCorrect) {
                     onCorrectAnswer(MusicGameActivity.this);
-                    leftAnswerButton.icon.setImageResource(2131558556);
+                    leftAnswerButton.icon.setImageResource(R.mipmap.music_answer_success);
                 } else {
                     onWrongAnswer(MusicGameActivity.this);
-                    leftAnswerButton.icon.setImageResource(2131558554);
+                    leftAnswerButton.icon.setImageResource(R.mipmap.music_answer_failure);
                 }
 
                 scheduleNextQuestion();
@@ -163,10 +164,10 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 boolean isCorrect = currentQuestion.correctAnswer.equalsIgnoreCase(answer);
                 if (isCorrect) {
                     onCorrectAnswer(MusicGameActivity.this);
-                    rightAnswerButton.icon.setImageResource(2131558556);
+                    rightAnswerButton.icon.setImageResource(R.mipmap.music_answer_success);
                 } else {
                     onWrongAnswer(MusicGameActivity.this);
-                    rightAnswerButton.icon.setImageResource(2131558554);
+                    rightAnswerButton.icon.setImageResource(R.mipmap.music_answer_failure);
                 }
 
                 scheduleNextQuestion();
@@ -192,7 +193,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance2 = this;
+        instance = this;
     }
 
     @Override
@@ -200,9 +201,9 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         int id = v.getId();
         AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
 
-        if (id == 2131230830) {
+        if (id == R.id._ImageViewBack) {
             finish();
-        } else if (id == 2131230833) {
+        } else if (id == R.id._ImageViewBoxRP) {
             RewardVideoPrompt.showDialog(this);
         }
 
@@ -227,8 +228,8 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         int index = rv % activity.questions.size();
         activity.currentQuestion = activity.questions.get(index);
 
-        boolean displayOriginal = RandomHolder.random.nextBoolean();
-        if (displayOriginal) {
+        boolean correctOnLeft = RandomHolder.random.nextBoolean();
+        if (correctOnLeft) {
             activity.leftAnswerButton.setText(activity.currentQuestion.correctAnswer);
             activity.rightAnswerButton.setText(activity.currentQuestion.wrongAnswer);
         } else {
@@ -236,8 +237,8 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             activity.rightAnswerButton.setText(activity.currentQuestion.correctAnswer);
         }
 
-        activity.leftAnswerButton.icon.setImageResource(2131558555);
-        activity.rightAnswerButton.icon.setImageResource(2131558555);
+        activity.leftAnswerButton.icon.setImageResource(R.mipmap.music_answer_normal);
+        activity.rightAnswerButton.icon.setImageResource(R.mipmap.music_answer_normal);
 
         try {
             activity.playCurrentAudio();
@@ -262,19 +263,19 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StatsConsumer());
-        SoundPlayer.playSound(2131689489);
-        Dialog hint = showHint(activity, 2131427437);
+        SoundPlayer.playSound(R.raw.success);
+        Dialog hint = showHint(activity, R.layout.dialog_music_success_reward_hint);
         if (hint != null) {
-            ((AnswerSuccessHintView) hint.findViewById(2131230749)).setReward(new ArrayList<>());
+            ((AnswerSuccessHintView) hint.findViewById(R.id._AnswerSuccessHintView)).setReward(new ArrayList<>());
             hint.setOnDismissListener(activity.dismissListener);
         }
     }
 
     public static void onWrongAnswer(MusicGameActivity activity) {
-        SoundPlayer.playSound(2131689479);
+        SoundPlayer.playSound(R.raw.failure);
         AnswerSuccessHintView.rewardAmount = 0;
 
-        if (showHint(activity, 2131427434) != null) {
+        if (showHint(activity, R.layout.dialog_failure_hint) != null) {
             MusicStatsTracker.getInstance().trackWrongAnswer();
         }
 
@@ -299,8 +300,8 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         newDialog.setContentView(root);
         newDialog.setCancelable(true);
         WindowManager.LayoutParams params = newDialog.getWindow().getAttributes();
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         newDialog.getWindow().setAttributes(params);
         newDialog.show();
         AppHandlers.handler.postDelayed(new DialogDismissTask(), 1500L);
@@ -312,15 +313,15 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
                 int storedCount = WCoreData.get().getInt(StringKeys.decode("", ""));
                 int amount = Integer.valueOf(item.getValue());
-                String key = StringKeys.decode("", "")
+                String amountText = StringKeys.decode("", "")
                         + Double.valueOf(NumberFormatter.formatter.format(CommonUtils.percentOfTotal(amount, storedCount))).floatValue();
                 try {
-                    instance2.rightAmountHint.setAmount(key);
+                    instance.rightAmountHint.setAmount(amountText);
                 } catch (Exception ignored) {
                 }
             } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    instance2.leftAmountHint.setAmount(StringKeys.decode("", "") + item.getValue());
+                    instance.leftAmountHint.setAmount(StringKeys.decode("", "") + item.getValue());
                 } catch (Exception ignored) {
                 }
             }
@@ -328,12 +329,12 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         for (WRewardItem item : rewards) {
             if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    AppHandlers.getInstance().post(new RewardRefreshTask(instance2));
+                    AppHandlers.getInstance().post(new RewardRefreshTask(instance));
                 } catch (Exception ignored) {
                 }
             } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    AppHandlers.getInstance().post(new RewardRefreshTaskAlt(instance2));
+                    AppHandlers.getInstance().post(new RewardRefreshTaskAlt(instance));
                 } catch (Exception ignored) {
                 }
             }
@@ -386,9 +387,9 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         }
 
         if (path.startsWith(StringKeys.decode("", ""))) {
-            Uri normalUri = Uri.parse(path);
+            Uri assetUri = Uri.parse(path);
             AssetDataSource assetDataSource = new AssetDataSource(this);
-            DataSpec dataSpec = new DataSpec(normalUri);
+            DataSpec dataSpec = new DataSpec(assetUri);
             try {
                 assetDataSource.open(dataSpec);
                 assetDataSource.close();
@@ -396,7 +397,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             AssetSourceFactory factory = new AssetSourceFactory(assetDataSource);
-            MediaItem mediaItem = new MediaItem.Builder().setUri(normalUri).build();
+            MediaItem mediaItem = new MediaItem.Builder().setUri(assetUri).build();
             MediaSource audioSource = new ProgressiveMediaSource.Factory(factory)
                     .createMediaSource(mediaItem);
 

@@ -33,7 +33,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
 
     public long lastBackPressTime;
     public TextView accountText;
-    public static HomeActivity instance3;
+    public static HomeActivity instance;
 
     @Override
     public final void onAppLaunch(int from) {
@@ -61,10 +61,9 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     public final void initViews() {
         accountText = findViewById(R.id.account_text);
-        String mt8 = WCoreData.get().getString(StringKeys.decode("", ""));
+        String account = WCoreData.get().getString(StringKeys.decode("", ""));
         try {
-            String str = mt8.substring(0, 8);
-            accountText.setText(str);
+            accountText.setText(account.substring(0, 8));
         } catch (Exception ignored) {}
 
         ImageView gameImage = findViewById(R.id.game_image);
@@ -136,7 +135,7 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
-        instance3 = this;
+        instance = this;
         super.onCreate(savedInstanceState);
     }
 

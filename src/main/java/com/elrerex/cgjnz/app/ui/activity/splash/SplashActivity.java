@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.WindowManager;
@@ -188,21 +189,21 @@ public class SplashActivity extends AppBaseActivity {
             PrivacyAgreeCallback callback = new PrivacyAgreeCallback(this);
             Dialog shownDialog = ActionDialogHelper.dialog;
             if (shownDialog == null || !shownDialog.isShowing()) {
-                View dialogView = View.inflate(this, 2131427466, null);
+                View dialogView = View.inflate(this, R.layout.dialog_user_agreement_1, null);
                 ActionDialogHelper.dialog = new Dialog(this, 2131820557);
                 ActionDialogHelper.dialog.setCanceledOnTouchOutside(true);
                 ActionDialogHelper.dialog.setContentView(dialogView);
                 ActionDialogHelper.dialog.setCancelable(false);
                 WindowManager.LayoutParams attributes = ActionDialogHelper.dialog.getWindow().getAttributes();
-                attributes.width = -1;
-                attributes.height = -2;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 ActionDialogHelper.dialog.getWindow().setAttributes(attributes);
                 ActionDialogHelper.dialog.show();
-                TextView contentView = (TextView) dialogView.findViewById(2131231094);
-                TextView agreeText = (TextView) dialogView.findViewById(2131231103);
-                TextView disagreeText = (TextView) dialogView.findViewById(2131231072);
-                View agreeButton = dialogView.findViewById(2131230941);
-                View disagreeButton = dialogView.findViewById(2131230937);
+                TextView contentView = dialogView.findViewById(R.id._TextViewContent);
+                TextView disagreeText = dialogView.findViewById(R.id._TextViewDisagree);
+                TextView agreeText = dialogView.findViewById(R.id._TextViewAgree);
+                View disagreeButton = dialogView.findViewById(R.id._LottieAnimationViewDisagree);
+                View agreeButton = dialogView.findViewById(R.id._LottieAnimationViewAgree);
                 String content = StringKeys.get("", "");
                 String firstLink = StringKeys.get("", "");
                 String secondLink = StringKeys.get("", "");
@@ -212,18 +213,18 @@ public class SplashActivity extends AppBaseActivity {
                 int firstLinkLastStart = content.lastIndexOf(firstLink);
                 int secondLinkLastStart = content.lastIndexOf(secondLink);
                 SpannableString spannable = new SpannableString(content);
-                spannable.setSpan(new LinkSpan1(this), firstLinkStart, firstLink.length() + firstLinkStart, 33);
-                spannable.setSpan(new LinkSpan2(this), firstLinkLastStart, firstLink.length() + firstLinkLastStart, 33);
-                spannable.setSpan(new LinkSpan3(this), secondLinkStart, secondLink.length() + secondLinkStart, 33);
-                spannable.setSpan(new LinkSpan4(this), secondLinkLastStart, secondLink.length() + secondLinkLastStart, 33);
+                spannable.setSpan(new LinkSpan1(this), firstLinkStart, firstLink.length() + firstLinkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new LinkSpan2(this), firstLinkLastStart, firstLink.length() + firstLinkLastStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new LinkSpan3(this), secondLinkStart, secondLink.length() + secondLinkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new LinkSpan4(this), secondLinkLastStart, secondLink.length() + secondLinkLastStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contentView.setText(spannable);
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
-                CallbackClickListener disagreeListener = new CallbackClickListener(callback);
-                disagreeText.setOnClickListener(disagreeListener);
-                disagreeButton.setOnClickListener(disagreeListener);
-                ActionDialogClickListener agreeListener = new ActionDialogClickListener(this, callback);
+                CallbackClickListener agreeListener = new CallbackClickListener(callback);
                 agreeText.setOnClickListener(agreeListener);
                 agreeButton.setOnClickListener(agreeListener);
+                ActionDialogClickListener disagreeListener = new ActionDialogClickListener(this, callback);
+                disagreeText.setOnClickListener(disagreeListener);
+                disagreeButton.setOnClickListener(disagreeListener);
             }
             return;
         }
@@ -247,7 +248,7 @@ public class SplashActivity extends AppBaseActivity {
                     @Override
                     public void accept(ApiResult<GCClientUpdate> res) {
                         if (res.error != null) {
-                            ErrorDialog.getInstance().show(SplashActivity.this, res.error, new SplashDialogListener(this));
+                            ErrorDialog.getInstance().show(SplashActivity.this, res.error, new UpdateErrorListener(this));
                             return;
                         }
                         GCClientUpdate clientUpdate = res.data;
@@ -275,7 +276,7 @@ public class SplashActivity extends AppBaseActivity {
 
     public final void checkAdAndProceed() {
         Logger2.log(TAG, StringKeys.get("", ""));
-        Flowable.create(new AppStringSource(), BackpressureStrategy.DROP)
+        Flowable.create(new ConfigSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashProceedCallback(this) {
@@ -371,7 +372,7 @@ public class SplashActivity extends AppBaseActivity {
     public final void tryShowSplashAd() {
         Logger2.log(TAG, StringKeys.get("", ""));
         // HomeActivity must already exist
-        if (HomeActivity.instance3 == null) {
+        if (HomeActivity.instance == null) {
             Logger2.log(TAG, StringKeys.get("", ""));
             finish();
             return;
@@ -413,19 +414,19 @@ public class SplashActivity extends AppBaseActivity {
         }
 
         // Check rewarded video count against the configured minimum
-        int fullcount = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 15);
+        int minRewardedCount = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 15);
         int adCount = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);
-        if (adCount < fullcount) {
-            Logger2.log(TAG, StringKeys.get("", "") + WCoreData.get().getAdCount(AdType.REWARDED_VIDEO) + StringKeys.get("", "") + fullcount);
+        if (adCount < minRewardedCount) {
+            Logger2.log(TAG, StringKeys.get("", "") + WCoreData.get().getAdCount(AdType.REWARDED_VIDEO) + StringKeys.get("", "") + minRewardedCount);
             finish();
             return;
         }
 
         // Check splash ad interval time
-        int latestadtime = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 10);
+        int intervalSeconds = WCoreData.get().getIntOrDefault(StringKeys.get("", ""), 10);
         long latestTime = WCoreData.get().getLatestAdCloseTime(AdType.SPLASH);
         long passedTime = System.currentTimeMillis() - latestTime;
-        if (passedTime < latestadtime * 1000) {
+        if (passedTime < intervalSeconds * 1000) {
             Logger2.log(TAG, StringKeys.get("", ""));
             finish();
             return;

@@ -6,7 +6,7 @@
  */
 package gcserver;
 
-import com.dravator.sdk.api.GcApiClient2;
+import com.dravator.sdk.api.GcApiCrypto;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -170,7 +170,7 @@ public final class GcStubServer {
     private Object token(Map<String, Object> params) {
         String clientId = String.valueOf(params.get("client_id"));
         String secret = clients.get(clientId);
-        if (secret == null || !GcApiClient2.signature(params, secret).equals(params.get("sign"))) {
+        if (secret == null || !GcApiCrypto.signature(params, secret).equals(params.get("sign"))) {
             return error(ErrorCode.REQUEST_INVALID);
         }
         long skew = Math.abs(System.currentTimeMillis() - Long.parseLong(String.valueOf(params.get("timestamp"))));
@@ -190,7 +190,7 @@ public final class GcStubServer {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String unsigned = encoder.encodeToString("{\"alg\":\"HS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + encoder.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8));
-        return data(unsigned + "." + GcApiClient2.signature(Map.of("token", unsigned), tokenKey));
+        return data(unsigned + "." + GcApiCrypto.signature(Map.of("token", unsigned), tokenKey));
     }
 
     /** The user a bearer token names, if the token is ours and has not expired. */
@@ -199,7 +199,7 @@ public final class GcStubServer {
             return null;
         }
         String[] parts = authorization.substring(7).split("\\.");
-        if (parts.length != 3 || !GcApiClient2.signature(Map.of("token", parts[0] + "." + parts[1]), tokenKey)
+        if (parts.length != 3 || !GcApiCrypto.signature(Map.of("token", parts[0] + "." + parts[1]), tokenKey)
                 .equals(parts[2])) {
             return null;
         }
@@ -222,7 +222,7 @@ public final class GcStubServer {
         } else {
             payload.put("update_timestamp", String.valueOf(configTimestamp));
         }
-        return data(GcApiClient2.seal(payload, secret));
+        return data(GcApiCrypto.seal(payload, secret));
     }
 
     private Object userInfo(User user, boolean wechat) {
@@ -232,7 +232,7 @@ public final class GcStubServer {
         }
         Map<String, Object> payload = new HashMap<>();
         payload.put("info", gson.toJson(info));
-        return data(GcApiClient2.seal(payload, clients.get(user.id.substring(0, user.id.lastIndexOf(':')))));
+        return data(GcApiCrypto.seal(payload, clients.get(user.id.substring(0, user.id.lastIndexOf(':')))));
     }
 
     /** Binds the WeChat account that the sign-in code stands for. */
@@ -240,7 +240,7 @@ public final class GcStubServer {
         Map<String, Object> params = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
         String secret = clients.get(user.id.substring(0, user.id.lastIndexOf(':')));
         Object code = params.get("code");
-        if (code == null || !GcApiClient2.signature(params, secret).equals(params.get("sign"))) {
+        if (code == null || !GcApiCrypto.signature(params, secret).equals(params.get("sign"))) {
             return error(ErrorCode.REQUEST_INVALID);
         }
         user.wechatOpenId = "wx-" + Integer.toHexString(code.hashCode());

@@ -129,7 +129,7 @@ final class Graphql {
             case "getAlipayAuthInfo":
                 String clientId = user.id.substring(0, user.id.lastIndexOf(':'));
                 String info = "apiname=com.alipay.account.auth&app_id=" + clientId + "&target_id=" + UUID.randomUUID();
-                return info + "&sign=" + com.dravator.sdk.api.GcApiClient2.signature(Map.of("info", info),
+                return info + "&sign=" + com.dravator.sdk.api.GcApiCrypto.signature(Map.of("info", info),
                         server.clients.get(clientId));
             default: return unknown(field);
         }

@@ -8,7 +8,7 @@ import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.app.sdk.gcapi.GcApi;
 import com.dravator.sdk.api.ApiResponse;
 import com.dravator.sdk.api.GcApiClient;
-import com.dravator.sdk.api.GcApiClient2;
+import com.dravator.sdk.api.GcApiCrypto;
 
 import app.ad.AdUtils;
 import app.api.ApiResult;
@@ -190,7 +190,7 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                 } else {
                     HashMap params = androidx.concurrent.futures.b.g("", credentialPid, "", authExtra);
                     params.put("", authDetail);
-                    Map signedParams = GcApiClient2.getInstance().sign(params);
+                    Map signedParams = GcApiCrypto.getInstance().sign(params);
                     HashMap headers = client.buildHeaders();
                     Response response = client.postRest("", ((Gson) LogBuffer.getInstance().buffer).toJson(signedParams), headers);
                     if (response == null) {

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.dravator.app.sdk.gcapi.GcApi;
 import com.dravator.sdk.api.ApiResponse;
 import com.dravator.sdk.api.GcApiClient;
-import com.dravator.sdk.api.GcApiClient2;
+import com.dravator.sdk.api.GcApiCrypto;
 
 import app.api.ApiResult;
 import app.device.LogBuffer;
@@ -47,7 +47,7 @@ public final class WechatBindSubscriber implements FlowableOnSubscribe<ApiResult
         } else {
             HashMap<String, Object> params = new HashMap<>();
             params.put("code", code);
-            Map<String, Object> params2 = GcApiClient2.getInstance().sign(params);
+            Map<String, Object> params2 = GcApiCrypto.getInstance().sign(params);
             HashMap<String, String> headers = apiClient.buildHeaders();
             Response response = apiClient.postRest("core/api/wechat/bind", ((Gson) LogBuffer.getInstance().buffer).toJson(params2), headers);
             if (response == null) {

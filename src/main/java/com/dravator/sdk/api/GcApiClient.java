@@ -155,7 +155,7 @@ public final class GcApiClient {
         body.put("install_id", data.getString("install_id"));
         body.put("app_version_code", String.valueOf(DeviceInfo.getVersionCode()));
         ApiResponse parsed = parseResponse(postRest("core/api/user/token",
-                gson.toJson(GcApiClient2.getInstance().sign(body)), null));
+                gson.toJson(GcApiCrypto.getInstance().sign(body)), null));
         if (parsed.error != null) {
             return new ApiResult<>(parsed.error);
         }

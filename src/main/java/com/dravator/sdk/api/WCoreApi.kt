@@ -519,7 +519,7 @@ class WCoreApi {
                     result = ApiResult<Any?>(ErrorCode.UNAUTHORIZED.info)
                 } else {
                     // The request body is the encrypted form of an empty parameter map.
-                    val encrypted = GcApiClient2.getInstance().encrypt(params)
+                    val encrypted = GcApiCrypto.getInstance().encrypt(params)
                     val headers = client.buildHeaders()
                     val response = client.postRest("core/api/user/info/alipay",
                         (LogBuffer.getInstance().buffer as Gson).toJson(encrypted), headers)
@@ -544,7 +544,7 @@ class WCoreApi {
                                 val map = HashMap<String, String>()
                                 map["data"] = encryptedData
                                 map["key"] = encryptedKey
-                                val decrypted = GcApiClient2.getInstance().decrypt(map)
+                                val decrypted = GcApiCrypto.getInstance().decrypt(map)
                                 Logger2.log("WCoreApi",
                                     "getUserInfoForAlipay:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                                 // A missing info field is not an error. ApiResult() is returned
@@ -620,7 +620,7 @@ class WCoreApi {
                 } else if (!GcApiClient.isLoggedIn()) {
                     result = ApiResult<Any?>(ErrorCode.UNAUTHORIZED.info)
                 } else {
-                    val encrypted = GcApiClient2.getInstance().encrypt(params)
+                    val encrypted = GcApiCrypto.getInstance().encrypt(params)
                     val headers = client.buildHeaders()
                     val response = client.postRest("core/api/user/info/wechat",
                         (LogBuffer.getInstance().buffer as Gson).toJson(encrypted), headers)
@@ -644,7 +644,7 @@ class WCoreApi {
                                 val map = HashMap<String, String>()
                                 map["data"] = encryptedData
                                 map["key"] = encryptedKey
-                                val decrypted = GcApiClient2.getInstance().decrypt(map)
+                                val decrypted = GcApiCrypto.getInstance().decrypt(map)
                                 Logger2.log("WCoreApi",
                                     "getUserInfoForWeChat:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                                 val infoValue = decrypted["info"] as String?
@@ -855,7 +855,7 @@ class WCoreApi {
                             val dataJson = response.json.getJSONObject("data").toString()
                             val encrypted = (LogBuffer.getInstance().buffer as Gson)
                                 .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
-                            val decrypted = GcApiClient2.getInstance().decrypt(encrypted)
+                            val decrypted = GcApiCrypto.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
                                 "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                             // update_timestamp must be a numeric string. A missing or non-numeric
@@ -909,7 +909,7 @@ class WCoreApi {
                             val dataJson = response.json.getJSONObject("data").toString()
                             val encrypted = (LogBuffer.getInstance().buffer as Gson)
                                 .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
-                            val decrypted = GcApiClient2.getInstance().decrypt(encrypted)
+                            val decrypted = GcApiCrypto.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
                                 "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                             // The config value is returned in its toString() form. A missing

@@ -23,11 +23,11 @@ import javax.crypto.spec.SecretKeySpec;
  * A payload travels as {"data": AES-CBC(json, k), "key": AES-CBC(k, md5(secret))}, both Base64,
  * with a fresh 16-byte key k per message and the key as its own IV.
  */
-public final class GcApiClient2 {
-    private static final GcApiClient2 instance = new GcApiClient2();
+public final class GcApiCrypto {
+    private static final GcApiCrypto instance = new GcApiCrypto();
     private static final Gson gson = new Gson();
 
-    public static GcApiClient2 getInstance() {
+    public static GcApiCrypto getInstance() {
         return instance;
     }
 

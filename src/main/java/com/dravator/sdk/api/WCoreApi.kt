@@ -854,7 +854,7 @@ class WCoreApi {
                         try {
                             val dataJson = response.json.getJSONObject("data").toString()
                             val encrypted = (LogBuffer.getInstance().buffer as Gson)
-                                .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
+                                .fromJson<Map<String, String>>(dataJson, StringMapTypeToken().getType())
                             val decrypted = GcApiCrypto.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
                                 "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
@@ -908,7 +908,7 @@ class WCoreApi {
                         try {
                             val dataJson = response.json.getJSONObject("data").toString()
                             val encrypted = (LogBuffer.getInstance().buffer as Gson)
-                                .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
+                                .fromJson<Map<String, String>>(dataJson, StringMapTypeToken().getType())
                             val decrypted = GcApiCrypto.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
                                 "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))

@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Map;
 
 /** The Gson type of an encrypted {"data","key"} pair. */
-public class PendingTask extends TypeToken<Map<String, String>> {
+public class StringMapTypeToken extends TypeToken<Map<String, String>> {
 }

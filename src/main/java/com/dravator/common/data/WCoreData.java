@@ -26,6 +26,7 @@ import app.device.LogBuffer;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -490,10 +491,9 @@ public class WCoreData {
         if (getBoolean("enabled_attribution_checn_review_ad_adb")) {
           Context context = get().getContext();
           try {
-            // 2 = ApplicationInfo.FLAG_DEBUGGABLE
             if (NetworkHelper.debuggable == -1) {
               NetworkHelper.debuggable = context.getApplicationInfo() != null
-                  && (context.getApplicationInfo().flags & 2) != 0 ? 1 : 0;
+                  && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
             }
             if (NetworkHelper.debuggable == 1) {
               return true;
@@ -535,10 +535,9 @@ public class WCoreData {
           if (getBoolean("enabled_check_review_ad_adb")) {
             Context context = get().getContext();
             try {
-              // 2 = ApplicationInfo.FLAG_DEBUGGABLE
               if (NetworkHelper.debuggable == -1) {
                 NetworkHelper.debuggable = context.getApplicationInfo() != null
-                    && (context.getApplicationInfo().flags & 2) != 0 ? 1 : 0;
+                    && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
               }
               if (NetworkHelper.debuggable == 1) {
                 return true;
@@ -619,7 +618,7 @@ public class WCoreData {
     MMKV.initialize(ctx, mmkvDir);
     Logger2.log("IKVImpl", "MMKV " + mmkvDir);
     kvStore.mmkv = MMKV.mmkvWithID(ctx.getPackageName());
-    kvStore.editor = (kvStore.prefs = ctx.getSharedPreferences("com.dravator.sdk.data", 0)).edit();
+    kvStore.editor = (kvStore.prefs = ctx.getSharedPreferences("com.dravator.sdk.data", Context.MODE_PRIVATE)).edit();
 
     long firstInstallTimestamp = getLongOrDefault("first_install_timestamp", 0);
     if (firstInstallTimestamp == 0) {

@@ -24,13 +24,13 @@ public class AboutActivity extends AppBaseActivity implements View.OnClickListen
 
     @Override
     public final int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_about;
     }
 
     @Override
     public final void initViews() {
         ImageView targetView = findViewById(R.id.imgv_2);
-        TextView targetView2 = findViewById(2131231176);
+        TextView targetView2 = findViewById(R.id._TextViewVersion);
         TextView targetView3 = findViewById(R.id.version);
         TextView targetView4 = findViewById(R.id.wzxkz);
 

@@ -40,7 +40,7 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
 
     @Override
     public final int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_h5;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
 
         WebPage.Builder builderA = WebPage.builder(this);
         builderA.parent = layout;
-        builderA.layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        builderA.layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         builderA.showProgress = true;
 
         WebPage.CommonBuilder builderB = new WebPage.CommonBuilder();

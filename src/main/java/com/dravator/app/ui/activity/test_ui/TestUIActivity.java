@@ -16,7 +16,7 @@ public class TestUIActivity extends AppBaseActivity implements View.OnClickListe
 
     @Override
     public final int getLayoutId() {
-        return 2131427369;
+        return R.layout.activity_test;
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class AdManager {
         if (apiResponse.error != null) return new ApiResult<>(apiResponse.error);
         try {
             String json = apiResponse.data.getJSONObject(StringKeys.decode("", "")).toString();
-            return new ApiResult<>((Object) ((Gson) LogBuffer.getInstance().buffer).fromJson(json, WRewardResult.class));
+            return new ApiResult<>(((Gson) LogBuffer.getInstance().buffer).fromJson(json, WRewardResult.class));
         } catch (JSONException e) {
             return new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.info);
         }

@@ -40,7 +40,6 @@ public final class InitTask implements Runnable {
         if (channelId == null) {
             channelId = "_main";
         }
-        Context context = this.context;
 
         UMConfigure.init(context, umengAppKey, channelId, 1, umengMessageSecret);
 

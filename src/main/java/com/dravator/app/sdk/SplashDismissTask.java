@@ -1,6 +1,5 @@
 package com.dravator.app.sdk;
 
-import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 import com.dravator.common.data.WCoreData;
 import app.device.AppHandlers;
 import app.splash.SplashNextStepCallback;
@@ -29,8 +28,7 @@ public final class SplashDismissTask implements Runnable {
                             final SplashDismissTask dismissTask = SplashDismissTask.this;
                             PendingTask task = dismissTask.owner.pendingTasks[0];
                             if (task != null) {
-                                SplashNextStepCallback lateinit = (SplashNextStepCallback) task;
-                                lateinit.execute();
+                                task.execute();
                                 dismissTask.owner.pendingTasks[0] = null;
                             }
                         }
@@ -48,8 +46,7 @@ public final class SplashDismissTask implements Runnable {
                     final SplashDismissTask dismissTask = SplashDismissTask.this;
                     PendingTask task = dismissTask.owner.pendingTasks[0];
                     if (task != null) {
-                        SplashNextStepCallback lateinit = (SplashNextStepCallback) task;
-                        lateinit.execute();
+                        task.execute();
                         dismissTask.owner.pendingTasks[0] = null;
                     }
                 }
@@ -62,9 +59,7 @@ public final class SplashDismissTask implements Runnable {
                     final SplashDismissTask dismissTask = SplashDismissTask.this;
                     PendingTask task = dismissTask.owner.pendingTasks[0];
                     if (task != null) {
-                        SplashNextStepCallback runnable = (SplashNextStepCallback) task;
-                        String tag = SplashActivity.TAG;
-                        runnable.activity.onSdkInitTimeout();
+                        ((SplashNextStepCallback) task).activity.onSdkInitTimeout();
                         dismissTask.owner.pendingTasks[0] = null;
                     }
                 }

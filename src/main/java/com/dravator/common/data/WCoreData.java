@@ -51,7 +51,6 @@ import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -587,8 +586,6 @@ public class WCoreData {
   // ==================== 初始化方法 ====================
 
   private WCoreData() {
-    new CopyOnWriteArraySet<>();
-    new ConcurrentHashMap<>();
     instanceId = HexDigest.hexDigest(UUID.randomUUID().toString()).toLowerCase();
   }
 
@@ -992,9 +989,8 @@ public class WCoreData {
 
     if (adType == AdType.REWARDED_VIDEO) {
       double nextDouble = 0.08D + (Math.random() * (0.12D - 0.08D));
-      WCoreData cd = get();
       float adScore = getAdScore();
-      cd.saveFloat("ad_score", Double.valueOf(nextDouble).floatValue() + adScore);
+      get().saveFloat("ad_score", Double.valueOf(nextDouble).floatValue() + adScore);
     }
   }
 

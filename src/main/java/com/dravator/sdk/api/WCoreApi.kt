@@ -577,17 +577,17 @@ class WCoreApi {
                                 val key = keys.next()
                                 val v = obj.get(key)
                                 if (v is String) {
-                                    WCoreData.get().saveString(key, (v as String).toString())
+                                    WCoreData.get().saveString(key, v)
                                 } else if (v is Int) {
-                                    WCoreData.get().saveInt(key, (v as Int).toString().toInt())
+                                    WCoreData.get().saveInt(key, v)
                                 } else if (v is Boolean) {
-                                    WCoreData.get().saveBoolean(key, (v as Boolean).toString().toBoolean())
+                                    WCoreData.get().saveBoolean(key, v)
                                 } else if (v is Double) {
                                     // Doubles are narrowed to float, so 0.1234567891 is stored as
                                     // about 0.12345679.
-                                    WCoreData.get().saveFloat(key, (v as Double).toString().toDouble().toFloat())
+                                    WCoreData.get().saveFloat(key, v.toFloat())
                                 } else if (v is Long) {
-                                    WCoreData.get().saveLong(key, (v as Long).toString().toLong())
+                                    WCoreData.get().saveLong(key, v)
                                 }
                             }
                         } catch (e: Exception) {
@@ -674,15 +674,15 @@ class WCoreApi {
                                 val key = keys.next()
                                 val v = obj.get(key)
                                 if (v is String) {
-                                    WCoreData.get().saveString(key, (v as String).toString())
+                                    WCoreData.get().saveString(key, v)
                                 } else if (v is Int) {
-                                    WCoreData.get().saveInt(key, (v as Int).toString().toInt())
+                                    WCoreData.get().saveInt(key, v)
                                 } else if (v is Boolean) {
-                                    WCoreData.get().saveBoolean(key, (v as Boolean).toString().toBoolean())
+                                    WCoreData.get().saveBoolean(key, v)
                                 } else if (v is Double) {
-                                    WCoreData.get().saveFloat(key, (v as Double).toString().toDouble().toFloat())
+                                    WCoreData.get().saveFloat(key, v.toFloat())
                                 } else if (v is Long) {
-                                    WCoreData.get().saveLong(key, (v as Long).toString().toLong())
+                                    WCoreData.get().saveLong(key, v)
                                 }
                             }
                         } catch (e: Exception) {

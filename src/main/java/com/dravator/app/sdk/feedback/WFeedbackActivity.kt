@@ -56,9 +56,9 @@ contentInput = findViewById(R.id._EditTextContent)
 contactInput = findViewById(R.id._EditTextContact)
 categoryGroup = findViewById(R.id._RadioGroup)
         var listener: ClickListener = ClickListener(this)
-        backLayout!!.setOnClickListener(listener)
-        backImage!!.setOnClickListener(listener)
-        submitText!!.setOnClickListener(listener)
+        backLayout.setOnClickListener(listener)
+        backImage.setOnClickListener(listener)
+        submitText.setOnClickListener(listener)
     }
 
     override fun initData() {

@@ -24,7 +24,6 @@ import app.settings.DeviceSettings;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
@@ -92,14 +91,12 @@ public class AppBaseActivity extends WBaseActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        RelativeLayout targetView = findViewById(2131231003);
     }
 
     @Override
     public void onResume() {
         resumed = true;
         super.onResume();
-        ScreenMonitor monitor = ScreenMonitor.INSTANCE;
         ScreenMonitor.attach(this);
         if (!util.StringUtils.isEmpty(WCoreData.get().getString(StringKeys.decode("", "")))) {
             Flowable.create(new SdkInitSubscriber(), BackpressureStrategy.DROP)
@@ -113,7 +110,6 @@ public class AppBaseActivity extends WBaseActivity {
     public void onPause() {
         resumed = false;
         super.onPause();
-        ScreenMonitor monitor = ScreenMonitor.INSTANCE;
         app.analytics.AnalyticsManager.getInstance().getClass();
         lifecycle.LifecycleTracker.getInstance().onPause(this);
         WCoreData.get().loaded = false;

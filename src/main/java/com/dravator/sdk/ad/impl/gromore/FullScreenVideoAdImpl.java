@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -70,8 +69,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdHandle {
 
         WCoreData.get().recordAdLoad(AdType.FULL_SCREEN_VIDEO);
 
-        TTAdManager manager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = manager.createAdNative(context);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
 
         // 1: 竖屏, 2: 横屏
         int o = 1;
@@ -107,7 +105,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdHandle {
             EventReporter.getInstance().report(event);
         }
 
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Logger2.log("FullScreenVideoAdImpl", "TTAdNative_FullScreenVideoAdListener_onError");

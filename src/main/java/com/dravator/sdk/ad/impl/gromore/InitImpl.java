@@ -339,8 +339,6 @@ public class InitImpl {
         }
         user_info.setCustomInfos(extraMap);
 
-        Map<String, String> isTopOnInitSuccList = new HashMap<>();
-
         String[] keyWordsArray = new String[stringList.size()];
         for (int i = 0; i < stringList.size(); i ++) {
             keyWordsArray[i] = (String) stringList.get(i);
@@ -413,8 +411,6 @@ public class InitImpl {
             extraMap.put("review_ad", String.valueOf(WCoreData.get().isAdSuppressed()));
         }
         user_info.setCustomInfos(extraMap);
-
-        Map<String, String> isTopOnInitSuccList = new HashMap<>();
 
         String[] keyWordsArray = new String[stringList.size()];
         for (int i = 0; i < stringList.size(); i ++) {

@@ -64,7 +64,6 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
         imageWidth = 0;
         imageHeight = 0;
 
-        Map<String, Object> extraData = adParams.extraData;
         _adOrientation = adParams.orientation;
         _volume = adParams.volume;
         listener = adParams.listener;
@@ -115,8 +114,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
         // Destroys the mediation manager and clears the reference. After that, isReady returns
         // false and show only logs.
         if (_TTRewardVideoAd != null) {
-            MediationBaseManager manager = _TTRewardVideoAd.getMediationManager();
-            manager.destroy();
+            _TTRewardVideoAd.getMediationManager().destroy();
             _TTRewardVideoAd = null;
         }
     }
@@ -232,7 +230,6 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
                     @Override
                     public void onAdShow() {
                         Logger2.log("RewardedVideoAdImpl", "TTRewardVideoAd_RewardAdInteractionListener_onAdShow");
-                        boolean debug = WCoreData.debugEnabled;
                         try {
                             // Runs off the callback thread so that the one-second sleeps never
                             // block onAdShow. It makes five passes about a second apart, roughly

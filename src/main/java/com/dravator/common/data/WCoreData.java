@@ -100,7 +100,7 @@ public class WCoreData {
     return wifiSsid;
   }
 
-  public final String getIpAddress2() {
+  public final String getIpAddress() {
     if (ipAddress == null) {
       WifiManager wifiManager = (WifiManager) get().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
       int ipAddressInt = wifiManager.getConnectionInfo().getIpAddress();

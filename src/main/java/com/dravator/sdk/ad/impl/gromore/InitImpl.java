@@ -198,7 +198,7 @@ public class InitImpl {
         };
     }
 
-    private TTCustomController getTTCustomController2RV() {
+    private TTCustomController getReviewTTCustomController() {
         return new TTCustomController() {
             @Override
             public boolean isCanUseLocation() {
@@ -358,7 +358,7 @@ public class InitImpl {
                 .allowShowNotify(allowShowNotify)
                 .titleBarTheme(titleBarTheme)
                 .supportMultiProcess(false)
-                .customController(WCoreData.get().getBoolean("app_store_review") ? getTTCustomController2RV() : getTTCustomController());
+                .customController(WCoreData.get().getBoolean("app_store_review") ? getReviewTTCustomController() : getTTCustomController());
 
 
         MediationConfig.Builder builder2 = new MediationConfig.Builder();

@@ -829,14 +829,14 @@ class WCoreApi {
          */
         @JvmStatic
         fun getConfig(): ApiResult<Any?> {
-            var result3: ApiResult<Any?>
+            var timestampResult: ApiResult<Any?>
             run {
                 val client = GcApiClient.getInstance()
                 Logger2.log("WCoreApi", "getConfigUpdateTimestamp")
                 val authError = client.getAuthError()
                 if (authError != null) {
-                    result3 = ApiResult.holder<Any?>().result
-                    result3.error = authError
+                    timestampResult = ApiResult.holder<Any?>().result
+                    timestampResult.error = authError
                 } else {
                     // A TreeMap iterates in key order, so the JSON body always lists
                     // app_version_code, channel_id, client_id, client_secret in that order.
@@ -848,7 +848,7 @@ class WCoreApi {
                     val response = client.parseResponse(client.postRest("core/api/client/config/json/update_timestamp",
                         (LogBuffer.getInstance().buffer as Gson).toJson(params), null))
                     val responseError = response.error
-                    result3 = if (responseError != null) {
+                    timestampResult = if (responseError != null) {
                         ApiResult<Any?>(responseError)
                     } else {
                         try {
@@ -871,8 +871,8 @@ class WCoreApi {
 
             // A failed timestamp call is never returned to the caller. It only skips the cache,
             // and the full config is requested anyway.
-            if (result3.error == null) {
-                val valueLong = result3.data as Long?
+            if (timestampResult.error == null) {
+                val valueLong = timestampResult.data as Long?
                 if (valueLong != null) {
                     val cached = WCoreData.get().getLong("config_update_timestamp")
                     // Equal counts as current: a server value of 1700 against a cached 1700

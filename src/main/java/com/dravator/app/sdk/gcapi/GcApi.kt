@@ -134,13 +134,13 @@ class GcApi {
                     .getJSONObject(StringKeys.decode("", ""))
                     .getJSONObject(StringKeys.decode("", ""))
                     .toString();
-                val obj: WSignInInfo  = (LogBuffer.getInstance()
+                val signInInfo: WSignInInfo  = (LogBuffer.getInstance()
                     .buffer as Gson).fromJson(
                         json,
                         WSignInInfo::class.java
                     )
                 val success: ApiResult<Any?> = ApiResult.newHolder<Any?>().result
-                success.data = obj
+                success.data = signInInfo
                 success
             } catch (ex: JSONException) {
                 ex.printStackTrace()
@@ -246,13 +246,13 @@ class GcApi {
                 var json: String? = data
                     .getJSONObject(StringKeys.decode("", ""))
                     .toString();
-                val obj: WTransferResult  = (LogBuffer.getInstance()
+                val transferResult: WTransferResult  = (LogBuffer.getInstance()
                     .buffer as Gson).fromJson(
                         json,
                         WTransferResult::class.java
                     )
                 val success: ApiResult<Any?> = ApiResult.newHolder<Any?>().result
-                success.data = obj
+                success.data = transferResult
                 success
             } catch (ex: JSONException) {
                 ex.printStackTrace()

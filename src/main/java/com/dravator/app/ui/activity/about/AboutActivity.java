@@ -29,27 +29,27 @@ public class AboutActivity extends AppBaseActivity implements View.OnClickListen
 
     @Override
     public final void initViews() {
-        ImageView targetView = findViewById(R.id.imgv_2);
-        TextView targetView2 = findViewById(R.id._TextViewVersion);
-        TextView targetView3 = findViewById(R.id.version);
-        TextView targetView4 = findViewById(R.id.wzxkz);
+        ImageView backButton = findViewById(R.id.imgv_2);
+        TextView versionNameText = findViewById(R.id._TextViewVersion);
+        TextView versionText = findViewById(R.id.version);
+        TextView linkText = findViewById(R.id.wzxkz);
 
-        targetView4.setOnClickListener(this);
-        targetView.setOnClickListener(this);
+        linkText.setOnClickListener(this);
+        backButton.setOnClickListener(this);
 
-        targetView3.setText(LogSink.getVersionText());
+        versionText.setText(LogSink.getVersionText());
 
         DeviceInfo instance = DeviceInfo.getInstance();
         instance.getClass();
-        targetView2.setText(DeviceInfo.getVersionName());
-        targetView3.setVisibility(View.GONE);
+        versionNameText.setText(DeviceInfo.getVersionName());
+        versionText.setVisibility(View.GONE);
 
-        targetView2.setOnLongClickListener(new TitleLongClickListener());
+        versionNameText.setOnLongClickListener(new TitleLongClickListener());
     }
 
     @Override
-    public void onClick(View o) {
-        int targetId = o.getId();
+    public void onClick(View view) {
+        int targetId = view.getId();
 
         if (targetId == R.id.imgv_2) {
             SoundPlayer.playDefaultSound();

@@ -49,8 +49,8 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
         layout = findViewById(R.id.ll_02);
         titleView = findViewById(R.id.title);
 
-        ImageView targetView = findViewById(R.id.imgv_2);
-        targetView.setOnClickListener(this);
+        ImageView backButton = findViewById(R.id.imgv_2);
+        backButton.setOnClickListener(this);
 
         Intent intent = getIntent();
         String title = intent.getStringExtra(EXTRA_TITLE);
@@ -84,8 +84,8 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onClick(View o) {
-        if (o.getId() == R.id.imgv_2) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.imgv_2) {
             SoundPlayer.playDefaultSound();
             finish();
         }

@@ -21,16 +21,16 @@ public class TestUIActivity extends AppBaseActivity implements View.OnClickListe
 
     @Override
     public final void initViews() {
-        Button targetView = findViewById(R.id.bt_check_ad);
-        Button targetView2 = findViewById(R.id.bt_show_exchange_success);
+        Button checkAdButton = findViewById(R.id.bt_check_ad);
+        Button exchangeSuccessButton = findViewById(R.id.bt_show_exchange_success);
 
-        targetView.setOnClickListener(this);
-        targetView2.setOnClickListener(this);
+        checkAdButton.setOnClickListener(this);
+        exchangeSuccessButton.setOnClickListener(this);
     }
 
     @Override
-    public void onClick(View o) {
-        int targetId = o.getId();
+    public void onClick(View view) {
+        int targetId = view.getId();
 
         if (targetId == R.id.bt_check_ad) {
             RewardVideoPrompt.showDialog(this);

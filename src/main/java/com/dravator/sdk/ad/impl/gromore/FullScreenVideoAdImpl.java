@@ -72,9 +72,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdHandle {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
 
         // 1: 竖屏, 2: 横屏
-        int o = 1;
+        int slotOrientation = 1;
         if (AdOrientation.HORIZONTAL == orientation) {
-            o = 2;
+            slotOrientation = 2;
         }
 
         // 创建全屏广告请求参数AdSlot
@@ -82,7 +82,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements AdHandle {
                 .setCodeId(codeId)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .setUserID(userId)
-                .setOrientation(o)
+                .setOrientation(slotOrientation)
                 .setMediationAdSlot(
                         new MediationAdSlot.Builder()
                                 .setMuted(muted)

@@ -52,16 +52,16 @@ public class InitImpl {
     public AdCallback callback;
     public SdkConfig config;
 
-    public InitImpl(InitRequest r) {
+    public InitImpl(InitRequest request) {
         Logger2.log("InitImpl", "InitImpl");
-        context = r.getContext();
-        subChannel = (r.subChannel);
+        context = request.getContext();
+        subChannel = (request.subChannel);
         userId = null;
-        channel = r.channel;
+        channel = request.channel;
         {
-            AdPlatform platform = r.platform;
+            AdPlatform platform = request.platform;
             if (AdPlatform.GROMORE == platform) {
-                config = r.config;
+                config = request.config;
 
                 appId = config.appId;
                 appName = config.appName;
@@ -77,7 +77,7 @@ public class InitImpl {
                 paid = config.paid;
                 allowShowNotify = config.allowShowNotify;
 
-                callback = r.callback;
+                callback = request.callback;
 
                 {
                     StringUtils.isEmpty(null);

@@ -49,9 +49,9 @@ import java.util.TreeSet;
 
 public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDownloadListener {
 
-    public TTRewardVideoAd _TTRewardVideoAd;
-    public final AdOrientation _adOrientation;
-    public final float _volume;
+    public TTRewardVideoAd rewardVideoAd;
+    public final AdOrientation adOrientation;
+    public final float adVolume;
 
     public AdListener listener;
 
@@ -64,8 +64,8 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
         imageWidth = 0;
         imageHeight = 0;
 
-        _adOrientation = adParams.orientation;
-        _volume = adParams.volume;
+        adOrientation = adParams.orientation;
+        adVolume = adParams.volume;
         listener = adParams.listener;
 
         // The constructor starts loading right away, so orientation, volume and listener have to
@@ -81,7 +81,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
     @Override
     public void show(Context context) {
         Logger2.log("RewardedVideoAdImpl", "show");
-        if (_TTRewardVideoAd != null) {
+        if (rewardVideoAd != null) {
             // The SDK show call needs an Activity. Any other context reports CONTEXT_NOT_ACTIVITY
             // and returns without showing or sending any event.
             if (!(context instanceof Activity)) {
@@ -93,7 +93,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
             Logger2.log("RewardedVideoAdImpl", "showRewardVideoAd Thread:" + Thread.currentThread().getName());
             // Set before the SDK show call.
             WCoreData.initializing = true;
-            _TTRewardVideoAd.showRewardVideoAd((Activity) context);
+            rewardVideoAd.showRewardVideoAd((Activity) context);
 
             Map<String, Object> map = getBaseEvent();
             map.put("category", "RewardedVideoAdImpl_show");
@@ -113,9 +113,9 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
     public void destory() {
         // Destroys the mediation manager and clears the reference. After that, isReady returns
         // false and show only logs.
-        if (_TTRewardVideoAd != null) {
-            _TTRewardVideoAd.getMediationManager().destroy();
-            _TTRewardVideoAd = null;
+        if (rewardVideoAd != null) {
+            rewardVideoAd.getMediationManager().destroy();
+            rewardVideoAd = null;
         }
     }
 
@@ -128,10 +128,10 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
     public boolean isReady() {
         // Not ready while no ad has loaded, after destroy, or when the SDK returns no mediation
         // manager.
-        if (_TTRewardVideoAd == null) {
+        if (rewardVideoAd == null) {
             return false;
         }
-        MediationBaseManager manager = _TTRewardVideoAd.getMediationManager();
+        MediationBaseManager manager = rewardVideoAd.getMediationManager();
         if (manager == null) {
             return false;
         }
@@ -146,21 +146,21 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
         // 1: 竖屏, 2: 横屏
         int orientation = 1;
         // Only HORIZONTAL maps to 2. A null or any other orientation falls back to portrait (1).
-        if (AdOrientation.HORIZONTAL == _adOrientation) {
+        if (AdOrientation.HORIZONTAL == adOrientation) {
             orientation = 2;
         }
         // Built as client_id:slotTag:userId. For example "c1", "reward" and 42 give
         // "c1:reward:42". A null part appears as the text "null".
-        String userId2 = WCoreData.get().getString("client_id") + ":" + slotTag + ":" + userId;
+        String slotUserId = WCoreData.get().getString("client_id") + ":" + slotTag + ":" + userId;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setImageAcceptedSize(imageWidth, imageHeight)
-                .setUserID(userId2)
+                .setUserID(slotUserId)
                 .setOrientation(orientation)
                 .setMediationAdSlot(
                         new MediationAdSlot.Builder()
                                 .setMuted(muted)
-                                .setVolume(_volume)
+                                .setVolume(adVolume)
                                 .setExtraObject("pangle", getCustomData())
                                 .setExtraObject("gdt", getCustomData())
                                 .setExtraObject("ks", getCustomData())
@@ -212,7 +212,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
                 long duration = System.currentTimeMillis() - currentTimeMillis;
 
                 Logger2.log("RewardedVideoAdImpl", "onRewardVideoAdLoad time : " + duration);
-                _TTRewardVideoAd = ad;
+                rewardVideoAd = ad;
                 // Stores the best eCPM and the load info as soon as the ad arrives, before the
                 // load event and onLoadSuccess.
                 setGMAdEcpmInfo(ad.getMediationManager().getBestEcpm());
@@ -224,9 +224,9 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
                 EventReporter.getInstance().report(map);
                 // The download callbacks of this class have empty bodies, so download progress is
                 // received but not acted on.
-                _TTRewardVideoAd.setDownloadListener(RewardedVideoAdImpl.this);
+                rewardVideoAd.setDownloadListener(RewardedVideoAdImpl.this);
                 // 广告交互监听回调
-                _TTRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         Logger2.log("RewardedVideoAdImpl", "TTRewardVideoAd_RewardAdInteractionListener_onAdShow");
@@ -284,18 +284,18 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
                                 WCoreData.get().updateFilteredNames(textSet);
                                 Logger2.log("RewardedVideoAdImpl", "final keywords:" + textSet);
                                 Logger2.log("RewardedVideoAdImpl", "final keywords:" + WCoreData.get().filteredNames);
-                                Map<String, Object> mapX = getBaseEvent();
-                                mapX.put("category", "W_RV_KeyWords");
-                                mapX.put("ad_info", getAdInfo().toString());
-                                mapX.put("keywords", WCoreData.get().filteredNames);
-                                EventReporter.getInstance().report(mapX);
+                                Map<String, Object> keywordsEvent = getBaseEvent();
+                                keywordsEvent.put("category", "W_RV_KeyWords");
+                                keywordsEvent.put("ad_info", getAdInfo().toString());
+                                keywordsEvent.put("keywords", WCoreData.get().filteredNames);
+                                EventReporter.getInstance().report(keywordsEvent);
                             }).start();
                         } catch (Exception e) {
                         }
                         // Loads info again and replaces the best eCPM stored at load time with the
                         // eCPM of the ad actually shown. The revenue below is based on that value.
-                        setGMAdLoadInfo(_TTRewardVideoAd.getMediationManager().getAdLoadInfo());
-                        setGMAdEcpmInfo(_TTRewardVideoAd.getMediationManager().getShowEcpm());
+                        setGMAdLoadInfo(rewardVideoAd.getMediationManager().getAdLoadInfo());
+                        setGMAdEcpmInfo(rewardVideoAd.getMediationManager().getShowEcpm());
                         // Double.valueOf throws on a null string, so a missing eCPM is recorded as
                         // zero revenue. Any other non-numeric value would still throw here.
                         if (ecpm == null) {
@@ -309,9 +309,9 @@ public class RewardedVideoAdImpl extends BaseImpl implements AdHandle, TTAppDown
                         map.put("ad_info", getAdInfo().toString());
                         map.put("keywords", WCoreData.get().filteredNames);
                         EventReporter.getInstance().report(map);
-                        Map<String, Object> map2 = getBaseEvent();
-                        map2.put("category", "w_rewarded_video_show");
-                        EventReporter.getInstance().report(map2);
+                        Map<String, Object> showEvent = getBaseEvent();
+                        showEvent.put("category", "w_rewarded_video_show");
+                        EventReporter.getInstance().report(showEvent);
                         // Every registered callback is notified each time a rewarded video is
                         // shown.
                         for (CallbackRegistry.Callback callback : CallbackRegistry.callbacks) {

@@ -459,8 +459,8 @@ public class WCoreData {
   }
 
   public final boolean isAdSuppressed() {
-    String ob = getString("umeng_oaid");
-    if (get().getBooleanOrDefault("ob:" + ob, false)) {
+    String oaid = getString("umeng_oaid");
+    if (get().getBooleanOrDefault("ob:" + oaid, false)) {
       return false;
     }
 
@@ -471,8 +471,8 @@ public class WCoreData {
       return false;
     }
 
-    String userId = getString("user_attribution_platform");
-    if (userId != null && !"NATURE".equalsIgnoreCase(userId)) {
+    String attributionPlatform = getString("user_attribution_platform");
+    if (attributionPlatform != null && !"NATURE".equalsIgnoreCase(attributionPlatform)) {
       Logger2.log("WCoreData", "isAttributionUser:true");
       if (getBoolean("enabled_attribution_checn_review_ad")) {
 

@@ -135,11 +135,11 @@ public class AppBaseActivity extends WBaseActivity {
                     apiResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
                 } else {
 
-                    String mRequestBody = GraphqlClient.buildRequestBody("query{getWGameService{getTransferRatio}}", GcApiClient.getInstance());
-                    if (mRequestBody == null) {
+                    String requestBody = GraphqlClient.buildRequestBody("query{getWGameService{getTransferRatio}}", GcApiClient.getInstance());
+                    if (requestBody == null) {
                         apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.info);
                     } else {
-                        Response response = GcApiClient.getInstance().postGraphql(mRequestBody);
+                        Response response = GcApiClient.getInstance().postGraphql(requestBody);
                         if (response == null) {
                             apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.info);
                         } else {
@@ -248,7 +248,7 @@ public class AppBaseActivity extends WBaseActivity {
                                 sdkSplash.getClass();
                                 logging.Logger2.debug("", "loadInterstitialFullAd adUnitId:" + adPosId);
 
-                                AdHandle adLoadedStatus = null;
+                                AdHandle interstitialAd = null;
                                 if (!sdkSplash.checkEnvironment(this, adPosId, listener)) {
                                     logging.Logger2.debug("", "运行环境不安全");
                                 } else {
@@ -297,8 +297,8 @@ public class AppBaseActivity extends WBaseActivity {
                                                         }
                                                     }
                                                 }
-                                                adLoadedStatus = adCache.ad;
-                                                if (adLoadedStatus != null && adLoadedStatus.isReady()) {
+                                                interstitialAd = adCache.ad;
+                                                if (interstitialAd != null && interstitialAd.isReady()) {
                                                     logging.Logger2.debug("", "loadInterstitialFullAd 已存在缓冲");
                                                     adCache.listener = listener;
                                                     cached = true;
@@ -312,11 +312,11 @@ public class AppBaseActivity extends WBaseActivity {
                                                 adRequest.userId = WCoreData.get().getString("user_id");
                                                 adRequest.adUnitId = adPosId;
                                                 adRequest.listener = listener;
-                                                adLoadedStatus = sdkManager.loadInterstitialFullAd(adRequest);
-                                                sdkSplash.interstitialAd = adLoadedStatus;
+                                                interstitialAd = sdkManager.loadInterstitialFullAd(adRequest);
+                                                sdkSplash.interstitialAd = interstitialAd;
                                             }
                                         } else {
-                                            adLoadedStatus = sdkSplash.interstitialAd;
+                                            interstitialAd = sdkSplash.interstitialAd;
                                         }
                                     }
                                     if (errorCode != null) {
@@ -324,8 +324,8 @@ public class AppBaseActivity extends WBaseActivity {
                                     }
                                 }
 
-                                adManager.currentAd = adLoadedStatus;
-                                if (adLoadedStatus != null && adLoadedStatus.isReady()) {
+                                adManager.currentAd = interstitialAd;
+                                if (interstitialAd != null && interstitialAd.isReady()) {
                                     adManager.currentAd.show(this);
                                 }
 

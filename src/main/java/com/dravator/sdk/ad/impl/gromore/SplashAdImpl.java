@@ -50,17 +50,17 @@ public class SplashAdImpl extends BaseImpl implements SplashAd, TTAppDownloadLis
     public final int timeout;
 
     /**
-     * The fields must be copied from config before load() runs, because load() reads adUnits, the
+     * The fields must be copied from the request before load() runs, because load() reads adUnits, the
      * image size and timeout right away.
      */
-    public SplashAdImpl(AdRequest config) {
-        super(config);
+    public SplashAdImpl(AdRequest request) {
+        super(request);
         Logger2.log("SplashAdImpl", "SplashAdImpl");
-        this.listener = config.listener;
-        timeout = config.timeout;
-        adUnits = config.adUnits;
-        imageWidth = config.width;
-        imageHeight = config.height;
+        this.listener = request.listener;
+        timeout = request.timeout;
+        adUnits = request.adUnits;
+        imageWidth = request.width;
+        imageHeight = request.height;
         load();
     }
 

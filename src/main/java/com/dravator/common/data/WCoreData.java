@@ -26,6 +26,7 @@ import app.device.LogBuffer;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -50,7 +51,6 @@ import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,7 +100,7 @@ public class WCoreData {
     return wifiSsid;
   }
 
-  public final String getIpAddress2() {
+  public final String getIpAddress() {
     if (ipAddress == null) {
       WifiManager wifiManager = (WifiManager) get().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
       int ipAddressInt = wifiManager.getConnectionInfo().getIpAddress();
@@ -459,8 +459,8 @@ public class WCoreData {
   }
 
   public final boolean isAdSuppressed() {
-    String ob = getString("umeng_oaid");
-    if (get().getBooleanOrDefault("ob:" + ob, false)) {
+    String oaid = getString("umeng_oaid");
+    if (get().getBooleanOrDefault("ob:" + oaid, false)) {
       return false;
     }
 
@@ -471,8 +471,8 @@ public class WCoreData {
       return false;
     }
 
-    String userId = getString("user_attribution_platform");
-    if (userId != null && !"NATURE".equalsIgnoreCase(userId)) {
+    String attributionPlatform = getString("user_attribution_platform");
+    if (attributionPlatform != null && !"NATURE".equalsIgnoreCase(attributionPlatform)) {
       Logger2.log("WCoreData", "isAttributionUser:true");
       if (getBoolean("enabled_attribution_checn_review_ad")) {
 
@@ -490,10 +490,9 @@ public class WCoreData {
         if (getBoolean("enabled_attribution_checn_review_ad_adb")) {
           Context context = get().getContext();
           try {
-            // 2 = ApplicationInfo.FLAG_DEBUGGABLE
             if (NetworkHelper.debuggable == -1) {
               NetworkHelper.debuggable = context.getApplicationInfo() != null
-                  && (context.getApplicationInfo().flags & 2) != 0 ? 1 : 0;
+                  && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
             }
             if (NetworkHelper.debuggable == 1) {
               return true;
@@ -535,10 +534,9 @@ public class WCoreData {
           if (getBoolean("enabled_check_review_ad_adb")) {
             Context context = get().getContext();
             try {
-              // 2 = ApplicationInfo.FLAG_DEBUGGABLE
               if (NetworkHelper.debuggable == -1) {
                 NetworkHelper.debuggable = context.getApplicationInfo() != null
-                    && (context.getApplicationInfo().flags & 2) != 0 ? 1 : 0;
+                    && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
               }
               if (NetworkHelper.debuggable == 1) {
                 return true;
@@ -588,8 +586,6 @@ public class WCoreData {
   // ==================== 初始化方法 ====================
 
   private WCoreData() {
-    new CopyOnWriteArraySet<>();
-    new ConcurrentHashMap<>();
     instanceId = HexDigest.hexDigest(UUID.randomUUID().toString()).toLowerCase();
   }
 
@@ -619,7 +615,7 @@ public class WCoreData {
     MMKV.initialize(ctx, mmkvDir);
     Logger2.log("IKVImpl", "MMKV " + mmkvDir);
     kvStore.mmkv = MMKV.mmkvWithID(ctx.getPackageName());
-    kvStore.editor = (kvStore.prefs = ctx.getSharedPreferences("com.dravator.sdk.data", 0)).edit();
+    kvStore.editor = (kvStore.prefs = ctx.getSharedPreferences("com.dravator.sdk.data", Context.MODE_PRIVATE)).edit();
 
     long firstInstallTimestamp = getLongOrDefault("first_install_timestamp", 0);
     if (firstInstallTimestamp == 0) {
@@ -993,9 +989,8 @@ public class WCoreData {
 
     if (adType == AdType.REWARDED_VIDEO) {
       double nextDouble = 0.08D + (Math.random() * (0.12D - 0.08D));
-      WCoreData cd = get();
       float adScore = getAdScore();
-      cd.saveFloat("ad_score", Double.valueOf(nextDouble).floatValue() + adScore);
+      get().saveFloat("ad_score", Double.valueOf(nextDouble).floatValue() + adScore);
     }
   }
 

@@ -519,7 +519,7 @@ class WCoreApi {
                     result = ApiResult<Any?>(ErrorCode.UNAUTHORIZED.info)
                 } else {
                     // The request body is the encrypted form of an empty parameter map.
-                    val encrypted = GcApiClient2.getInstance().encrypt(params)
+                    val encrypted = GcApiCrypto.getInstance().encrypt(params)
                     val headers = client.buildHeaders()
                     val response = client.postRest("core/api/user/info/alipay",
                         (LogBuffer.getInstance().buffer as Gson).toJson(encrypted), headers)
@@ -544,7 +544,7 @@ class WCoreApi {
                                 val map = HashMap<String, String>()
                                 map["data"] = encryptedData
                                 map["key"] = encryptedKey
-                                val decrypted = GcApiClient2.getInstance().decrypt(map)
+                                val decrypted = GcApiCrypto.getInstance().decrypt(map)
                                 Logger2.log("WCoreApi",
                                     "getUserInfoForAlipay:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                                 // A missing info field is not an error. ApiResult() is returned
@@ -577,17 +577,17 @@ class WCoreApi {
                                 val key = keys.next()
                                 val v = obj.get(key)
                                 if (v is String) {
-                                    WCoreData.get().saveString(key, (v as String).toString())
+                                    WCoreData.get().saveString(key, v)
                                 } else if (v is Int) {
-                                    WCoreData.get().saveInt(key, (v as Int).toString().toInt())
+                                    WCoreData.get().saveInt(key, v)
                                 } else if (v is Boolean) {
-                                    WCoreData.get().saveBoolean(key, (v as Boolean).toString().toBoolean())
+                                    WCoreData.get().saveBoolean(key, v)
                                 } else if (v is Double) {
                                     // Doubles are narrowed to float, so 0.1234567891 is stored as
                                     // about 0.12345679.
-                                    WCoreData.get().saveFloat(key, (v as Double).toString().toDouble().toFloat())
+                                    WCoreData.get().saveFloat(key, v.toFloat())
                                 } else if (v is Long) {
-                                    WCoreData.get().saveLong(key, (v as Long).toString().toLong())
+                                    WCoreData.get().saveLong(key, v)
                                 }
                             }
                         } catch (e: Exception) {
@@ -620,7 +620,7 @@ class WCoreApi {
                 } else if (!GcApiClient.isLoggedIn()) {
                     result = ApiResult<Any?>(ErrorCode.UNAUTHORIZED.info)
                 } else {
-                    val encrypted = GcApiClient2.getInstance().encrypt(params)
+                    val encrypted = GcApiCrypto.getInstance().encrypt(params)
                     val headers = client.buildHeaders()
                     val response = client.postRest("core/api/user/info/wechat",
                         (LogBuffer.getInstance().buffer as Gson).toJson(encrypted), headers)
@@ -644,7 +644,7 @@ class WCoreApi {
                                 val map = HashMap<String, String>()
                                 map["data"] = encryptedData
                                 map["key"] = encryptedKey
-                                val decrypted = GcApiClient2.getInstance().decrypt(map)
+                                val decrypted = GcApiCrypto.getInstance().decrypt(map)
                                 Logger2.log("WCoreApi",
                                     "getUserInfoForWeChat:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                                 val infoValue = decrypted["info"] as String?
@@ -674,15 +674,15 @@ class WCoreApi {
                                 val key = keys.next()
                                 val v = obj.get(key)
                                 if (v is String) {
-                                    WCoreData.get().saveString(key, (v as String).toString())
+                                    WCoreData.get().saveString(key, v)
                                 } else if (v is Int) {
-                                    WCoreData.get().saveInt(key, (v as Int).toString().toInt())
+                                    WCoreData.get().saveInt(key, v)
                                 } else if (v is Boolean) {
-                                    WCoreData.get().saveBoolean(key, (v as Boolean).toString().toBoolean())
+                                    WCoreData.get().saveBoolean(key, v)
                                 } else if (v is Double) {
-                                    WCoreData.get().saveFloat(key, (v as Double).toString().toDouble().toFloat())
+                                    WCoreData.get().saveFloat(key, v.toFloat())
                                 } else if (v is Long) {
-                                    WCoreData.get().saveLong(key, (v as Long).toString().toLong())
+                                    WCoreData.get().saveLong(key, v)
                                 }
                             }
                         } catch (e: Exception) {
@@ -829,14 +829,14 @@ class WCoreApi {
          */
         @JvmStatic
         fun getConfig(): ApiResult<Any?> {
-            var result3: ApiResult<Any?>
+            var timestampResult: ApiResult<Any?>
             run {
                 val client = GcApiClient.getInstance()
                 Logger2.log("WCoreApi", "getConfigUpdateTimestamp")
                 val authError = client.getAuthError()
                 if (authError != null) {
-                    result3 = ApiResult.holder<Any?>().result
-                    result3.error = authError
+                    timestampResult = ApiResult.holder<Any?>().result
+                    timestampResult.error = authError
                 } else {
                     // A TreeMap iterates in key order, so the JSON body always lists
                     // app_version_code, channel_id, client_id, client_secret in that order.
@@ -848,14 +848,14 @@ class WCoreApi {
                     val response = client.parseResponse(client.postRest("core/api/client/config/json/update_timestamp",
                         (LogBuffer.getInstance().buffer as Gson).toJson(params), null))
                     val responseError = response.error
-                    result3 = if (responseError != null) {
+                    timestampResult = if (responseError != null) {
                         ApiResult<Any?>(responseError)
                     } else {
                         try {
                             val dataJson = response.json.getJSONObject("data").toString()
                             val encrypted = (LogBuffer.getInstance().buffer as Gson)
-                                .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
-                            val decrypted = GcApiClient2.getInstance().decrypt(encrypted)
+                                .fromJson<Map<String, String>>(dataJson, StringMapTypeToken().getType())
+                            val decrypted = GcApiCrypto.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
                                 "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                             // update_timestamp must be a numeric string. A missing or non-numeric
@@ -871,8 +871,8 @@ class WCoreApi {
 
             // A failed timestamp call is never returned to the caller. It only skips the cache,
             // and the full config is requested anyway.
-            if (result3.error == null) {
-                val valueLong = result3.data as Long?
+            if (timestampResult.error == null) {
+                val valueLong = timestampResult.data as Long?
                 if (valueLong != null) {
                     val cached = WCoreData.get().getLong("config_update_timestamp")
                     // Equal counts as current: a server value of 1700 against a cached 1700
@@ -908,8 +908,8 @@ class WCoreApi {
                         try {
                             val dataJson = response.json.getJSONObject("data").toString()
                             val encrypted = (LogBuffer.getInstance().buffer as Gson)
-                                .fromJson<Map<String, String>>(dataJson, PendingTask().getType())
-                            val decrypted = GcApiClient2.getInstance().decrypt(encrypted)
+                                .fromJson<Map<String, String>>(dataJson, StringMapTypeToken().getType())
+                            val decrypted = GcApiCrypto.getInstance().decrypt(encrypted)
                             Logger2.log("WCoreApi",
                                 "decrypt:" + (LogBuffer.getInstance().buffer1 as Gson).toJson(decrypted))
                             // The config value is returned in its toString() form. A missing

@@ -52,16 +52,16 @@ public class InitImpl {
     public AdCallback callback;
     public SdkConfig config;
 
-    public InitImpl(InitRequest r) {
+    public InitImpl(InitRequest request) {
         Logger2.log("InitImpl", "InitImpl");
-        context = r.getContext();
-        subChannel = (r.subChannel);
+        context = request.getContext();
+        subChannel = (request.subChannel);
         userId = null;
-        channel = r.channel;
+        channel = request.channel;
         {
-            AdPlatform platform = r.platform;
+            AdPlatform platform = request.platform;
             if (AdPlatform.GROMORE == platform) {
-                config = r.config;
+                config = request.config;
 
                 appId = config.appId;
                 appName = config.appName;
@@ -77,7 +77,7 @@ public class InitImpl {
                 paid = config.paid;
                 allowShowNotify = config.allowShowNotify;
 
-                callback = r.callback;
+                callback = request.callback;
 
                 {
                     StringUtils.isEmpty(null);
@@ -198,7 +198,7 @@ public class InitImpl {
         };
     }
 
-    private TTCustomController getTTCustomController2RV() {
+    private TTCustomController getReviewTTCustomController() {
         return new TTCustomController() {
             @Override
             public boolean isCanUseLocation() {
@@ -339,8 +339,6 @@ public class InitImpl {
         }
         user_info.setCustomInfos(extraMap);
 
-        Map<String, String> isTopOnInitSuccList = new HashMap<>();
-
         String[] keyWordsArray = new String[stringList.size()];
         for (int i = 0; i < stringList.size(); i ++) {
             keyWordsArray[i] = (String) stringList.get(i);
@@ -360,7 +358,7 @@ public class InitImpl {
                 .allowShowNotify(allowShowNotify)
                 .titleBarTheme(titleBarTheme)
                 .supportMultiProcess(false)
-                .customController(WCoreData.get().getBoolean("app_store_review") ? getTTCustomController2RV() : getTTCustomController());
+                .customController(WCoreData.get().getBoolean("app_store_review") ? getReviewTTCustomController() : getTTCustomController());
 
 
         MediationConfig.Builder builder2 = new MediationConfig.Builder();
@@ -413,8 +411,6 @@ public class InitImpl {
             extraMap.put("review_ad", String.valueOf(WCoreData.get().isAdSuppressed()));
         }
         user_info.setCustomInfos(extraMap);
-
-        Map<String, String> isTopOnInitSuccList = new HashMap<>();
 
         String[] keyWordsArray = new String[stringList.size()];
         for (int i = 0; i < stringList.size(); i ++) {

@@ -50,17 +50,17 @@ public class SplashAdImpl extends BaseImpl implements SplashAd, TTAppDownloadLis
     public final int timeout;
 
     /**
-     * The fields must be copied from config before load() runs, because load() reads adUnits, the
+     * The fields must be copied from the request before load() runs, because load() reads adUnits, the
      * image size and timeout right away.
      */
-    public SplashAdImpl(AdRequest config) {
-        super(config);
+    public SplashAdImpl(AdRequest request) {
+        super(request);
         Logger2.log("SplashAdImpl", "SplashAdImpl");
-        this.listener = config.listener;
-        timeout = config.timeout;
-        adUnits = config.adUnits;
-        imageWidth = config.width;
-        imageHeight = config.height;
+        this.listener = request.listener;
+        timeout = request.timeout;
+        adUnits = request.adUnits;
+        imageWidth = request.width;
+        imageHeight = request.height;
         load();
     }
 
@@ -352,27 +352,27 @@ public class SplashAdImpl extends BaseImpl implements SplashAd, TTAppDownloadLis
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
 
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
 
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
 
     }
 }

@@ -41,15 +41,15 @@ public final class ActionDialogClickListener implements View.OnClickListener {
             }
         };
         View dialogView = View.inflate(context, R.layout.view_dialog_action, null);
-        DialogHolder3.dialog = new Dialog(context, R.style.FullScreenDialog);
-        DialogHolder3.dialog.setCanceledOnTouchOutside(true);
-        DialogHolder3.dialog.setContentView(dialogView);
-        DialogHolder3.dialog.setCancelable(false);
-        WindowManager.LayoutParams lp = DialogHolder3.dialog.getWindow().getAttributes();
+        DisagreeDialogHolder.dialog = new Dialog(context, R.style.FullScreenDialog);
+        DisagreeDialogHolder.dialog.setCanceledOnTouchOutside(true);
+        DisagreeDialogHolder.dialog.setContentView(dialogView);
+        DisagreeDialogHolder.dialog.setCancelable(false);
+        WindowManager.LayoutParams lp = DisagreeDialogHolder.dialog.getWindow().getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        DialogHolder3.dialog.getWindow().setAttributes(lp);
-        DialogHolder3.dialog.show();
+        DisagreeDialogHolder.dialog.getWindow().setAttributes(lp);
+        DisagreeDialogHolder.dialog.show();
         View.OnClickListener listener1 = new PositiveClickListener(startListener);
         View.OnClickListener listener2 = new NegativeClickListener(startListener);
         View view1 = dialogView.findViewById(R.id.privacy_dismiss1);

@@ -11,8 +11,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppStateManager.getInstance().handleEvent(StringKeys.get("", ""));
 
-        if (DialogHolder2.dialog != null && DialogHolder2.dialog.isShowing()) {
-            DialogHolder2.dialog.dismiss();
+        if (TransferRatioDialogHolder.dialog != null && TransferRatioDialogHolder.dialog.isShowing()) {
+            TransferRatioDialogHolder.dialog.dismiss();
         }
     }
 

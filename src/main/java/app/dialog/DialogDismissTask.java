@@ -1,11 +1,11 @@
 package app.dialog;
 
-/** Closes the dialog kept in {@link DialogHolder} (the game's wrong-answer hint). */
+/** Closes the dialog kept in {@link HintDialogHolder} (the game's wrong-answer hint). */
 public final class DialogDismissTask implements Runnable {
     @Override
     public void run() {
-        if (DialogHolder.dialog != null && DialogHolder.dialog.isShowing()) {
-            DialogHolder.dialog.dismiss();
+        if (HintDialogHolder.dialog != null && HintDialogHolder.dialog.isShowing()) {
+            HintDialogHolder.dialog.dismiss();
         }
     }
 }

@@ -11,8 +11,8 @@ public final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (DialogHolder3.dialog != null && DialogHolder3.dialog.isShowing()) {
-            DialogHolder3.dialog.dismiss();
+        if (DisagreeDialogHolder.dialog != null && DisagreeDialogHolder.dialog.isShowing()) {
+            DisagreeDialogHolder.dialog.dismiss();
         }
         if (this.callback != null) {
             this.callback.onDismiss();

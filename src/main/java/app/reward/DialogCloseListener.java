@@ -7,9 +7,9 @@ import app.ui.transfer.DebouncedClickListener;
 public final class DialogCloseListener extends DebouncedClickListener {
     @Override
     public void onSingleClick() {
-        Dialog d = DialogHolder.dialog;
+        Dialog d = IntroDialogHolder.dialog;
         if (d != null && d.isShowing()) {
-            DialogHolder.dialog.dismiss();
+            IntroDialogHolder.dialog.dismiss();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.dialog.ConfirmClickListener;
-import app.dialog.DialogHolder2;
+import app.dialog.TransferRatioDialogHolder;
 import app.report.StringKeys;
 import app.util.CommonUtils;
 
@@ -54,20 +54,20 @@ public final class TransferRatioDialogConsumer implements Consumer<Object> {
 		AppBaseActivity baseActivity = activity;
 		String oldText = CommonUtils.toPercent(oldRatio) + StringKeys.get("", "");
 		String newText = CommonUtils.toPercent(newRatio) + StringKeys.get("", "");
-		Dialog dialog = DialogHolder2.dialog;
+		Dialog dialog = TransferRatioDialogHolder.dialog;
 		if (dialog != null && dialog.isShowing()) {
 			return;
 		}
 		View dialogView = View.inflate(baseActivity, 2131427464, null);
-		DialogHolder2.dialog = new Dialog(baseActivity, 2131820557);
-		DialogHolder2.dialog.setCanceledOnTouchOutside(false);
-		DialogHolder2.dialog.setContentView(dialogView);
-		DialogHolder2.dialog.setCancelable(false);
-		WindowManager.LayoutParams window = DialogHolder2.dialog.getWindow().getAttributes();
+		TransferRatioDialogHolder.dialog = new Dialog(baseActivity, 2131820557);
+		TransferRatioDialogHolder.dialog.setCanceledOnTouchOutside(false);
+		TransferRatioDialogHolder.dialog.setContentView(dialogView);
+		TransferRatioDialogHolder.dialog.setCancelable(false);
+		WindowManager.LayoutParams window = TransferRatioDialogHolder.dialog.getWindow().getAttributes();
 		window.width = -1;
 		window.height = -1;
-		DialogHolder2.dialog.getWindow().setAttributes(window);
-		DialogHolder2.dialog.show();
+		TransferRatioDialogHolder.dialog.getWindow().setAttributes(window);
+		TransferRatioDialogHolder.dialog.show();
 		TextView oldText2 = dialogView.findViewById(2131231136);
 		TextView newText2 = dialogView.findViewById(2131231128);
 		oldText2.setText(oldText);

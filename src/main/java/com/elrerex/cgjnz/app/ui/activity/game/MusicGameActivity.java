@@ -26,7 +26,7 @@ import refresh.RewardRefreshTask;
 import refresh.RewardRefreshTaskAlt;
 
 import app.dialog.DialogDismissTask;
-import app.dialog.DialogHolder;
+import app.dialog.HintDialogHolder;
 
 import app.reward.RewardSuccessPrompt;
 import app.reward.RewardVideoPrompt;
@@ -288,13 +288,13 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
     /** Shows the full-screen answer hint of this layout for 1.5 s unless a hint is showing; returns it, or null. */
     public static Dialog showHint(MusicGameActivity activity, int layoutId) {
         Context ctx = activity.getContext();
-        Dialog dialog = DialogHolder.dialog;
+        Dialog dialog = HintDialogHolder.dialog;
         if (dialog != null && dialog.isShowing()) {
             return null;
         }
         View root = View.inflate(ctx, layoutId, null);
         Dialog newDialog = new Dialog(ctx, 2131820557);
-        DialogHolder.dialog = newDialog;
+        HintDialogHolder.dialog = newDialog;
         newDialog.setCanceledOnTouchOutside(true);
         newDialog.setContentView(root);
         newDialog.setCancelable(true);

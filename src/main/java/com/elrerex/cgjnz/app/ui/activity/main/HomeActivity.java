@@ -9,7 +9,7 @@ import app.device.AppHandlers;
 import app.device.DateFormats;
 import app.report.StringKeys;
 import app.reward.DialogCloseListener;
-import app.reward.DialogHolder;
+import app.reward.IntroDialogHolder;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -80,18 +80,18 @@ public class HomeActivity extends AppBaseActivity implements View.OnClickListene
             AppHandlers.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (DialogHolder.dialog == null || !DialogHolder.dialog.isShowing()) {
+                    if (IntroDialogHolder.dialog == null || !IntroDialogHolder.dialog.isShowing()) {
                         LayoutInflater inflater = LayoutInflater.from(HomeActivity.this);
                         View view = inflater.inflate(R.layout.activity_draw_dialog_resource, null);
-                        DialogHolder.dialog = new Dialog(HomeActivity.this, R.style.DialogTheme);
-                        DialogHolder.dialog.setCanceledOnTouchOutside(true);
-                        DialogHolder.dialog.setContentView(view);
-                        DialogHolder.dialog.setCancelable(false); // 必须点击按钮才能关闭
-                        WindowManager.LayoutParams layoutParams = DialogHolder.dialog.getWindow().getAttributes();
+                        IntroDialogHolder.dialog = new Dialog(HomeActivity.this, R.style.DialogTheme);
+                        IntroDialogHolder.dialog.setCanceledOnTouchOutside(true);
+                        IntroDialogHolder.dialog.setContentView(view);
+                        IntroDialogHolder.dialog.setCancelable(false); // 必须点击按钮才能关闭
+                        WindowManager.LayoutParams layoutParams = IntroDialogHolder.dialog.getWindow().getAttributes();
                         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                        DialogHolder.dialog.getWindow().setAttributes(layoutParams);
-                        DialogHolder.dialog.show();
+                        IntroDialogHolder.dialog.getWindow().setAttributes(layoutParams);
+                        IntroDialogHolder.dialog.show();
                         view.findViewById(R.id.close_image).setOnClickListener(new DialogCloseListener());
                     }
 

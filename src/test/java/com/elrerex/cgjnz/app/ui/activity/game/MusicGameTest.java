@@ -40,7 +40,7 @@ import java.util.Set;
 
 import app.ad.AdUtils;
 import app.device.ActivityLifecycleHelper;
-import app.dialog.DialogHolder;
+import app.dialog.HintDialogHolder;
 import app.dialog.RewardDialog;
 import app.reward.RewardSuccessPrompt;
 import app.ui2.SoundPlayer;
@@ -56,7 +56,7 @@ public class MusicGameTest {
     public void setUp() throws Exception {
         server = TestClient.start();
         SoundPlayer.players.clear();
-        DialogHolder.dialog = null;
+        HintDialogHolder.dialog = null;
         RewardSuccessPrompt.dialog = null;
         RewardDialog.rewardDialog = null;
     }
@@ -119,16 +119,16 @@ public class MusicGameTest {
         String first = game.currentQuestion.audioPath;
         button(game, game.currentQuestion.correctAnswer).label.performClick();
         assertTrue(SoundPlayer.players.get(2131689489).isPlaying());
-        assertNotNull(DialogHolder.dialog.findViewById(R.id._AnswerSuccessHintView));
+        assertNotNull(HintDialogHolder.dialog.findViewById(R.id._AnswerSuccessHintView));
         idle(2);
-        assertFalse(DialogHolder.dialog.isShowing());
+        assertFalse(HintDialogHolder.dialog.isShowing());
         assertNotEquals(first, game.currentQuestion.audioPath);
 
         String second = game.currentQuestion.audioPath;
         button(game, game.currentQuestion.wrongAnswer).label.performClick();
         assertTrue(SoundPlayer.players.get(2131689479).isPlaying());
-        assertTrue(DialogHolder.dialog.isShowing());
-        assertNull(DialogHolder.dialog.findViewById(R.id._AnswerSuccessHintView));
+        assertTrue(HintDialogHolder.dialog.isShowing());
+        assertNull(HintDialogHolder.dialog.findViewById(R.id._AnswerSuccessHintView));
         idle(2);
         assertNotEquals(second, game.currentQuestion.audioPath);
         assertTrue(game.leftAnswerButton.label.isEnabled());

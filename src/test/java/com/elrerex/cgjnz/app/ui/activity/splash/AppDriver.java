@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.ActionDialogHelper;
-import app.dialog.DialogHolder3;
+import app.dialog.DisagreeDialogHolder;
 import app.dialog.ErrorDialog;
 import app.dialog.SplashDialog;
 import gcserver.GcStubServer;
@@ -39,7 +39,7 @@ public final class AppDriver {
     public static void clearState() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ActionDialogHelper.dialog = null;
-        DialogHolder3.dialog = null;
+        DisagreeDialogHolder.dialog = null;
         ErrorDialog.getInstance().dialog = null;
         SplashDialog.splashDialog = null;
     }

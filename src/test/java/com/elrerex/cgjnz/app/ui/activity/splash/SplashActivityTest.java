@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ad.MainApplication;
 import app.dialog.ActionDialogHelper;
-import app.dialog.DialogHolder3;
+import app.dialog.DisagreeDialogHolder;
 import app.dialog.ErrorDialog;
 import gcserver.GcStubServer;
 
@@ -88,8 +88,8 @@ public class SplashActivityTest {
         Activity splash = driver.launch();
 
         ActionDialogHelper.dialog.findViewById(R.id._TextViewDisagree).performClick();
-        assertTrue(AppDriver.showing(DialogHolder3.dialog));
-        DialogHolder3.dialog.findViewById(R.id.privacy_confirm1).performClick();
+        assertTrue(AppDriver.showing(DisagreeDialogHolder.dialog));
+        DisagreeDialogHolder.dialog.findViewById(R.id.privacy_confirm1).performClick();
 
         assertTrue(splash.isFinishing());
         assertFalse(AppDriver.showing(ActionDialogHelper.dialog));

@@ -1,7 +1,7 @@
-package app.dialog;
+package app.reward;
 
 import android.app.Dialog;
 
-public final class DialogHolder3 {
+public final class IntroDialogHolder {
     public static Dialog dialog;
 }

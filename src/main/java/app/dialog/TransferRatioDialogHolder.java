@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * 就是个Holder而已。
  */
-public final class DialogHolder2 {
+public final class TransferRatioDialogHolder {
 
     public static Dialog dialog;
 

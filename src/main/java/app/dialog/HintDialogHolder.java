@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 
-public final class DialogHolder {
+public final class HintDialogHolder {
 
     public static Dialog dialog;
 

@@ -1,7 +1,7 @@
-package app.reward;
+package app.dialog;
 
 import android.app.Dialog;
 
-public final class DialogHolder {
+public final class DisagreeDialogHolder {
     public static Dialog dialog;
 }

@@ -12,11 +12,11 @@ import com.elrerex.cgjnz.R;
 import app.report.StringKeys;
 import app.ui.Navigator;
 
-public final class LinkSpan3 extends ClickableSpan {
+public final class FirstLinkLastSpan extends ClickableSpan {
 
     public final Context context;
 
-    public LinkSpan3(Context context) {
+    public FirstLinkLastSpan(Context context) {
         this.context = context;
     }
 

@@ -12,11 +12,11 @@ import com.elrerex.cgjnz.R;
 import app.report.StringKeys;
 import app.ui.Navigator;
 
-public final class LinkSpan1 extends ClickableSpan {
+public final class FirstLinkSpan extends ClickableSpan {
 
     public final Context context;
 
-    public LinkSpan1(Context context) {
+    public FirstLinkSpan(Context context) {
         this.context = context;
     }
 

@@ -12,11 +12,11 @@ import com.elrerex.cgjnz.R;
 import app.report.StringKeys;
 import app.ui.Navigator;
 
-public final class LinkSpan2 extends ClickableSpan {
+public final class SecondLinkSpan extends ClickableSpan {
 
     public final Context context;
 
-    public LinkSpan2(Context context) {
+    public SecondLinkSpan(Context context) {
         this.context = context;
     }
 

@@ -12,11 +12,11 @@ import com.elrerex.cgjnz.R;
 import app.report.StringKeys;
 import app.ui.Navigator;
 
-public final class LinkSpan4 extends ClickableSpan {
+public final class SecondLinkLastSpan extends ClickableSpan {
 
     public final Context context;
 
-    public LinkSpan4(Context context) {
+    public SecondLinkLastSpan(Context context) {
         this.context = context;
     }
 

@@ -6,7 +6,7 @@ import app.report.StringKeys;
 
 import app.transfer.PlaceholderCallback;
 import app.transfer.PlaceholderListener;
-import app.transfer.TransferResultConsumer1;
+import app.transfer.TransferResultConsumer;
 import app.transfer.PaymentParamsSubscriber;
 
 import app.device.ActivityLifecycleHelper;
@@ -345,7 +345,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                     Flowable.create(new PaymentParamsSubscriber(payPlatform), BackpressureStrategy.DROP)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new TransferResultConsumer1(MusicTransferAmount1ListView.this));
+                        .subscribe(new TransferResultConsumer(MusicTransferAmount1ListView.this));
                 }
             });
         }

@@ -19,10 +19,10 @@ import stats.StatsSource;
  * The withdrawal's result: hides the loading dialog and tells the user; after a withdrawal the
  * balances are fetched again and the tier list reloaded.
  */
-public final class TransferResultConsumer1 implements Consumer<Object> {
+public final class TransferResultConsumer implements Consumer<Object> {
     public final MusicTransferAmount1ListView listView;
 
-    public TransferResultConsumer1(MusicTransferAmount1ListView listView) {
+    public TransferResultConsumer(MusicTransferAmount1ListView listView) {
         this.listView = listView;
     }
 

@@ -45,7 +45,7 @@ import app.report.ResultEvent
 import app.report.SdkErrorEvent
 import app.report.SdkInitEvent
 import app.result.ResultStatus
-import app.shared2.ContextIdProvider
+import app.identifier.ContextIdProvider
 import app.stat.StatRecorder
 import app.state.StateNode
 import com.dravator.sdk.ad.framework.adinfo.AdError

@@ -1,4 +1,4 @@
-package app.shared2;
+package app.shared;
 
 public final class SharedState {
 

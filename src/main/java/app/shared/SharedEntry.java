@@ -1,4 +1,4 @@
-package app.shared2;
+package app.shared;
 
 /** The shared edit text's entry; no member of it is read yet. */
 public final class SharedEntry {

@@ -1,4 +1,4 @@
-package app.shared2;
+package app.identifier;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package app.ui3;
+package app.widget;
 
 import android.content.Context;
 import android.widget.Toast;

@@ -1,7 +1,6 @@
-package app.ui3;
+package app.download;
 
 import app.core.AmountParser;
-import app.download.TaskListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;

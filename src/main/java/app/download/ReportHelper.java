@@ -1,11 +1,9 @@
-package app.ui3;
+package app.download;
 
 import app.auth.LoginHelper;
 import app.core.AmountParser;
-import app.download.DownloadRequest;
-import app.download.DownloadTask;
-import app.download.TaskExecutor;
 import app.log.FileLogger;
+import app.log.LogStore;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package app.ui3;
+package app.download;
 
 public final class PrefsHelper {
     public static PrefsHelper instance;

@@ -5,7 +5,7 @@ import com.elrerex.cgjnz.app.ui.view.LotteryView;
 
 import app.report.StringKeys;
 import app.settings.DeviceSettings;
-import app.ui2.RandomHolder;
+import app.util.RandomHolder;
 import wheel.LuckyWheelView;
 
 /** Draws the spin's segment, takes the spin off the user's spins and lets the wheel come to rest on it. */

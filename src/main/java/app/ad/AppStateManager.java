@@ -1,7 +1,7 @@
 package app.ad;
 
 import app.report.StringKeys;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 public final class AppStateManager {
     public static AppStateManager instance;

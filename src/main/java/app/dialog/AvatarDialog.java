@@ -14,7 +14,7 @@ import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.view.AvatarView;
 
 import app.report.StringKeys;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 /**
  * 头像对话框。

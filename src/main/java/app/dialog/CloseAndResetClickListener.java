@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ad.MainApplication;
 import app.report.StringKeys;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 import com.dravator.common.data.WCoreData;
 

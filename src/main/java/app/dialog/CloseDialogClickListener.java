@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 public final class CloseDialogClickListener implements View.OnClickListener {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.report.StringKeys;
 import app.ui.transfer.DebouncedClickListener;
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 import app.util.CommonUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;

@@ -29,7 +29,7 @@ import app.util.ToastUtils;
 import app.transfer.ParamUtils;
 import app.ui.transfer.AdDialog;
 import app.ui.transfer.DebouncedClickListener;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 /**
  * 游戏成功激励视频弹窗

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.ui2.ImageLoader;
+import app.image.ImageLoader;
 
 import com.elrerex.cgjnz.app.ui.view.AvatarView;
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.report.StringKeys;
-import app.ui2.Defaults;
+import app.util.Defaults;
 
 import com.dravator.app.sdk.AdManager;
 import com.dravator.app.sdk.AdTypeHelper;

@@ -1,6 +1,6 @@
 package app.ui.transfer;
 
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 import android.view.View;
 

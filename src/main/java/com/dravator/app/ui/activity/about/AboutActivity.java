@@ -4,7 +4,7 @@ import app.report.StringKeys;
 
 import logging.LogSink;
 
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 import app.device.DeviceInfo;
 

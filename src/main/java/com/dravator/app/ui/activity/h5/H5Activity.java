@@ -2,7 +2,7 @@ package com.dravator.app.ui.activity.h5;
 
 import app.report.StringKeys;
 
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.transfer.AvatarLoadTask;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 
 import com.elrerex.cgjnz.R;
 

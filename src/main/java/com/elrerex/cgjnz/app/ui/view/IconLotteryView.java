@@ -15,7 +15,7 @@ import com.elrerex.cgjnz.app.R;
 import com.dravator.common.data.WCoreData;
 
 import app.dialog.LotteryDialog;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.settings.DeviceSettings;
 import app.report.StringKeys;
 

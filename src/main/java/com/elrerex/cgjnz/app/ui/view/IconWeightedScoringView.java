@@ -17,8 +17,8 @@ import com.dravator.common.data.WCoreData;
 import app.dialog.ScoringCallbackStub;
 import app.dialog.CallbackHolder;
 import app.ui.transfer.AdDialog;
-import app.ui2.NumberFormatter;
-import app.ui2.SoundPlayer;
+import app.util.NumberFormatter;
+import app.sound.SoundPlayer;
 
 public class IconWeightedScoringView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {
     public final TextView scoreText;

@@ -13,7 +13,7 @@ import com.elrerex.cgjnz.app.R;
 import com.dravator.common.data.WCoreData;
 import com.dravator.common.data.KvStore;
 
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 import app.report.StringKeys;
 
 public class LotteryLuckyPointsView extends RelativeLayout implements View.OnClickListener, ActivityLifecycleHelper.ObserverCallback {

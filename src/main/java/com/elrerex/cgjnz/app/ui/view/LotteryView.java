@@ -22,7 +22,7 @@ import com.dravator.sdk.ad.framework.adinfo.AdType;
 
 import app.util.ToastUtils;
 import app.dialog.LotteryDialog;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.ad.AppStateManager;
 import app.transfer.ParamUtils;
 import app.settings.DeviceSettings;

@@ -2,8 +2,8 @@ package com.elrerex.cgjnz.app.ui.view;
 
 import app.report.StringKeys;
 import app.transfer.MarqueeTicker;
-import app.ui2.RandomHolder;
-import app.ui2.RandomIdGenerator;
+import app.util.RandomHolder;
+import app.util.RandomIdGenerator;
 
 import android.animation.AnimatorSet;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.elrerex.cgjnz.app.ui.view;
 
 import app.report.StringKeys;
-import app.ui2.RandomHolder;
-import app.ui2.RandomIdGenerator;
+import app.util.RandomHolder;
+import app.util.RandomIdGenerator;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -2,7 +2,7 @@ package com.elrerex.cgjnz.app.ui.view;
 
 import app.device.ActivityLifecycleHelper;
 import app.report.StringKeys;
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 import app.util.CommonUtils;
 
 import android.content.Context;

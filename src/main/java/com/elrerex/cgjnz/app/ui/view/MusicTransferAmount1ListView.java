@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.CommonUtils;
 
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 import app.ui.transfer.AdDialog;
 import app.ui.transfer.DebouncedClickListener;
 import app.ad.AdUtils;

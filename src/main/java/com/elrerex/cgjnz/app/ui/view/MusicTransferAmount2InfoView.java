@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dravator.common.data.WCoreData;
 
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 
 public class MusicTransferAmount2InfoView extends RelativeLayout {
     public final TextView amountView;

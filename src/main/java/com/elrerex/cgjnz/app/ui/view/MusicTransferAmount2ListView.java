@@ -30,7 +30,7 @@ import app.dialog.LoginDialog;
 import app.transfer.LargeAmountDataLoader;
 import app.transfer.PlaceholderCallback;
 import app.transfer.PlaceholderListener;
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 import app.util.ToastUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;

@@ -2,7 +2,7 @@ package com.elrerex.cgjnz.app.ui.view;
 
 import app.common.AmountParser;
 
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import com.dravator.app.graphql.gen.types.WLargeAmountTransferItem;
 import com.dravator.common.data.WCoreData;

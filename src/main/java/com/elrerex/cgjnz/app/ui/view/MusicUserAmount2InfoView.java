@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.ui2.AnimationHelper;
+import app.anim.AnimationHelper;
 
 import app.device.ActivityLifecycleHelper;
 

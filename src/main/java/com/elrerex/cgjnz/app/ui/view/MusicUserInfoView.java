@@ -17,7 +17,7 @@ import app.common.AmountParser;
 
 import util.StringUtils;
 
-import app.ui2.ImageLoader;
+import app.image.ImageLoader;
 
 import app.ad.AppStateManager;
 

@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.ui2.AnimationHelper;
+import app.anim.AnimationHelper;
 
 import app.device.ActivityLifecycleHelper;
 
@@ -17,7 +17,7 @@ import com.dravator.common.data.WCoreData;
 
 import app.util.CommonUtils;
 
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import app.ad.AppStateManager;
 

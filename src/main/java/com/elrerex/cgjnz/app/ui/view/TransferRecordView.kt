@@ -18,8 +18,8 @@ import com.elrerex.cgjnz.app.R
 import app.device.DeviceInfo
 import app.transfer.TransferRecordLoadStateCallback
 import app.transfer.TransferRecordRefreshListener
-import app.ui2.NumberFormatter
-import app.ui2.SoundPlayer
+import app.util.NumberFormatter
+import app.sound.SoundPlayer
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState

@@ -16,8 +16,8 @@ import java.text.NumberFormat;
 import app.report.StringKeys;
 import app.dialog.CallbackHolder;
 import layout.LayoutParamsFactory;
-import app.ui2.NumberFormatter;
-import app.ui2.SoundPlayer;
+import app.util.NumberFormatter;
+import app.sound.SoundPlayer;
 
 public class WeightedScoringView extends RelativeLayout implements View.OnClickListener {
 

@@ -9,7 +9,7 @@ import app.report.StringKeys;
 import com.dravator.app.R;
 import com.dravator.common.data.WCoreData;
 
-import app.ui2.RandomHolder;
+import app.util.RandomHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package com.elrerex.cgjnz.app.ui.activity.flzx;
 
 import app.report.StringKeys;
 
-import app.ui2.ImageLoader;
-import app.ui2.SoundPlayer;
+import app.image.ImageLoader;
+import app.sound.SoundPlayer;
 
 import android.content.Context;
 import android.content.Intent;

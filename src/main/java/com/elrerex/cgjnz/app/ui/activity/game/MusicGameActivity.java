@@ -5,9 +5,9 @@ import app.report.StringKeys;
 import app.ad.AdUtils;
 import app.ad.AppStateManager;
 
-import app.ui2.NumberFormatter;
-import app.ui2.RandomHolder;
-import app.ui2.SoundPlayer;
+import app.util.NumberFormatter;
+import app.util.RandomHolder;
+import app.sound.SoundPlayer;
 
 import app.device.ActivityLifecycleHelper;
 import app.device.AppHandlers;

@@ -2,8 +2,8 @@ package com.elrerex.cgjnz.app.ui.view.marqueerecyclerview;
 
 import app.report.StringKeys;
 
-import app.ui2.RandomIdGenerator;
-import app.ui2.RandomHolder;
+import app.util.RandomIdGenerator;
+import app.util.RandomHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -43,7 +43,7 @@ import app.device.ActivityLifecycleHelper;
 import app.dialog.HintDialogHolder;
 import app.dialog.RewardDialog;
 import app.reward.RewardSuccessPrompt;
-import app.ui2.SoundPlayer;
+import app.sound.SoundPlayer;
 import gcserver.GcStubServer;
 import gcserver.TestClient;
 import quiz.QuizItem;

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.image;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;

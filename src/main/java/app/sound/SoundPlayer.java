@@ -1,4 +1,4 @@
-package app.ui2;
+package app.sound;
 
 import android.content.Context;
 import android.media.MediaPlayer;

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.anim;
 
 import android.animation.ValueAnimator;
 import android.widget.TextView;

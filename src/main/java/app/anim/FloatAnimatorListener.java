@@ -1,7 +1,9 @@
-package app.ui2;
+package app.anim;
 
 import android.animation.ValueAnimator;
 import android.widget.TextView;
+
+import app.util.NumberFormatter;
 
 public final class FloatAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
    

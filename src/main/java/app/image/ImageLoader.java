@@ -1,4 +1,4 @@
-package app.ui2;
+package app.image;
 
 import android.content.res.Resources;
 import android.widget.ImageView;

@@ -3,7 +3,7 @@ package app.device;
 import app.collect.LogEntry;
 import app.collect.LogSource;
 import app.collect.LogWriter;
-import app.core.AmountParser;
+import app.core.AppContext;
 
 import codec.barcode.ResultMetadataType;
 import codec.barcode.Point;
@@ -33,7 +33,7 @@ public final class LogBuffer {
             this.buffer1 = new GsonBuilder().serializeNulls().setPrettyPrinting().create();
         } else {
             try {
-                this.buffer = AmountParser.getAppContext().getExternalFilesDir("").getAbsolutePath() + File.separator + "log";
+                this.buffer = AppContext.getAppContext().getExternalFilesDir("").getAbsolutePath() + File.separator + "log";
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

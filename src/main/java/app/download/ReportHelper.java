@@ -1,7 +1,7 @@
 package app.download;
 
 import app.auth.LoginHelper;
-import app.core.AmountParser;
+import app.core.AppContext;
 import app.log.FileLogger;
 import app.log.LogStore;
 
@@ -18,7 +18,7 @@ import java.util.Locale;
 public final class ReportHelper {
     public static void scheduleUpload(int id, int type, String key, String data) {
         PrefsHelper.getInstance();
-        Context context = AmountParser.getAppContext();
+        Context context = AppContext.getAppContext();
         String prefKey = "" + key;
         String string = context.getSharedPreferences("", 0).getString(prefKey, "");
 
@@ -55,7 +55,7 @@ public final class ReportHelper {
 
     public static void uploadFileLog(String str, String str2, String str3) {
         File file;
-        if (TextUtils.isEmpty(str2) || !AmountParser.isValid(str2) || !(file = new File(str3)).exists() || !file.isFile()) {
+        if (TextUtils.isEmpty(str2) || !AppContext.isValid(str2) || !(file = new File(str3)).exists() || !file.isFile()) {
             return;
         }
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.core.AmountParser;
+import app.core.AppContext;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ public final class StateSaver implements TaskListener {
     @Override
     public final void saveState() {
         PrefsHelper.getInstance();
-        Context context = AmountParser.getAppContext();
+        Context context = AppContext.getAppContext();
         String str = "state_null_null_" + this.key;
         String string = context.getSharedPreferences("TJSetting", 0).getString(str, "");
 
@@ -31,7 +31,7 @@ public final class StateSaver implements TaskListener {
         String string2 = sb.toString();
 
         PrefsHelper.getInstance();
-        Context context2 = AmountParser.getAppContext();
+        Context context2 = AppContext.getAppContext();
         String str2 = "state_null_null_" + this.key;
         SharedPreferences.Editor edit = context2.getSharedPreferences("TJSetting", 0).edit();
         edit.putString(str2, string2);

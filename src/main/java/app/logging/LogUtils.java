@@ -2,7 +2,7 @@ package app.logging;
 
 import android.text.TextUtils;
 
-import app.core.AmountParser;
+import app.core.AppContext;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -60,7 +60,7 @@ public final class LogUtils {
         // printed and swallowed.
         try {
             // Resolves the external log directory; the result is not kept.
-            AmountParser.getAppContext().getExternalFilesDir("lklib").getAbsolutePath();
+            AppContext.getAppContext().getExternalFilesDir("lklib").getAbsolutePath();
             String separator = File.separator;
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fc.tjcpl.sdk.apploader.NonWifiWarnActivity;
 
-import app.util.AmountParser;
+import app.util.NonWifiWarnAnswer;
 
 public final class WarnConfirmListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class WarnConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.finish();
         activity.overridePendingTransition(0, 0);
-        AmountParser.onNonWifiWarnResult(true);
+        NonWifiWarnAnswer.onNonWifiWarnResult(true);
     }
 }

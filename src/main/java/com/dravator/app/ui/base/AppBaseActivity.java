@@ -365,7 +365,7 @@ public class AppBaseActivity extends WBaseActivity {
         String kCDFFundUnifyDistribution = StringKeys.decode("", "");
 
 
-        int kCDFFundUnifyDistributionValue = app.common.AmountParser.toLevel(WCoreData.getInstance().getInt(kCDFFundUnifyDistribution));
+        int kCDFFundUnifyDistributionValue = app.common.Levels.toLevel(WCoreData.getInstance().getInt(kCDFFundUnifyDistribution));
 
 
         String kCDFFetchRemoteTransferScaleThalerSplit = StringKeys.decode("", "");

@@ -1,6 +1,6 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.common.AmountParser;
+import app.common.Levels;
 
 import app.util.NumberFormatter;
 
@@ -77,7 +77,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                                 progressText = fallback + StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             } else {
-                                current = AmountParser.toLevel(WCoreData.get()
+                                current = Levels.toLevel(WCoreData.get()
                                         .getInt(StringKeys.decode("", "")));
                                 if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
                                     listView2.descView.updateProgress(threshold, current);
@@ -123,7 +123,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                                 descView.setDesc(descBuilder.append(descSuffix).toString());
                                 return;
                             }
-                            current = AmountParser.toLevel(WCoreData.get()
+                            current = Levels.toLevel(WCoreData.get()
                                     .getInt(StringKeys.decode("", "")));
                             if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
                                 listView2.descView.updateProgress(threshold, current);

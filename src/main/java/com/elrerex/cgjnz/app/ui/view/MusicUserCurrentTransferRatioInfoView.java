@@ -13,7 +13,7 @@ import com.dravator.common.data.WCoreData;
 
 import app.util.CommonUtils;
 
-import app.common.AmountParser;
+import app.common.Levels;
 
 import app.ad.AdUtils;
 
@@ -32,7 +32,7 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
         countText = findViewById(2131231117);
         amountText = findViewById(2131231149);
         countText.setText(
-            "" + AmountParser.toLevel(WCoreData.get().getInt(StringKeys.decode("", ""))));
+            "" + Levels.toLevel(WCoreData.get().getInt(StringKeys.decode("", ""))));
         amountText.setText(
             CommonUtils.toPercent(WCoreData.get().getInt(StringKeys.decode("", ""))) + StringKeys.decode("", ""));
         progressLayout = findViewById(2131230916);
@@ -45,7 +45,7 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
     @Override
     public final void onDataChanged(int l10nString) {
         int curPrfAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
-        int curLevel     = AmountParser.toLevel(WCoreData.getInstance().getInt(StringKeys.decode("", "")));
+        int curLevel     = Levels.toLevel(WCoreData.getInstance().getInt(StringKeys.decode("", "")));
         int max          = AdUtils.hasAd_(curLevel);
         int curPrf       = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (curPrf == max) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elrerex.cgjnz.app.ui.activity.music_settings.MusicSettingsActivity;
 import com.dravator.common.data.WCoreData;
 
-import app.common.AmountParser;
+import app.common.Levels;
 
 import util.StringUtils;
 
@@ -54,7 +54,7 @@ public class MusicUserInfoView extends RelativeLayout implements ActivityLifecyc
         } else {
             nameText.setText("" + nick);
         }
-        int level = AmountParser.toLevel(WCoreData.get().getInt(StringKeys.decode("", "")));
+        int level = Levels.toLevel(WCoreData.get().getInt(StringKeys.decode("", "")));
         levelText.setText(StringKeys.decode("", "") + level);
         // 头像只有在有了，并且变化了的时候，才执行
         String headImgUrl = WCoreData.get().getString(StringKeys.decode("", ""));

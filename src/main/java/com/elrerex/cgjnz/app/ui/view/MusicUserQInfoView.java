@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dravator.common.data.WCoreData;
 
-import app.common.AmountParser;
+import app.common.Levels;
 
 import app.util.ToastUtils;
 
@@ -46,7 +46,7 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
     public final void refresh() {
         int firstValue  = WCoreData.get().getInt(StringKeys.decode("", ""));
         int secondValue = WCoreData.get().getInt(StringKeys.decode("", ""));
-        int level       = AmountParser.toLevel(secondValue);
+        int level       = Levels.toLevel(secondValue);
         if (lastFirstValue != firstValue) {
             lastFirstValue = firstValue;
             firstValueText.setText("" + firstValue);
@@ -75,9 +75,9 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
                 int tip = 1000000;
                 try {
                     int curQ        = WCoreData.get().getInt("w_game_sdk_user_level2");
-                    int curLevel    = AmountParser.toLevel(curQ);
+                    int curLevel    = Levels.toLevel(curQ);
                     int targetLevel = curLevel + 1;
-                    int targetQ     = AmountParser.levelTable.getInt(targetLevel + "");
+                    int targetQ     = Levels.levelTable.getInt(targetLevel + "");
                     tip = targetQ - curQ;
                 } catch (Exception ignored) {
                 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * text), {@link #toLevel(int)} the level a value has reached. The app's own table is not in the
  * sources; this one is ours: level n starts at 10 * (n - 1)^2, up to level 50.
  */
-public final class AmountParser {
+public final class Levels {
     public static final int MAX_LEVEL = 50;
 
     public static final JSONObject levelTable = new JSONObject();

@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 
 import com.dravator.common.data.WCoreData;
 
-public final class AmountParser {
+public final class AppContext {
 
     /** The application context, which WCoreData keeps from its init on. */
     public static Context getAppContext() {

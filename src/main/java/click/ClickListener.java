@@ -2,7 +2,7 @@ package click;
 
 import android.view.View;
 
-import app.common.StringUtils;
+import app.common.LastClick;
 
 /** Passes a click on, but not a second click on the same view within a second. */
 public final class ClickListener implements View.OnClickListener {
@@ -15,11 +15,11 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         long now = System.currentTimeMillis();
-        if (view.getId() == StringUtils.lastClickId && now - StringUtils.lastClickTime < 1000L) {
+        if (view.getId() == LastClick.lastClickId && now - LastClick.lastClickTime < 1000L) {
             return;
         }
-        StringUtils.lastClickTime = now;
-        StringUtils.lastClickId = view.getId();
+        LastClick.lastClickTime = now;
+        LastClick.lastClickId = view.getId();
         target.onClick(view);
     }
 }

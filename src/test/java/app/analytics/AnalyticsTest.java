@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.common.StringUtils;
+import app.common.LastClick;
 import app.dialog.RewardDialog;
 import gcserver.GcStubServer;
 import gcserver.TestClient;
@@ -30,7 +30,7 @@ public class AnalyticsTest {
     private static void claimReward(Activity activity, String type) {
         List<WRewardItem> items = new Gson().fromJson("[{\"type\":\"" + type + "\",\"value\":\"500\"}]",
                 new TypeToken<List<WRewardItem>>() {}.getType());
-        StringUtils.lastClickTime = 0; // a second tap on the same button within a second is ignored
+        LastClick.lastClickTime = 0; // a second tap on the same button within a second is ignored
         RewardDialog.showRewardDialog(activity, items);
         RewardDialog.rewardDialog.findViewById(R.id.hud_featured_playlist_name4).performClick();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dravator.common.data.WCoreData;
 
-import app.common.StringUtils;
+import app.common.LastClick;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
 	public DebouncedClickListener(){}
@@ -18,11 +18,11 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
 		if (v != null) {
 			int viewId = v.getId();
 			long cur = System.currentTimeMillis();
-			long diff = cur - StringUtils.lastClickTime;
-			if (0 < diff && (diff < 1000L) && StringUtils.lastClickId == viewId) {
+			long diff = cur - LastClick.lastClickTime;
+			if (0 < diff && (diff < 1000L) && LastClick.lastClickId == viewId) {
 			} else {
-				StringUtils.lastClickTime = cur;
-				StringUtils.lastClickId = viewId;
+				LastClick.lastClickTime = cur;
+				LastClick.lastClickId = viewId;
 				SoundPlayer.playSound(WCoreData.get().getContext(), 2131689477);
 				onSingleClick();
 			}

@@ -60,7 +60,7 @@ import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import gcserver.GcStubServer;
 import gcserver.TestClient;
-import app.common.StringUtils;
+import app.common.LastClick;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
@@ -223,7 +223,7 @@ public class TransferTest {
 
         // bound: the request goes out; its text is hidden, so the server's error is shown
         bindWeChat();
-        StringUtils.lastClickTime = 0;
+        LastClick.lastClickTime = 0;
         large.weChatButton.containerView.performClick();
         String expected = ErrorMessages.errorMessage(new ErrorInfo(ErrorCode.REQUEST_INVALID.info.code, ErrorCode.REQUEST_INVALID.name()));
         assertTrue(runUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast())));
@@ -252,13 +252,13 @@ public class TransferTest {
 
         check[0].performClick(); // a tier below the level: a toast only
         assertEquals(null, LoginDialog.dialog);
-        StringUtils.lastClickTime = 0;
+        LastClick.lastClickTime = 0;
         check[1].performClick(); // the level's tier, no account bound
         assertTrue(LoginDialog.dialog.isShowing());
         LoginDialog.dialog.dismiss();
 
         WCoreData.get().saveString("", "bound");
-        StringUtils.lastClickTime = 0;
+        LastClick.lastClickTime = 0;
         check[1].performClick(); // below the threshold: the hint, which its button closes
         assertTrue(ActionHolder.listener.isShowing());
         ActionHolder.listener.findViewById(R.id._TextViewExec).performClick();

@@ -3,7 +3,7 @@ package com.elrerex.cgjnz.app.ui.view;
 import app.ad.AppStateManager;
 import app.device.ActivityLifecycleHelper;
 import app.feedback.FeedbackLauncher;
-import app.helper.LoginHelper;
+import app.helper.TipHelper;
 import app.report.StringKeys;
 
 import android.content.Context;
@@ -105,10 +105,10 @@ public class MusicGameFunsView extends RelativeLayout implements ActivityLifecyc
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    LoginHelper.showTip("");
+                    TipHelper.showTip("");
                 }
             } else {
-                LoginHelper.showTip(StringKeys.getText("", ""));
+                TipHelper.showTip(StringKeys.getText("", ""));
             }
         } else if (id == R.id.search_button) {// 搜索
             getContext().startActivity(new Intent(getContext(), SearchTaskListActivity.class));

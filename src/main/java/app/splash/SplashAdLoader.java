@@ -51,7 +51,7 @@ public final class SplashAdLoader implements Runnable {
                 if (WCoreData.get().isAdEnabled(AdType.SPLASH)) {
                     View adContainer = SplashActivity.adContainer;
                     if (adContainer != null) {
-                        adContainer.post(new SplashController(activity));
+                        adContainer.post(new NextSplashAdLoader(activity));
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.splash;
 
+import com.dravator.app.sdk.SplashController;
 import com.dravator.app.sdk.SplashDismissTask;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 
@@ -16,7 +17,7 @@ public final class SplashDataConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object loaded) {
-        com.dravator.app.sdk.SplashController controller = com.dravator.app.sdk.SplashController.getInstance();
+        SplashController controller = SplashController.getInstance();
         controller.pendingTasks[0] = new SplashNextStepCallback(activity);
         new Thread(new SplashDismissTask(controller)).start();
     }

@@ -69,7 +69,7 @@ import app.splash.PrivacyAgreeCallback;
 import app.splash.ProgressOnSubscribe;
 import app.splash.ProgressUpdateConsumer;
 import app.splash.SplashAdLoader;
-import app.splash.SplashController;
+import app.splash.NextSplashAdLoader;
 import app.splash.SplashDataConsumer;
 import app.splash.PrivacyInitOnSubscribe;
 import app.splash.SplashInitConsumer;
@@ -526,7 +526,7 @@ public class SplashActivity extends AppBaseActivity {
             Flowable.create(new ReportSplashEvent(), BackpressureStrategy.DROP)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new NoOpConsumer());
-            // the ad loaded for the next return (SplashController) waits until then
+            // the ad loaded for the next return (NextSplashAdLoader) waits until then
             if (!isFinishing()) {
                 splashAd.show(adContainer);
             }
@@ -537,7 +537,7 @@ public class SplashActivity extends AppBaseActivity {
             SplashActivity.this.finish();
             if (WCoreData.get().isAdPreloadingEnabled(AdType.SPLASH)) {
                 if (adContainer != null) {
-                    adContainer.post(new SplashController(SplashActivity.this));
+                    adContainer.post(new NextSplashAdLoader(SplashActivity.this));
                 }
             }
         }

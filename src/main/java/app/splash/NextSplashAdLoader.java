@@ -9,11 +9,11 @@ import com.dravator.sdk.ad.framework.adinfo.AdType;
 import com.elrerex.cgjnz.app.ui.activity.splash.SplashActivity;
 
 /** After a splash ad closed: loads the next one, kept in SplashActivity.splashAd for the next return to the app. */
-public final class SplashController implements Runnable {
+public final class NextSplashAdLoader implements Runnable {
 
     public final SplashActivity activity;
 
-    public SplashController(SplashActivity activity) {
+    public NextSplashAdLoader(SplashActivity activity) {
         this.activity = activity;
     }
 

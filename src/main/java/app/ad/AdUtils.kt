@@ -321,7 +321,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
         }
 
         @JvmStatic
-        fun hasAd_(size: Int): Int {
+        fun transferRatioOfLevel(size: Int): Int {
             if (size > 7 && size <= 20) {
                 return 12
             } else if (size > 20 && size <= 29) {

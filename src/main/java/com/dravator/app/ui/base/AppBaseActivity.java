@@ -369,7 +369,7 @@ public class AppBaseActivity extends WBaseActivity {
 
 
         String kCDFFetchRemoteTransferScaleThalerSplit = StringKeys.decode("", "");
-        int toChangeValue = AdUtils.hasAd_(kCDFFundUnifyDistributionValue);
+        int toChangeValue = AdUtils.transferRatioOfLevel(kCDFFundUnifyDistributionValue);
         int currentValue = WCoreData.get().getInt(kCDFFetchRemoteTransferScaleThalerSplit);
         if (currentValue != toChangeValue) {
             Flowable.create(new TransferRatioFetcher(), BackpressureStrategy.DROP)

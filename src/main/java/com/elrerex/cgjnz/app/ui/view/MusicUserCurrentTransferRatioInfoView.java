@@ -46,7 +46,7 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
     public final void onDataChanged(int l10nString) {
         int curPrfAmount = WCoreData.get().getInt(StringKeys.decode("", ""));
         int curLevel     = Levels.toLevel(WCoreData.getInstance().getInt(StringKeys.decode("", "")));
-        int max          = AdUtils.hasAd_(curLevel);
+        int max          = AdUtils.transferRatioOfLevel(curLevel);
         int curPrf       = WCoreData.get().getInt(StringKeys.decode("", ""));
         if (curPrf == max) {
             progressLayout.setVisibility(VISIBLE);

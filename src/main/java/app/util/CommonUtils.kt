@@ -6,23 +6,22 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import listener.AdListener
-import com.airbnb.lottie.LottieComposition as Composition
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue as DimensionCurve
-import java.io.IOException as JsonReadException
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import java.io.IOException
 import com.airbnb.lottie.parser.moshi.JsonReader
-import com.airbnb.lottie.parser.moshi.JsonReader as JsonStreamReader
-import com.airbnb.lottie.model.content.GradientColor as PositionedValues
-import com.airbnb.lottie.parser.FloatParser as DimensionCurveParser
-import com.airbnb.lottie.parser.IntegerParser as FloatCurveParser
-import com.airbnb.lottie.parser.ColorParser as KeyframeValueParser
+import com.airbnb.lottie.model.content.GradientColor
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.ColorParser
 import app.anim.parser.KeyframesParser
-import com.airbnb.lottie.parser.GradientColorParser as MultiValueParser
-import com.airbnb.lottie.parser.PointFParser as VectorValueParser
-import com.airbnb.lottie.utils.Utils as Dimensions
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as FloatCurve
-import com.airbnb.lottie.model.animatable.AnimatableColorValue as KeyframeCurve
-import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue as MultiKeyframeCurve
-import com.airbnb.lottie.model.animatable.AnimatablePointValue as VectorCurve
+import com.airbnb.lottie.parser.GradientColorParser
+import com.airbnb.lottie.parser.PointFParser
+import com.airbnb.lottie.utils.Utils
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
 import app.biz.BizContext
 import app.call.FunctionCall
 import app.crash.CrashContext
@@ -307,26 +306,26 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
     }
 
     @JvmStatic
-    @Throws(JsonReadException::class)
-    fun buildFloatCurve(reader: JsonStreamReader, composition: Composition): FloatCurve {
-        return FloatCurve(KeyframesParser.parse(reader, composition, 1.0f, FloatCurveParser.INSTANCE, false))
+    @Throws(IOException::class)
+    fun buildIntegerValue(reader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
+        return AnimatableIntegerValue(KeyframesParser.parse(reader, composition, 1.0f, IntegerParser.INSTANCE, false))
     }
 
     @JvmStatic
-    @Throws(JsonReadException::class)
-    fun buildBooleanCurve(reader: JsonReader, composition: Composition, scaled: Boolean): DimensionCurve {
-        return DimensionCurve(KeyframesParser.parse(reader, composition, if (scaled) Dimensions.dpScale() else 1.0f, DimensionCurveParser.INSTANCE, false))
+    @Throws(IOException::class)
+    fun buildFloatValue(reader: JsonReader, composition: LottieComposition, scaled: Boolean): AnimatableFloatValue {
+        return AnimatableFloatValue(KeyframesParser.parse(reader, composition, if (scaled) Utils.dpScale() else 1.0f, FloatParser.INSTANCE, false))
     }
 
     @JvmStatic
-    @Throws(JsonReadException::class)
-    fun buildMultiKeyframeCurve(reader: JsonStreamReader, composition: Composition, i: Int): MultiKeyframeCurve {
-        val parser = MultiValueParser(i)
-        val list = KeyframesParser.parse<PositionedValues>(reader, composition, 1f, parser, false)
+    @Throws(IOException::class)
+    fun buildGradientColorValue(reader: JsonReader, composition: LottieComposition, i: Int): AnimatableGradientColorValue {
+        val parser = GradientColorParser(i)
+        val list = KeyframesParser.parse<GradientColor>(reader, composition, 1f, parser, false)
         for (i in list.indices) {
             var item = list[i]
-            val x_exp = item.startValue as PositionedValues?
-            val y_exp = item.endValue as PositionedValues?
+            val x_exp = item.startValue
+            val y_exp = item.endValue
             if (x_exp != null && y_exp != null) {
                 val xArray = x_exp.positions
                 val yArray = y_exp.positions
@@ -352,19 +351,19 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
             }
             list[i] = item
         }
-        return MultiKeyframeCurve(list)
+        return AnimatableGradientColorValue(list)
     }
 
     @JvmStatic
-    @Throws(JsonReadException::class)
-    fun buildKeyframeCurve(reader: JsonReader, composition: Composition): KeyframeCurve {
-        return KeyframeCurve(KeyframesParser.parse(reader, composition, 1.0f, KeyframeValueParser.INSTANCE, false))
+    @Throws(IOException::class)
+    fun buildColorValue(reader: JsonReader, composition: LottieComposition): AnimatableColorValue {
+        return AnimatableColorValue(KeyframesParser.parse(reader, composition, 1.0f, ColorParser.INSTANCE, false))
     }
 
     @JvmStatic
-    @Throws(JsonReadException::class)
-    fun buildVectorCurve(reader: JsonStreamReader, composition: Composition): VectorCurve {
-        return VectorCurve(KeyframesParser.parse(reader, composition, Dimensions.dpScale(), VectorValueParser.INSTANCE, true))
+    @Throws(IOException::class)
+    fun buildPointValue(reader: JsonReader, composition: LottieComposition): AnimatablePointValue {
+        return AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE, true))
     }
 
     @JvmStatic

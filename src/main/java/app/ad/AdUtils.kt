@@ -39,7 +39,7 @@ import kotlin.reflect.KClass
 
 import kotlinx.coroutines.internal.r_2
 
-import com.airbnb.lottie.LottieComposition as AnimationData
+import com.airbnb.lottie.LottieComposition
 
 import app.device.AppHandlers
 import app.device.AppVersionHelper
@@ -49,24 +49,24 @@ import app.report.StringKeys
 
 import builtins.BuiltInsCheck
 
-import kotlinx.coroutines.AbstractCoroutine as BaseCoroutine
+import kotlinx.coroutines.AbstractCoroutine
 import coroutinecore.ContextCombiner
-import kotlinx.coroutines.Dispatchers as DefaultDispatchers
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import coroutinecore.DispatchingCoroutine
 import coroutinecore.HasCopyableFold
 import coroutinecore.InlineCoroutine
 import coroutinecore.LaunchedCoroutine
-import kotlinx.coroutines.CoroutineScope as Scope
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import coroutinecore.UndispatchedFlag
-import kotlinx.coroutines.Job as WorkHandle
+import kotlinx.coroutines.Job
 
 import descriptors.CallableMember
 
 import descriptorutils.DescriptorNames
 
-import app.function.ExtFunction as ExpressionFunction
+import app.function.ExtFunction
 
 import flow.FrameContinuation
 
@@ -79,8 +79,8 @@ import naming.Name
 
 import parser.LogSink
 
-import com.airbnb.lottie.model.content.ShapeGroup as ItemGroup
-import com.airbnb.lottie.model.content.ContentModel as ShapeItem
+import com.airbnb.lottie.model.content.ShapeGroup
+import com.airbnb.lottie.model.content.ContentModel
 
 import special.SpecialMembers
 
@@ -93,7 +93,7 @@ import unnamed.ByteDecoder
 /**
  * 广告服务工具 & 工具类
  */
-open class AdUtils : ExpressionFunction, PendingTask, AdListener {
+open class AdUtils : ExtFunction, PendingTask, AdListener {
 
 
     override fun onAdLoaded(adInfo: AdInfo?) {
@@ -179,10 +179,10 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readGroup(r: JsonReader, parent: AnimationData?): ItemGroup {
+        fun readGroup(r: JsonReader, parent: LottieComposition?): ShapeGroup {
             var name: String? = null
             var hd = false
-            val nodes = ArrayList<ShapeItem>()
+            val nodes = ArrayList<ContentModel>()
             while (r.hasNext()) {
                 when (r.nextName()) {
                     "nm" -> name = r.nextString()
@@ -198,7 +198,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                 }
             }
 
-            return ItemGroup(name, nodes, hd)
+            return ShapeGroup(name, nodes, hd)
         }
 
         @JvmStatic
@@ -395,11 +395,11 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
          * mask 的第 1 位表示使用空的上下文；未指定调度器时使用默认调度器
          */
         @JvmStatic
-        fun launchCoroutine(a: Scope, f: CoroutineContext, p: suspend Scope.() -> Unit, mask: Int): LaunchedCoroutine {
+        fun launchCoroutine(a: CoroutineScope, f: CoroutineContext, p: suspend CoroutineScope.() -> Unit, mask: Int): LaunchedCoroutine {
             val context = if ((mask and 1) != 0) EmptyCoroutineContext else f
-            val start = StartMode.DEFAULT
+            val start = CoroutineStart.DEFAULT
             val combined = ContextCombiner.mergeContexts(a.coroutineContext, context, true)
-            val dispatcher = DefaultDispatchers.Default
+            val dispatcher = Dispatchers.Default
             val newContext = if (combined !== dispatcher && combined[ContinuationInterceptor] == null) {
                 combined.plus(dispatcher)
             } else {
@@ -477,7 +477,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
         }
 
         @JvmStatic
-        fun startCancellable(block: suspend Scope.() -> Any?, receiver: BaseCoroutine<Any?>, completion: BaseCoroutine<Any?>) {
+        fun startCancellable(block: suspend CoroutineScope.() -> Any?, receiver: AbstractCoroutine<Any?>, completion: AbstractCoroutine<Any?>) {
             try {
                 kotlinx.coroutines.internal.e.a(block.createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, null)
                 return
@@ -498,7 +498,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
         }
 
         @JvmStatic
-        fun withContextImpl(w: Dispatcher, p: suspend Scope.() -> Any?, continuation: Continuation<Any?>): Any? {
+        fun withContextImpl(w: CoroutineDispatcher, p: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
             // compute new context
             val currentContext = continuation.context
             val newContext = if (!w.fold(false, HasCopyableFold.instance)) {
@@ -506,7 +506,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
             } else {
                 ContextCombiner.mergeContexts(currentContext, w, false)
             }
-            val job = newContext[WorkHandle.Key]
+            val job = newContext[Job.Key]
             if (job != null && !job.isActive) throw job.getCancellationException()
             val result: Any?
             if (newContext === currentContext) {
@@ -520,7 +520,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                     if (newContext[UndispatchedFlag] == null) newContext.plus(UndispatchedFlag) else newContext
                 )
                 coroutine.threadState = ThreadLocal()
-                if (continuation.context[ContinuationInterceptor] !is Dispatcher) {
+                if (continuation.context[ContinuationInterceptor] !is CoroutineDispatcher) {
                     val state = kotlinx.coroutines.internal.u_2.c(newContext, null)
                     kotlinx.coroutines.internal.u_2.a(newContext, state)
                     coroutine.threadState.set(Pair(newContext, state))

@@ -125,7 +125,7 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
 
     companion object {
         @JvmField
-        var config: LoadingDialog? = null
+        var loadingDialog: LoadingDialog? = null
 
         @JvmField
         var lastMessage: String = ""

@@ -4,8 +4,8 @@ public final class DismissLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (AdUtils.config != null) {
-            AdUtils.config.dismiss();
+        if (AdUtils.loadingDialog != null) {
+            AdUtils.loadingDialog.dismiss();
         }
     }
 }

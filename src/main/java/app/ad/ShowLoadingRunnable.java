@@ -15,9 +15,9 @@ public final class ShowLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (AdUtils.config == null || !AdUtils.config.isShowing()) {
+        if (AdUtils.loadingDialog == null || !AdUtils.loadingDialog.isShowing()) {
             LoadingDialog dialog = new LoadingDialog(this.context, R.style.WBaseAppLoadingStyle);
-            AdUtils.config = dialog;
+            AdUtils.loadingDialog = dialog;
             dialog.show();
         }
     }

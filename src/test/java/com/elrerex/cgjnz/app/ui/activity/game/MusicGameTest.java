@@ -96,7 +96,7 @@ public class MusicGameTest {
 
         QuizItem question = game.currentQuestion;
         assertNotNull(question);
-        assertFalse(AdUtils.config.isShowing());
+        assertFalse(AdUtils.loadingDialog.isShowing());
         assertEquals(Set.of(question.correctAnswer, question.wrongAnswer),
                 Set.of(game.leftAnswerButton.label.getText().toString(), game.rightAnswerButton.label.getText().toString()));
         assertEquals(Uri.parse(question.audioPath), game.player.getCurrentMediaItem().localConfiguration.uri);

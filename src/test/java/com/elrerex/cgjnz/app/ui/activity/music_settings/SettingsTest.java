@@ -154,7 +154,7 @@ public class SettingsTest {
         assertTrue(runUntil(() -> ShadowToast.shownToastCount() == 1));
         assertTrue(server.queries.stream().anyMatch(q -> q.contains("createGCFeedback") && q.contains("\"me@example.org\", category: BUG")));
         // The mutation's closing text is hidden (blank): the server answers with its error, shown as a toast.
-        assertFalse(AdUtils.config.isShowing());
+        assertFalse(AdUtils.loadingDialog.isShowing());
         assertFalse(screen.isFinishing());
     }
 

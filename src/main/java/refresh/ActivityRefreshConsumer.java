@@ -20,7 +20,7 @@ public final class ActivityRefreshConsumer implements Consumer<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Object o) {
-        AdUtils.initTask();
+        AdUtils.hideLoading();
         List<QuizItem> questions = (List<QuizItem>) o;
         if (questions.isEmpty()) {
             return;

@@ -168,7 +168,7 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
         }
 
         @JvmStatic
-        fun initTask() {
+        fun hideLoading() {
             try {
                 AppHandlers.getInstance()
                 AppHandlers.post(DismissLoadingRunnable())
@@ -465,7 +465,7 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
         }
 
         @JvmStatic
-        fun postActivityTask(context: Context?) {
+        fun showLoading(context: Context?) {
             try {
                 if (context is Activity) {
                     AppHandlers.getInstance()

@@ -38,7 +38,7 @@ public final class AuthCompleteHandler implements Consumer<Object> {
             message1 = "";
         }
         ToastUtils.show(StringKeys.decrypt(code1, message1));
-        AdUtils.initTask();
+        AdUtils.hideLoading();
         if (AuthHelper.dialog != null && AuthHelper.dialog.isShowing()) {
             AuthHelper.dialog.dismiss();
         }

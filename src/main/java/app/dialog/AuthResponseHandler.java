@@ -34,7 +34,7 @@ public final class AuthResponseHandler implements Consumer {
         ApiResult<Boolean> result = (ApiResult<Boolean>) o;
         ErrorInfo error = result.error;
         if (error != null) {
-            AdUtils.initTask();
+            AdUtils.hideLoading();
             ToastUtils.show(ErrorMessages.errorMessage(error));
             if (AnalyticsManager.getInstance().isEnabled()) {
                 HashMap<String, Object> props = new HashMap<>();
@@ -85,7 +85,7 @@ public final class AuthResponseHandler implements Consumer {
                         "",
                         ""
                 ));
-                AdUtils.initTask();
+                AdUtils.hideLoading();
                 AuthHelper.AuthCallback authCallback = owner.callback;
             }
         }

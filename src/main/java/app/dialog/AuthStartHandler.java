@@ -35,7 +35,7 @@ public final class AuthStartHandler implements Consumer {
     @Override
     public final void accept(Object o) {
         ApiResult<String> result = (ApiResult<String>) o;
-        AdUtils.initTask();
+        AdUtils.hideLoading();
         ErrorInfo error = result.error;
         if (error != null) {
             ErrorDialog errorDialog = ErrorDialog.getInstance();

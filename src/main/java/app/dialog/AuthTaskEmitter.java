@@ -215,12 +215,12 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                 }
                 emitter.onNext(apiResult);
             } else {
-                AdUtils.initTask();
+                AdUtils.hideLoading();
                 alipayResult = AuthHelper.resolveCode(userAuthInfo);
                 ToastUtils.show(alipayResult);
             }
         } else {
-            AdUtils.initTask();
+            AdUtils.hideLoading();
             alipayResult = AuthHelper.resolveCode(alipayResult);
             ToastUtils.show(alipayResult);
         }

@@ -11,7 +11,7 @@ public final class DurationChecker implements Consumer {
         long time = (long) o;
         // 计时超过 15 次且授权流程尚未结束
         if (time > 15 && !AuthHelper.authChecked) {
-            AdUtils.initTask();
+            AdUtils.hideLoading();
         }
     }
 

@@ -12,7 +12,7 @@ public final class ReleaseTask implements Runnable {
             // 忽略。
         }
 
-        AdUtils.initTask();
+        AdUtils.hideLoading();
     }
 
 }

@@ -26,7 +26,7 @@ public final class ResultConsumer implements Consumer {
     @Override
     public void accept(Object t) {
         ApiResult<Boolean> result = (ApiResult<Boolean>) t;
-        AdUtils.initTask();
+        AdUtils.hideLoading();
         ErrorInfo error = result.error;
         HashMap<String, Object> map = new HashMap<>();
         if (error != null) {

@@ -24,7 +24,7 @@ public final class RewardCallback implements AdManager.ResultCallback {
     @Override
     public void onSuccess(WRewardResult result) {
         RewardDialog.adLoading = false;
-        AdUtils.initTask();
+        AdUtils.hideLoading();
 
         List<WRewardItem> list = result.getItems();
 
@@ -54,7 +54,7 @@ public final class RewardCallback implements AdManager.ResultCallback {
     @Override
     public void onError(ErrorInfo errorInfo) {
         RewardDialog.adLoading = false;
-        AdUtils.initTask();
+        AdUtils.hideLoading();
 
         ToastUtils.show(errorInfo.message);
     }

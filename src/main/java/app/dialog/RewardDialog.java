@@ -192,7 +192,7 @@ public final class RewardDialog {
                 } else if (!adLoading) {
                     adLoading = true;
 
-                    AdUtils.postActivityTask(context);
+                    AdUtils.showLoading(context);
 
                     AdType adType = AdType.REWARDED_VIDEO;
                     AdManager adManager = AdManager.getInstance();

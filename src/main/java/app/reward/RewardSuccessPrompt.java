@@ -54,7 +54,7 @@ public final class RewardSuccessPrompt {
             return;
         }
         requestInFlight = true;
-        AdUtils.postActivityTask(context);
+        AdUtils.showLoading(context);
         AdManager manager = AdManager.getInstance();
         String adType = AdType.REWARDED_VIDEO.getValue();
         String adId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO);
@@ -69,7 +69,7 @@ public final class RewardSuccessPrompt {
                     @Override
                     public void onSuccess(WRewardResult result) {
                         requestInFlight = false;
-                        AdUtils.initTask();
+                        AdUtils.hideLoading();
                         List<WRewardItem> rewards = result.getItems();
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -81,7 +81,7 @@ public final class RewardSuccessPrompt {
                     @Override
                     public void onError(ErrorInfo error) {
                         requestInFlight = false;
-                        AdUtils.initTask();
+                        AdUtils.hideLoading();
                         ToastUtils.show(ErrorMessages.errorMessage(error));
                     }
                 });
@@ -90,7 +90,7 @@ public final class RewardSuccessPrompt {
             public void run() {
                 try {
                     Thread.sleep(15000L);
-                    AdUtils.initTask();
+                    AdUtils.hideLoading();
                 } catch (InterruptedException ignored) {
                 }
             }

@@ -52,7 +52,7 @@ public final class RewardVideoPrompt {
             return;
         }
         requestInFlight = true;
-        AdUtils.postActivityTask(context);
+        AdUtils.showLoading(context);
         AdManager manager = AdManager.getInstance();
         String adType = AdType.REWARDED_VIDEO.getValue();
         String adId = AdTypeHelper.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO);
@@ -67,7 +67,7 @@ public final class RewardVideoPrompt {
                     @Override
                     public void onSuccess(WRewardResult result) {
                         requestInFlight = false;
-                        AdUtils.initTask();
+                        AdUtils.hideLoading();
                         List<WRewardItem> rewards = result.getItems();
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -80,7 +80,7 @@ public final class RewardVideoPrompt {
                     @Override
                     public void onError(ErrorInfo error) {
                         requestInFlight = false;
-                        AdUtils.initTask();
+                        AdUtils.hideLoading();
                         ToastUtils.show(ErrorMessages.errorMessage(error));
                     }
                 });
@@ -89,7 +89,7 @@ public final class RewardVideoPrompt {
             public void run() {
                 try {
                     Thread.sleep(15000L);
-                    AdUtils.initTask();
+                    AdUtils.hideLoading();
                 } catch (InterruptedException ignored) {
                 }
             }

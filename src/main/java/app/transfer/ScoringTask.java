@@ -8,7 +8,7 @@ public final class ScoringTask implements Runnable {
     public void run() {
         try {
             Thread.sleep(15000L);
-            AdUtils.initTask();
+            AdUtils.hideLoading();
         } catch (InterruptedException ignored) {
         }
     }

@@ -29,7 +29,7 @@ public final class TransferResultConsumer implements Consumer<Object> {
     @Override
     public void accept(Object o) {
         ApiResult result = (ApiResult) o;
-        AdUtils.initTask();
+        AdUtils.hideLoading();
         if (result.error != null) {
             ToastUtils.show(ErrorMessages.errorMessage(result.error));
             return;

@@ -22,14 +22,14 @@ public final class WeightedScoringRewardListener implements AdManager.ResultCall
 
     @Override
     public void onSuccess(WRewardResult result) {
-        AdUtils.initTask();
+        AdUtils.hideLoading();
         WCoreData.get().saveInt(StringKeys.get("", ""), DeviceSettings.getInstance().getScore() + 1);
         view.updateScoreText();
     }
 
     @Override
     public void onError(ErrorInfo error) {
-        AdUtils.initTask();
+        AdUtils.hideLoading();
         ToastUtils.show(ErrorMessages.errorMessage(error));
     }
 }

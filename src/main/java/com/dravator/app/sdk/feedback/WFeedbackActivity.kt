@@ -93,7 +93,7 @@ categoryGroup = findViewById(R.id._RadioGroup)
             }
 
 
-            AdUtils.postActivityTask(this)
+            AdUtils.showLoading(this)
             var params: HashMap<String, Any> = HashMap()
             params["title"] = titleInput.text.toString()
             params["content"] = contentInput.text.toString()
@@ -151,7 +151,7 @@ categoryGroup = findViewById(R.id._RadioGroup)
                             }
                         }
                     }
-                    AdUtils.initTask()
+                    AdUtils.hideLoading()
                     if (res.error != null) {
                         ToastUtils.show("")
                         return

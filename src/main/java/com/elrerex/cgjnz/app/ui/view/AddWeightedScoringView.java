@@ -88,7 +88,7 @@ public class AddWeightedScoringView extends RelativeLayout implements View.OnCli
                 return;
             }
 
-            AdUtils.postActivityTask(getContext());
+            AdUtils.showLoading(getContext());
 
             AdManager manager = AdManager.getInstance();
             String typeStr = type.getValue();

@@ -173,7 +173,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
             ToastUtils.show(StringKeys.decode("", ""));
             return;
         }
-        AdUtils.postActivityTask(getContext());
+        AdUtils.showLoading(getContext());
         AdManager manager = AdManager.getInstance();
         AdType type = AdType.REWARDED_VIDEO;
         String adType = type.getValue();
@@ -187,7 +187,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
         manager.loadRewardAd(request, new AdManager.ResultCallback() {
             @Override
             public final void onSuccess(WRewardResult result) {
-                AdUtils.initTask();
+                AdUtils.hideLoading();
                 List<WRewardItem> items = result.getItems();
                 RewardDialog.showRewardDialog(getContext(), items);
                 refresh(MusicStyle2SIgnView.this);
@@ -201,7 +201,7 @@ public class MusicStyle2SIgnView extends RelativeLayout implements View.OnClickL
 
             @Override
             public final void onError(ErrorInfo errorInfo) {
-                AdUtils.initTask();
+                AdUtils.hideLoading();
                 ToastUtils.show(errorInfo.message);
             }
         });

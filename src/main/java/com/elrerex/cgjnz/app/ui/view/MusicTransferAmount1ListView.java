@@ -341,7 +341,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                         ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
-                    AdUtils.postActivityTask(getContext());
+                    AdUtils.showLoading(getContext());
                     Flowable.create(new PaymentParamsSubscriber(payPlatform), BackpressureStrategy.DROP)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -131,12 +131,12 @@ public class MusicTransferAmount2ListView extends RelativeLayout {
             return;
         }
         String money = String.valueOf(items.get(adapter.selectedIndex).getAmount());
-        AdUtils.postActivityTask(getContext());
+        AdUtils.showLoading(getContext());
         Flowable.create(emitter -> emitter.onNext(GcApi.transfer(money, account)), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    AdUtils.initTask();
+                    AdUtils.hideLoading();
                     ApiResult result = (ApiResult) o;
                     ToastUtils.show(result.error != null ? ErrorMessages.errorMessage(result.error)
                             : getContext().getString(R.string.transfer_requested));

@@ -173,7 +173,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             }
         });
 
-        AdUtils.postActivityTask(this);
+        AdUtils.showLoading(this);
         Flowable.create(new MusicQuestionSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

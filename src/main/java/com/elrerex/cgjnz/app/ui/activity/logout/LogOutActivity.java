@@ -67,7 +67,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     public final void performLogout() {
-        AdUtils.postActivityTask(this);
+        AdUtils.showLoading(this);
 
         Flowable.create(new FlowableOnSubscribe<ApiResult<Boolean>>() {
             @Override
@@ -129,7 +129,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Boolean>>() {
             @Override
             public void accept(ApiResult<Boolean> result) {
-                AdUtils.initTask();
+                AdUtils.hideLoading();
 
                 ErrorInfo errorInfo = result.error;
                 Activity activity = LogOutActivity.this;

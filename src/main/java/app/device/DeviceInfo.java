@@ -28,7 +28,7 @@ public final class DeviceInfo {
         return deviceInfo;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         try {
             return WCoreData.get().getContext().getPackageManager().getApplicationInfo(WCoreData.get().getContext().getPackageName(), 128).packageName;
         } catch (PackageManager.NameNotFoundException e2) {
@@ -39,7 +39,7 @@ public final class DeviceInfo {
     }
 
     public static String getSignatureHash(String str) {
-        return SignatureUtils.getSignatureDigest(WCoreData.get().getContext(), getPackageName2(), str);
+        return SignatureUtils.getSignatureDigest(WCoreData.get().getContext(), getPackageName(), str);
     }
 
     public static int getVersionCode() {

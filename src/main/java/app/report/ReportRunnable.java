@@ -16,8 +16,6 @@ public final class ReportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
         switch(kind) {
             case 0:
                 try {

@@ -35,8 +35,8 @@ public final class FullScreenDialogClickListener implements View.OnClickListener
             DialogContainer.dialog.setContentView(inflate);
             DialogContainer.dialog.setCancelable(false);
             WindowManager.LayoutParams attributes = DialogContainer.dialog.getWindow().getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             DialogContainer.dialog.getWindow().setAttributes(attributes);
             DialogContainer.dialog.show();
             ((TextView) inflate.findViewById(R.id.tv_im_think)).setOnClickListener(new FinishActivityClickListener(actionListener));

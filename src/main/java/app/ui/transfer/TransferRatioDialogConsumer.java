@@ -64,8 +64,8 @@ public final class TransferRatioDialogConsumer implements Consumer<Object> {
 		TransferRatioDialogHolder.dialog.setContentView(dialogView);
 		TransferRatioDialogHolder.dialog.setCancelable(false);
 		WindowManager.LayoutParams window = TransferRatioDialogHolder.dialog.getWindow().getAttributes();
-		window.width = -1;
-		window.height = -1;
+		window.width = WindowManager.LayoutParams.MATCH_PARENT;
+		window.height = WindowManager.LayoutParams.MATCH_PARENT;
 		TransferRatioDialogHolder.dialog.getWindow().setAttributes(window);
 		TransferRatioDialogHolder.dialog.show();
 		TextView oldText2 = dialogView.findViewById(2131231136);

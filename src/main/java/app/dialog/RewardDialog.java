@@ -14,8 +14,8 @@ import app.report.StringKeys;
 import app.util.ToastUtils;
 import app.transfer.ParamUtils;
 import app.ui.transfer.DebouncedClickListener;
-import app.ui2.NumberFormatter;
-import app.ui2.SoundPlayer;
+import app.util.NumberFormatter;
+import app.sound.SoundPlayer;
 import app.util.CommonUtils;
 import stats.MusicStatsTracker;
 import stats.StatsConsumer;
@@ -192,7 +192,7 @@ public final class RewardDialog {
                 } else if (!adLoading) {
                     adLoading = true;
 
-                    AdUtils.postActivityTask(context);
+                    AdUtils.showLoading(context);
 
                     AdType adType = AdType.REWARDED_VIDEO;
                     AdManager adManager = AdManager.getInstance();

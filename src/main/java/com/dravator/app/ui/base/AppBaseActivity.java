@@ -361,11 +361,11 @@ public class AppBaseActivity extends WBaseActivity {
         String kCDFFundUnifyDistribution = StringKeys.decode("", "");
 
 
-        int kCDFFundUnifyDistributionValue = app.common.AmountParser.toLevel(WCoreData.getInstance().getInt(kCDFFundUnifyDistribution));
+        int kCDFFundUnifyDistributionValue = app.common.Levels.toLevel(WCoreData.getInstance().getInt(kCDFFundUnifyDistribution));
 
 
         String kCDFFetchRemoteTransferScaleThalerSplit = StringKeys.decode("", "");
-        int toChangeValue = AdUtils.hasAd_(kCDFFundUnifyDistributionValue);
+        int toChangeValue = AdUtils.transferRatioOfLevel(kCDFFundUnifyDistributionValue);
         int currentValue = WCoreData.get().getInt(kCDFFetchRemoteTransferScaleThalerSplit);
         if (currentValue != toChangeValue) {
             Flowable.create(new TransferRatioFetcher(), BackpressureStrategy.DROP)

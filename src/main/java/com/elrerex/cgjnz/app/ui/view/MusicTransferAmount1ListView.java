@@ -6,7 +6,7 @@ import app.report.StringKeys;
 
 import app.transfer.PlaceholderCallback;
 import app.transfer.PlaceholderListener;
-import app.transfer.TransferResultConsumer1;
+import app.transfer.TransferResultConsumer;
 import app.transfer.PaymentParamsSubscriber;
 
 import app.device.ActivityLifecycleHelper;
@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.CommonUtils;
 
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 import app.ui.transfer.AdDialog;
 import app.ui.transfer.DebouncedClickListener;
 import app.ad.AdUtils;
@@ -341,11 +341,11 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                         ToastUtils.show(StringKeys.decode("", ""));
                         return;
                     }
-                    AdUtils.postActivityTask(getContext());
+                    AdUtils.showLoading(getContext());
                     Flowable.create(new PaymentParamsSubscriber(payPlatform), BackpressureStrategy.DROP)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new TransferResultConsumer1(MusicTransferAmount1ListView.this));
+                        .subscribe(new TransferResultConsumer(MusicTransferAmount1ListView.this));
                 }
             });
         }

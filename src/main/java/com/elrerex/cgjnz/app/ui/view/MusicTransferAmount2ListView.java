@@ -30,7 +30,7 @@ import app.dialog.LoginDialog;
 import app.transfer.LargeAmountDataLoader;
 import app.transfer.PlaceholderCallback;
 import app.transfer.PlaceholderListener;
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 import app.util.ToastUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
@@ -131,12 +131,12 @@ public class MusicTransferAmount2ListView extends RelativeLayout {
             return;
         }
         String money = String.valueOf(items.get(adapter.selectedIndex).getAmount());
-        AdUtils.postActivityTask(getContext());
+        AdUtils.showLoading(getContext());
         Flowable.create(emitter -> emitter.onNext(GcApi.transfer(money, account)), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    AdUtils.initTask();
+                    AdUtils.hideLoading();
                     ApiResult result = (ApiResult) o;
                     ToastUtils.show(result.error != null ? ErrorMessages.errorMessage(result.error)
                             : getContext().getString(R.string.transfer_requested));

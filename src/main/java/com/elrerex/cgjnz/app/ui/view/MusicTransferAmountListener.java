@@ -1,8 +1,8 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import app.common.AmountParser;
+import app.common.Levels;
 
-import app.ui2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import com.dravator.app.graphql.gen.types.WLargeAmountTransferItem;
 import com.dravator.common.data.WCoreData;
@@ -76,7 +76,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                                 progressText = fallback + StringKeys.decode("", "");
                                 currentBuilder = new StringBuilder("");
                             } else {
-                                current = AmountParser.toLevel(WCoreData.get()
+                                current = Levels.toLevel(WCoreData.get()
                                         .getInt(StringKeys.decode("", "")));
                                 if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
                                     listView.descView.updateProgress(threshold, current);
@@ -122,7 +122,7 @@ public final class MusicTransferAmountListener implements MusicTransferAmount2Li
                                 descView.setDesc(descBuilder.append(descSuffix).toString());
                                 return;
                             }
-                            current = AmountParser.toLevel(WCoreData.get()
+                            current = Levels.toLevel(WCoreData.get()
                                     .getInt(StringKeys.decode("", "")));
                             if (current < wLargeAmountTransferItem.getThreshold().intValue()) {
                                 listView.descView.updateProgress(threshold, current);

@@ -52,10 +52,10 @@ import app.dialog.ActionDialogClickListener;
 import app.dialog.ActionDialogHelper;
 import app.dialog.CallbackClickListener;
 import app.dialog.ErrorDialog;
-import app.dialog.LinkSpan1;
-import app.dialog.LinkSpan2;
-import app.dialog.LinkSpan3;
-import app.dialog.LinkSpan4;
+import app.dialog.FirstLinkSpan;
+import app.dialog.FirstLinkLastSpan;
+import app.dialog.SecondLinkSpan;
+import app.dialog.SecondLinkLastSpan;
 import app.dialog.PermissionHelper;
 import app.dialog.SplashDialog;
 import app.device.DeviceIdProvider;
@@ -70,7 +70,7 @@ import app.splash.PrivacyAgreeCallback;
 import app.splash.ProgressOnSubscribe;
 import app.splash.ProgressUpdateConsumer;
 import app.splash.SplashAdLoader;
-import app.splash.SplashController;
+import app.splash.NextSplashAdLoader;
 import app.splash.SplashDataConsumer;
 import app.splash.PrivacyInitOnSubscribe;
 import app.splash.SplashInitConsumer;
@@ -213,10 +213,10 @@ public class SplashActivity extends AppBaseActivity {
                 int firstLinkLastStart = content.lastIndexOf(firstLink);
                 int secondLinkLastStart = content.lastIndexOf(secondLink);
                 SpannableString spannable = new SpannableString(content);
-                spannable.setSpan(new LinkSpan1(this), firstLinkStart, firstLink.length() + firstLinkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new LinkSpan2(this), firstLinkLastStart, firstLink.length() + firstLinkLastStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new LinkSpan3(this), secondLinkStart, secondLink.length() + secondLinkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new LinkSpan4(this), secondLinkLastStart, secondLink.length() + secondLinkLastStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new FirstLinkSpan(this), firstLinkStart, firstLink.length() + firstLinkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new FirstLinkLastSpan(this), firstLinkLastStart, firstLink.length() + firstLinkLastStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new SecondLinkSpan(this), secondLinkStart, secondLink.length() + secondLinkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new SecondLinkLastSpan(this), secondLinkLastStart, secondLink.length() + secondLinkLastStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contentView.setText(spannable);
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
                 CallbackClickListener agreeListener = new CallbackClickListener(callback);
@@ -527,7 +527,7 @@ public class SplashActivity extends AppBaseActivity {
             Flowable.create(new ReportSplashEvent(), BackpressureStrategy.DROP)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new NoOpConsumer());
-            // the ad loaded for the next return (SplashController) waits until then
+            // the ad loaded for the next return (NextSplashAdLoader) waits until then
             if (!isFinishing()) {
                 splashAd.show(adContainer);
             }
@@ -538,7 +538,7 @@ public class SplashActivity extends AppBaseActivity {
             SplashActivity.this.finish();
             if (WCoreData.get().isAdPreloadingEnabled(AdType.SPLASH)) {
                 if (adContainer != null) {
-                    adContainer.post(new SplashController(SplashActivity.this));
+                    adContainer.post(new NextSplashAdLoader(SplashActivity.this));
                 }
             }
         }

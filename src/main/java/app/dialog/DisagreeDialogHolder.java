@@ -1,0 +1,7 @@
+package app.dialog;
+
+import android.app.Dialog;
+
+public final class DisagreeDialogHolder {
+    public static Dialog dialog;
+}

@@ -1,0 +1,9 @@
+package app.dialog;
+
+import android.app.Dialog;
+
+public final class HintDialogHolder {
+
+    public static Dialog dialog;
+
+}

@@ -1,0 +1,7 @@
+package app.reward;
+
+import android.app.Dialog;
+
+public final class IntroDialogHolder {
+    public static Dialog dialog;
+}

@@ -1,5 +1,0 @@
-package app.shared2;
-
-/** The shared edit text's entry; no member of it is read yet. */
-public final class SharedEntry {
-}

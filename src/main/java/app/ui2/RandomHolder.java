@@ -1,8 +1,0 @@
-package app.ui2;
-
-import java.util.Random;
-
-public final class RandomHolder {
-   
-   public static final Random random = new Random();
-}

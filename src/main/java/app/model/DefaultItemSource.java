@@ -1,6 +1,6 @@
 package app.model;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import F4.y_2;
 

@@ -1,6 +1,6 @@
 package types.descriptor;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import types.constructor.TypeConstructor;
 import types.TypeRef;

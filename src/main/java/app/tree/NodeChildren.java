@@ -1,6 +1,6 @@
 package app.tree;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import graph.search.NeighborProvider;
 
@@ -19,7 +19,7 @@ public final class NodeChildren implements NeighborProvider {
       // reading the field forces TreeConfig to be initialized
       int flags = TreeConfig.flags;
       Iterable children = (Iterable) node.getChildren();
-      ArrayList list = new ArrayList<>(CollectionSizes.sizeHint(children));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
       for (Node child : (Iterable<Node>) children) {
          list.add(child.getTarget());
       }

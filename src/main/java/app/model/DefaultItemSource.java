@@ -2,7 +2,7 @@ package app.model;
 
 import kotlin.collections.EmptyList;
 
-import F4.y_2;
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 import java.util.Set;
@@ -12,11 +12,11 @@ public final class DefaultItemSource implements ItemSource {
     public final Set<Item> itemSet;
 
     /**
-     * The list is kept as given, not copied; the set and the extra list are the empty ones (y_2.a and
-     * EmptyList), not taken from items.
+     * The list is kept as given, not copied; the set and the extra list are the empty ones
+     * (EmptySet and EmptyList), not taken from items.
      */
     public DefaultItemSource(List<Item> items) {
-        y_2 initialSet = y_2.a;
+        EmptySet initialSet = EmptySet.INSTANCE;
         this.items = items;
         this.itemSet = initialSet;
     }

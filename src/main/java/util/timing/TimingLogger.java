@@ -3,15 +3,17 @@ package util.timing;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
+import okhttp3.internal.concurrent.Task;
+
 public final class TimingLogger {
-    public static final void logMeasurement(Logger $this$logMeasurement, Measurement measurement, ApiClient client, String tag) {
+    public static final void logMeasurement(Logger $this$logMeasurement, Task task, ApiClient client, String tag) {
         StringBuilder sb = new StringBuilder();
         sb.append(client.tag);
         sb.append(" ");
         // Left-aligns the tag in 22 characters so that values line up in the log.
         sb.append(String.format("%-22s", Arrays.copyOf(new Object[]{tag}, 1)));
         sb.append(": ");
-        sb.append(measurement.value);
+        sb.append(task.getName());
         String sb2 = sb.toString();
         $this$logMeasurement.fine(sb2);
     }

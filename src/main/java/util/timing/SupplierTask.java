@@ -2,18 +2,20 @@ package util.timing;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SupplierMeasurement extends Measurement {
+import okhttp3.internal.concurrent.Task;
+
+public final class SupplierTask extends Task {
     public final Function0<Long> supplier;
     
     /**
-     * Always required. A null from the supplier throws on unboxing.
+     * Always cancelable. A null from the supplier throws on unboxing.
      */
     @Override
-    public final long measure() {
+    public final long runOnce() {
         return supplier.invoke().longValue();
     }
     
-    public SupplierMeasurement(String name, Function0<Long> supplier) {
+    public SupplierTask(String name, Function0<Long> supplier) {
         super(name, true);
         this.supplier = supplier;
     }

@@ -6,16 +6,15 @@ import java.util.logging.Logger;
 import okhttp3.internal.concurrent.Task;
 
 public final class TimingLogger {
-    public static final void logMeasurement(Logger $this$logMeasurement, Task task, ApiClient client, String tag) {
+    public static final void log(Logger logger, Task task, TaskQueue queue, String message) {
         StringBuilder sb = new StringBuilder();
-        sb.append(client.tag);
+        sb.append(queue.name);
         sb.append(" ");
-        // Left-aligns the tag in 22 characters so that values line up in the log.
-        sb.append(String.format("%-22s", Arrays.copyOf(new Object[]{tag}, 1)));
+        // Left-aligns the message in 22 characters so that values line up in the log.
+        sb.append(String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)));
         sb.append(": ");
         sb.append(task.getName());
-        String sb2 = sb.toString();
-        $this$logMeasurement.fine(sb2);
+        logger.fine(sb.toString());
     }
     
     /**

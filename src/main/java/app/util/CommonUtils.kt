@@ -369,7 +369,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
 
     @JvmStatic
     fun toSafeString(continuation: Continuation<*>): String {
-        if (continuation is kotlinx.coroutines.internal.d_2<*>) {
+        if (continuation is coroutinecore.DispatchedContinuation<*>) {
             return continuation.toString()
         }
         return try {

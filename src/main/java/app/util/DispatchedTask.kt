@@ -56,9 +56,9 @@ internal abstract class DispatchedTask<in T>(
     public final override fun run() {
         var fatalException: Throwable? = null
         try {
-            val delegate = delegate as kotlinx.coroutines.internal.d_2<T>
-            val continuation = delegate.e_3
-            val countOrElement = delegate.g
+            val delegate = delegate as coroutinecore.DispatchedContinuation<T>
+            val continuation = delegate.continuation
+            val countOrElement = delegate.countOrElement
             val context = continuation.context
             val oldValue = kotlinx.coroutines.internal.u_2.c(context, countOrElement)
             val undispatchedCompletion = if (oldValue !== kotlinx.coroutines.internal.u_2.a_5) {

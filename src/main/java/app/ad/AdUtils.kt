@@ -479,7 +479,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
         @JvmStatic
         fun startCancellable(block: suspend Scope.() -> Any?, receiver: BaseCoroutine<Any?>, completion: BaseCoroutine<Any?>) {
             try {
-                kotlinx.coroutines.internal.e.a(block.createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, null)
+                coroutinecore.CancellableResume.resumeCancellableWith(block.createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, null)
                 return
             } catch (error: Throwable) {
                 completion.resumeWith(Result.failure(error))

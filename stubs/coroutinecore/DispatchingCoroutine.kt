@@ -6,8 +6,7 @@ package coroutinecore
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.r_2
 
-class DispatchingCoroutine<T>(uCont: Continuation<T>, context: CoroutineContext) : r_2<T>(uCont, context) {
+class DispatchingCoroutine<T>(uCont: Continuation<T>, context: CoroutineContext) : ScopeCoroutine<T>(uCont, context) {
     override fun afterResume(state: Any?) = resumeCaller(true)
 }

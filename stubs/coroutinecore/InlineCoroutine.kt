@@ -7,10 +7,9 @@ package coroutinecore
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.r_2
 import kotlinx.coroutines.internal.u_2
 
-class InlineCoroutine<T>(uCont: Continuation<T>, context: CoroutineContext) : r_2<T>(uCont, context) {
+class InlineCoroutine<T>(uCont: Continuation<T>, context: CoroutineContext) : ScopeCoroutine<T>(uCont, context) {
     lateinit var threadState: ThreadLocal<Pair<CoroutineContext, Any?>>
 
     override fun afterResume(state: Any?) {

@@ -37,8 +37,6 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.internal.r_2
-
 import com.airbnb.lottie.LottieComposition as AnimationData
 
 import app.device.AppHandlers
@@ -58,6 +56,7 @@ import coroutinecore.HasCopyableFold
 import coroutinecore.InlineCoroutine
 import coroutinecore.LaunchedCoroutine
 import kotlinx.coroutines.CoroutineScope as Scope
+import coroutinecore.ScopeCoroutine
 import kotlinx.coroutines.CoroutineStart as StartMode
 import coroutinecore.UndispatchedFlag
 import kotlinx.coroutines.Job as WorkHandle
@@ -511,7 +510,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
             val result: Any?
             if (newContext === currentContext) {
                 // 上下文未变化
-                val coroutine = r_2(continuation, newContext)
+                val coroutine = ScopeCoroutine(continuation, newContext)
                 result = StringUtils.startUndispatched(coroutine, coroutine, p)
             } else if (newContext[ContinuationInterceptor] == currentContext[ContinuationInterceptor]) {
                 // 调度器相同，无需切换线程

@@ -1,9 +1,9 @@
 /*
- * Stand-in for kotlinx.coroutines' internal ScopeCoroutine (obfuscated r_2), which is not public API:
- * the coroutine of a scoped block such as withContext. Its caller [uCont] gets the outcome either as
- * the value of result(), when the block ended first, or by being resumed once it ends.
+ * Stand-in for kotlinx.coroutines' internal ScopeCoroutine, which is not public API: the coroutine
+ * of a scoped block such as withContext. Its caller [uCont] gets the outcome either as the value of
+ * result(), when the block ended first, or by being resumed once it ends.
  */
-package kotlinx.coroutines.internal
+package coroutinecore
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
@@ -14,7 +14,7 @@ import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.InternalCoroutinesApi
 
 @OptIn(InternalCoroutinesApi::class)
-open class r_2<T>(@JvmField val uCont: Continuation<T>, context: CoroutineContext) :
+open class ScopeCoroutine<T>(@JvmField val uCont: Continuation<T>, context: CoroutineContext) :
     AbstractCoroutine<T>(context, true, true) {
     private var outcome: Result<T>? = null
 

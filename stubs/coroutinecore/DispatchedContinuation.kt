@@ -1,7 +1,7 @@
 /*
  * Stand-in for kotlinx.coroutines' internal DispatchedContinuation, which is not public API: a
  * continuation that resumes the one it wraps (continuation). countOrElement is the thread-context
- * hint that u_2 does not need.
+ * hint that ThreadContext does not need.
  */
 package coroutinecore
 

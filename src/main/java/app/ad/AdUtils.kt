@@ -520,15 +520,15 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                 )
                 coroutine.threadState = ThreadLocal()
                 if (continuation.context[ContinuationInterceptor] !is Dispatcher) {
-                    val state = kotlinx.coroutines.internal.u_2.c(newContext, null)
-                    kotlinx.coroutines.internal.u_2.a(newContext, state)
+                    val state = coroutinecore.ThreadContext.updateThreadContext(newContext, null)
+                    coroutinecore.ThreadContext.restoreThreadContext(newContext, state)
                     coroutine.threadState.set(Pair(newContext, state))
                 }
-                val oldValue = kotlinx.coroutines.internal.u_2.c(newContext, null)
+                val oldValue = coroutinecore.ThreadContext.updateThreadContext(newContext, null)
                 try {
                     result = StringUtils.startUndispatched(coroutine, coroutine, p)
                 } finally {
-                    kotlinx.coroutines.internal.u_2.a(newContext, oldValue)
+                    coroutinecore.ThreadContext.restoreThreadContext(newContext, oldValue)
                 }
             } else {
                 // 使用新的调度器
@@ -548,13 +548,13 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                 p: suspend (Any?) -> Any?,
                 continuation: Continuation<Any?>
         ): Any? {
-            val oldValue = kotlinx.coroutines.internal.u_2.c(f, o)
+            val oldValue = coroutinecore.ThreadContext.updateThreadContext(f, o)
             val result: Any?
             try {
                 val frame = FrameContinuation(continuation, f)
                 result = (p as Function2<Any?, Continuation<Any?>, Any?>).invoke(value, frame)
             } finally {
-                kotlinx.coroutines.internal.u_2.a(f, oldValue)
+                coroutinecore.ThreadContext.restoreThreadContext(f, oldValue)
             }
             return result
         }

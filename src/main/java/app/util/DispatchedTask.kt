@@ -60,8 +60,8 @@ internal abstract class DispatchedTask<in T>(
             val continuation = delegate.continuation
             val countOrElement = delegate.countOrElement
             val context = continuation.context
-            val oldValue = kotlinx.coroutines.internal.u_2.c(context, countOrElement)
-            val undispatchedCompletion = if (oldValue !== kotlinx.coroutines.internal.u_2.a_5) {
+            val oldValue = coroutinecore.ThreadContext.updateThreadContext(context, countOrElement)
+            val undispatchedCompletion = if (oldValue !== coroutinecore.ThreadContext.NO_THREAD_ELEMENTS) {
                 ContextSupport.updateUndispatched(continuation, context, oldValue)
             } else {
                 null
@@ -82,7 +82,7 @@ internal abstract class DispatchedTask<in T>(
                 continuation.resumeWith(result)
             } finally {
                 if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                    kotlinx.coroutines.internal.u_2.a(context, oldValue)
+                    coroutinecore.ThreadContext.restoreThreadContext(context, oldValue)
                 }
             }
         } catch (e: Throwable) {

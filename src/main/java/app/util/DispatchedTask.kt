@@ -12,7 +12,7 @@ internal abstract class DispatchedTask<in T>(
      */
     @JvmField
     public var resumeMode: Int
-) : kotlinx.coroutines.scheduling.g_2() {
+) : coroutinecore.SchedulerTask() {
     /**
      * Returns the state as the successful result.
      */

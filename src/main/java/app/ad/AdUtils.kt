@@ -69,7 +69,7 @@ import app.function.ExtFunction as ExpressionFunction
 
 import flow.FrameContinuation
 
-import helpers.AmountParser
+import helpers.CapitalizeDecapitalize
 import helpers.StringUtils
 
 import listener.AdListener
@@ -432,19 +432,19 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                             return name
                         }
                         var result = identifier.removePrefix(prefix)
-                        if (result.isNotEmpty() && AmountParser.isUpperCaseCharAt(result, 0)) {
-                            if (result.length != 1 && AmountParser.isUpperCaseCharAt(result, 1)) {
+                        if (result.isNotEmpty() && CapitalizeDecapitalize.isUpperCaseCharAt(result, 0)) {
+                            if (result.length != 1 && CapitalizeDecapitalize.isUpperCaseCharAt(result, 1)) {
                                 val source = result
                                 val firstLower = (0..source.length - 1).firstOrNull {
-                                    !AmountParser.isUpperCaseCharAt(source, it)
+                                    !CapitalizeDecapitalize.isUpperCaseCharAt(source, it)
                                 }
                                 if (firstLower != null) {
                                     val end = firstLower - 1
                                     val head = source.substring(0, end)
                                     val tail = source.substring(end)
-                                    result = AmountParser.toLowerCaseAscii(head) + tail
+                                    result = CapitalizeDecapitalize.toLowerCaseAscii(head) + tail
                                 } else {
-                                    result = AmountParser.toLowerCaseAscii(source)
+                                    result = CapitalizeDecapitalize.toLowerCaseAscii(source)
                                 }
                             } else if (result.isNotEmpty()) {
                                 val first = result[0]

@@ -1,7 +1,7 @@
 /* Stand-in for kotlin-reflect's internal ASCII-only case helpers (its capitalize/decapitalize utilities). */
 package helpers
 
-object AmountParser {
+object CapitalizeDecapitalize {
     @JvmStatic
     fun isUpperCaseCharAt(s: String, index: Int): Boolean = s[index] in 'A'..'Z'
 

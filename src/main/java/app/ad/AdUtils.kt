@@ -70,7 +70,7 @@ import app.function.ExtFunction as ExpressionFunction
 import flow.FrameContinuation
 
 import helpers.CapitalizeDecapitalize
-import helpers.StringUtils
+import helpers.Undispatched
 
 import listener.AdListener
 
@@ -511,7 +511,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
             if (newContext === currentContext) {
                 // 上下文未变化
                 val coroutine = ScopeCoroutine(continuation, newContext)
-                result = StringUtils.startUndispatched(coroutine, coroutine, p)
+                result = Undispatched.startUndispatchedOrReturn(coroutine, coroutine, p)
             } else if (newContext[ContinuationInterceptor] == currentContext[ContinuationInterceptor]) {
                 // 调度器相同，无需切换线程
                 val coroutine = InlineCoroutine(
@@ -526,7 +526,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                 }
                 val oldValue = coroutinecore.ThreadContext.updateThreadContext(newContext, null)
                 try {
-                    result = StringUtils.startUndispatched(coroutine, coroutine, p)
+                    result = Undispatched.startUndispatchedOrReturn(coroutine, coroutine, p)
                 } finally {
                     coroutinecore.ThreadContext.restoreThreadContext(newContext, oldValue)
                 }

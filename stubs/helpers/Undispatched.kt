@@ -10,11 +10,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.InternalCoroutinesApi
 
-object StringUtils {
+object Undispatched {
     @JvmStatic
     @OptIn(InternalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
-    fun <T, R> startUndispatched(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
+    fun <T, R> startUndispatchedOrReturn(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
         val started = runCatching { block.startCoroutineUninterceptedOrReturn(receiver, coroutine) }
         if (started.getOrNull() !== COROUTINE_SUSPENDED) coroutine.resumeWith(started as Result<T>)
         return coroutine.result()

@@ -4,7 +4,7 @@
 package types.constructor;
 
 import types.TypeRef;
-import types.builtins.KotlinType;
+import types.builtins.KotlinBuiltIns;
 import types.classifier.ClassifierDescriptor;
 import types.classifier.TypeParameter;
 
@@ -20,5 +20,5 @@ public interface TypeConstructor {
 
     boolean isDenotable();
 
-    KotlinType getBuiltIns();
+    KotlinBuiltIns getBuiltIns();
 }

@@ -5,7 +5,7 @@ import kotlin.collections.EmptyList;
 import types.constructor.TypeConstructor;
 import types.TypeRef;
 
-import types.builtins.KotlinType;
+import types.builtins.KotlinBuiltIns;
 
 import types.classifier.ClassifierDescriptor;
 import types.classifier.TypeParameter;
@@ -36,7 +36,7 @@ public final class IntegerValueType implements TypeConstructor {
     }
 
     @Override
-    public KotlinType getBuiltIns() {
+    public KotlinBuiltIns getBuiltIns() {
         throw null;
     }
 

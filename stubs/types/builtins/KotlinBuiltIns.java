@@ -3,5 +3,5 @@
  */
 package types.builtins;
 
-public interface KotlinType {
+public interface KotlinBuiltIns {
 }

@@ -76,7 +76,7 @@ import listener.AdListener
 
 import naming.Name
 
-import parser.LogSink
+import parser.ContentModelParser
 
 import com.airbnb.lottie.model.content.ShapeGroup as ItemGroup
 import com.airbnb.lottie.model.content.ContentModel as ShapeItem
@@ -189,7 +189,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                     "it" -> {
                         r.beginArray()
                         while (r.hasNext()) {
-                            LogSink.parseItem(r, parent)?.let { nodes.add(it) }
+                            ContentModelParser.parseItem(r, parent)?.let { nodes.add(it) }
                         }
                         r.endArray()
                     }

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
  * Lottie's shape-item parser, com.airbnb.lottie.parser.ContentModelParser.parse, which Lottie keeps
  * package-private, reached by reflection. Null for an item Lottie skips.
  */
-public final class LogSink {
+public final class ContentModelParser {
     private static Method parse;
 
     public static ContentModel parseItem(JsonReader reader, LottieComposition composition) throws IOException {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-import store.LogSink;
+import store.ServerConfigStore;
 
 /** Puts a config's flat values into WCoreData: the bundled one first, then the server's on top. */
 public final class RemoteConfig {
@@ -32,7 +32,7 @@ public final class RemoteConfig {
     }
 
     public static void applyServer(JSONObject config) {
-        LogSink.saveJson(config);
+        ServerConfigStore.saveJson(config);
     }
 
     /** The channel's config that the analytics remote config last fetched (Umeng.getConfig), if any. */

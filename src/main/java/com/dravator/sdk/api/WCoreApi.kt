@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
 import json.JsonResponse
-import store.LogSink
+import store.ServerConfigStore
 import util.StringUtils
 import app.device.DeviceInfo
 import app.device.LogBuffer
@@ -932,7 +932,7 @@ class WCoreApi {
             if (result.error == null) {
                 val configJson = result.data as String?
                 try {
-                    LogSink.saveJson(JSONObject(configJson))
+                    ServerConfigStore.saveJson(JSONObject(configJson))
                 } catch (e: Exception) {
                 }
             }

@@ -365,7 +365,7 @@ open class AdUtils : ExpressionFunction, PendingTask, AdListener {
                     }
                 }
                 if (WCoreData.get().getBoolean("enabled_safety_check_root")) {
-                    if (util.AmountParser.isRooted()) {
+                    if (util.RootChecker.isRooted()) {
                         return false
                     }
                 }

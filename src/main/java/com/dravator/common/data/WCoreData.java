@@ -1,6 +1,6 @@
 package com.dravator.common.data;
 
-import util.AmountParser;
+import util.RootChecker;
 import util.StringUtils;
 import app.util.ToastUtils;
 
@@ -467,7 +467,7 @@ public class WCoreData {
     if (get().getBoolean("enabled_safety_check_emulator") && NetworkHelper.isEmulator()) {
       return false;
     }
-    if (get().getBoolean("enabled_safety_check_root") && AmountParser.isRooted()) {
+    if (get().getBoolean("enabled_safety_check_root") && RootChecker.isRooted()) {
       return false;
     }
 
@@ -744,7 +744,7 @@ public class WCoreData {
     // 检测无障碍服务
     boolean enabledAccessibility = NetworkHelper.isAccessibilityEnabled(get().getContext());
     // 检测Root
-    boolean enabledRoot = AmountParser.isRooted();
+    boolean enabledRoot = RootChecker.isRooted();
     boolean enabledVpn = ToastUtils.isVpnEnabled();
     // 更新时间戳
     long updateTimestamp = getLong("config_update_timestamp");

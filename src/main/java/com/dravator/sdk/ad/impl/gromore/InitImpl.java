@@ -1,7 +1,7 @@
 package com.dravator.sdk.ad.impl.gromore;
 
 import util.StringUtils;
-import util.AmountParser;
+import util.RootChecker;
 import app.util.ToastUtils;
 
 import logging.Logger2;
@@ -322,7 +322,7 @@ public class InitImpl {
             boolean enabled_usb = AppVersionHelper.isUsbDebugEnabled();
             boolean enabled_adb = NetworkHelper.isAdbEnabled(WCoreData.get().getContext());
             boolean enabled_accessibility = NetworkHelper.isAccessibilityEnabled(WCoreData.get().getContext());
-            boolean enabled_root = AmountParser.isRooted();
+            boolean enabled_root = RootChecker.isRooted();
             boolean enabled_vpn = ToastUtils.isVpnEnabled();
             extraMap.put("enabled_usb", String.valueOf(enabled_usb));
             extraMap.put("enabled_adb", String.valueOf(enabled_adb));
@@ -395,7 +395,7 @@ public class InitImpl {
             boolean enabled_usb = AppVersionHelper.isUsbDebugEnabled();
             boolean enabled_adb = NetworkHelper.isAdbEnabled(WCoreData.get().getContext());
             boolean enabled_accessibility = NetworkHelper.isAccessibilityEnabled(WCoreData.get().getContext());
-            boolean enabled_root = AmountParser.isRooted();
+            boolean enabled_root = RootChecker.isRooted();
             extraMap.put("enabled_usb", String.valueOf(enabled_usb));
             extraMap.put("enabled_adb", String.valueOf(enabled_adb));
             extraMap.put("enabled_root", String.valueOf(enabled_root));

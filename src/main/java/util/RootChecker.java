@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.io.File;
 
-public final class AmountParser {
+public final class RootChecker {
     private static final String[] SU_DIRS = {"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/",
             "/system/bin/failsafe/", "/data/local/xbin/", "/data/local/bin/", "/data/local/", "/su/bin/"};
 

@@ -4,7 +4,7 @@ import ad.NativeAdView;
 
 import logging.Logger2;
 
-import util.ParamSigner;
+import util.DensityUtils;
 
 import android.view.ViewGroup;
 
@@ -44,7 +44,7 @@ public final class c_2 implements Runnable {
                 ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) data;
                 // For example, with value 300 and dpToPx returning 18 for 6 dp, the height becomes
                 // 318.
-                layoutParams.height = ParamSigner.dpToPx(nativeAdView.context, 6.0f) + value;
+                layoutParams.height = DensityUtils.dpToPx(nativeAdView.context, 6.0f) + value;
                 Logger2.log("NativeAdView", "LOTTIE\u5bbd\u5ea6:" + layoutParams.width);
                 Logger2.log("NativeAdView", "LOTTIE\u9ad8\u5ea6:" + layoutParams.height);
                 nativeAdView.lottieView.setLayoutParams(layoutParams);

@@ -2,7 +2,7 @@ package util;
 
 import android.content.Context;
 
-public final class ParamSigner {
+public final class DensityUtils {
 
     /** dp to whole pixels at the screen's density, rounded. */
     public static int dpToPx(Context context, float dp) {

@@ -16,7 +16,7 @@ import com.dravator.app.graphql.gen.types.GCFeedbackType
 import com.dravator.sdk.api.GcApiClient
 import com.dravator.sdk.api.ApiResponse
 import com.dravator.sdk.feedback.R
-import format.StringHash
+import format.TextIndent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -119,7 +119,7 @@ categoryGroup = findViewById(R.id._RadioGroup)
                         // GraphQL mutation creating the feedback entry
                         val builder = StringBuilder("\n        mutation {\n          createGCFeedback(\n            input: { title: ")
                         builder.append(JSONObject.quote(titleText)).append(", content: ").append(JSONObject.quote(contentText)).append(",contact:")
-                        val body: String? = GcApiClient.encodeBody(GcApiClient.wrapQuery(StringHash.trimIndent(
+                        val body: String? = GcApiClient.encodeBody(GcApiClient.wrapQuery(TextIndent.trimIndent(
                             builder.append(JSONObject.quote(contactText)).append(", category: ").append(category)
                                 .append(", images: ").append(imagesText).append("").toString()
                         )))

@@ -16,7 +16,7 @@ import login.LoginChecker
 import app.error.ErrorCode
 import app.error.ErrorInfo
 import app.api.ApiResult
-import format.StringHash
+import format.TextIndent
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
@@ -167,7 +167,7 @@ class GcApi {
             ParamUtils.appendKeyValue("", "", builder, page);
             ParamUtils.appendKeyValue("", "", builder, pageSize);
             val requestParams: String? = GraphqlClient.buildRequestBody(
-                StringHash.trimIndent(builder.append(StringKeys.decode("",
+                TextIndent.trimIndent(builder.append(StringKeys.decode("",
                         "")
                 ).toString()), GcApiClient.getInstance()
             );
@@ -224,7 +224,7 @@ class GcApi {
                 "") + wxid + StringKeys.decode(
                 "", ""
             ) + money + StringKeys.decode("", "");
-            val requestParams: String? = GraphqlClient.buildRequestBody(StringHash.trimIndent(params), GcApiClient.getInstance());
+            val requestParams: String? = GraphqlClient.buildRequestBody(TextIndent.trimIndent(params), GcApiClient.getInstance());
             if (requestParams == null) {
                 return ApiResult(ErrorCode.REQUEST_PARAMS_ERROR.info);
             }

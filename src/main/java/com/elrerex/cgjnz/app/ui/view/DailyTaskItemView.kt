@@ -27,7 +27,7 @@ import com.dravator.app.sdk.gcapi.GcApi
 import com.dravator.common.data.WCoreData
 import com.dravator.sdk.ad.framework.adinfo.AdType
 import com.dravator.sdk.api.GcApiClient
-import format.StringHash
+import format.TextIndent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -232,7 +232,7 @@ class DailyTaskItemView : RelativeLayout, ActivityLifecycleHelper.ObserverCallba
                 "",
                 ""
             ) + targetName + StringKeys.decode("", "")
-            val body = StringHash.trimIndent(json)
+            val body = TextIndent.trimIndent(json)
             val request = GraphqlClient.buildRequestBody(body, GcApiClient.getInstance())
             if (request == null) {
                 return ApiResult<Any>(ErrorCode.REQUEST_PARAMS_ERROR.info)

@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 /**
  * Text helpers for the GraphQL query texts.
  */
-public final class StringHash {
+public final class TextIndent {
 
     public static String trimIndent(String text) {
         return StringsKt.trimIndent(text);

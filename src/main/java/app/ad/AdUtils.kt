@@ -87,7 +87,7 @@ import app.widget.LoadingDialog
 
 import task.PendingTask
 
-import unnamed.ByteDecoder
+import codec.ByteDecoder
 
 /**
  * 广告服务工具 & 工具类

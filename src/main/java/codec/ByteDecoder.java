@@ -1,4 +1,4 @@
-package unnamed;
+package codec;
 
 import android.util.Base64;
 

@@ -22,8 +22,8 @@ import quiz.QuizItem;
 
 import refresh.ActivityRefreshConsumer;
 import refresh.MusicQuestionSource;
-import refresh.RewardRefreshTask;
-import refresh.RewardRefreshTaskAlt;
+import refresh.Amount1RewardRefreshTask;
+import refresh.Amount2RewardRefreshTask;
 
 import app.dialog.DialogDismissTask;
 import app.dialog.DialogHolder;
@@ -328,12 +328,12 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
         for (WRewardItem item : rewards) {
             if (WRewardType.AMOUNT1.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    AppHandlers.getInstance().post(new RewardRefreshTask(instance2));
+                    AppHandlers.getInstance().post(new Amount1RewardRefreshTask(instance2));
                 } catch (Exception ignored) {
                 }
             } else if (WRewardType.AMOUNT2.name().equalsIgnoreCase(item.getType())) {
                 try {
-                    AppHandlers.getInstance().post(new RewardRefreshTaskAlt(instance2));
+                    AppHandlers.getInstance().post(new Amount2RewardRefreshTask(instance2));
                 } catch (Exception ignored) {
                 }
             }

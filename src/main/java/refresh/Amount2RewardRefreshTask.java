@@ -11,10 +11,10 @@ import com.elrerex.cgjnz.app.ui.view.MusicUserAmount2InfoView;
  * After an AMOUNT2 (coin) reward: plays the "+coin" animation, whose end shows the +amount hint,
  * and lets the coin balance show the new amount again.
  */
-public final class RewardRefreshTaskAlt implements Runnable {
+public final class Amount2RewardRefreshTask implements Runnable {
     public final MusicGameActivity activity;
 
-    public RewardRefreshTaskAlt(MusicGameActivity activity) {
+    public Amount2RewardRefreshTask(MusicGameActivity activity) {
         this.activity = activity;
     }
 

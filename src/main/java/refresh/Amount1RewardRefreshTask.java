@@ -11,10 +11,10 @@ import com.elrerex.cgjnz.app.ui.view.MusicUserAmount1InfoView;
  * After an AMOUNT1 (red packet) reward: plays the "+RP" animation, whose end shows the +amount hint,
  * and lets the red-packet balance show the new amount again.
  */
-public final class RewardRefreshTask implements Runnable {
+public final class Amount1RewardRefreshTask implements Runnable {
     public final MusicGameActivity activity;
 
-    public RewardRefreshTask(MusicGameActivity activity) {
+    public Amount1RewardRefreshTask(MusicGameActivity activity) {
         this.activity = activity;
     }
 

@@ -29,5 +29,5 @@ public class AdRequest {
 
     /** Splash only: the size of its container, how long the SDK may take, fallback networks' units. */
     public int width, height, timeout;
-    public HashMap<AdPlatform, config.SplashController> adUnits = new HashMap<>();
+    public HashMap<AdPlatform, config.SplashAdUnit> adUnits = new HashMap<>();
 }

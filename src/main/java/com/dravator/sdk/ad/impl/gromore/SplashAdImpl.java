@@ -4,7 +4,7 @@ import logging.Logger2;
 
 import app.ad.splash.SplashAd;
 
-import config.SplashController;
+import config.SplashAdUnit;
 
 import revenue.AdRevenue;
 
@@ -76,7 +76,7 @@ public class SplashAdImpl extends BaseImpl implements SplashAd, TTAppDownloadLis
         // Each matching platform replaces the previous request, so with several platforms only the
         // one visited last is used. Other platforms are logged and skipped.
         for (AdPlatform platform : platforms) {
-            SplashController localAdUnit = (SplashController) adUnits.get(platform);
+            SplashAdUnit localAdUnit = (SplashAdUnit) adUnits.get(platform);
             Logger2.log("SplashAdImpl", "LocalAdUnit APPID:" + localAdUnit.appId);
             Logger2.log("SplashAdImpl", "LocalAdUnit ADUNITID:" + localAdUnit.adUnitId);
 

@@ -1,7 +1,7 @@
 package config;
 
 /** A fallback network's splash unit (a network's app id and unit id). */
-public class SplashController {
+public class SplashAdUnit {
     public String appId;
     public String adUnitId;
 }

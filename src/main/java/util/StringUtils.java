@@ -31,4 +31,13 @@ public final class StringUtils {
     public static String readFile(String dir, String name) throws IOException {
         return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** The value's class name followed by the text. */
+    public static String prefixClassName(Object value, String text) {
+        return value.getClass().getName() + text;
+    }
 }

@@ -188,7 +188,7 @@ public final class AuthTaskEmitter implements FlowableOnSubscribe<ApiResult<Bool
                 } else if (!GcApiClient.isLoggedIn()) {
                     apiResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.info);
                 } else {
-                    HashMap params = androidx.concurrent.futures.b.g("", credentialPid, "", authExtra);
+                    HashMap params = util.Maps.of("", credentialPid, "", authExtra);
                     params.put("", authDetail);
                     Map signedParams = GcApiClient2.getInstance().sign(params);
                     HashMap headers = client.buildHeaders();

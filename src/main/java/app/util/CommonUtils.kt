@@ -105,7 +105,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
             is Long -> {leftValue > rightValue.toLong()}
             is Float -> {leftValue > rightValue.toFloat()}
             is Double -> {leftValue > rightValue.toDouble()}
-            else -> throw UnsupportedOperationException(androidx.concurrent.futures.c_2.c(rightValue, "This type of addition operation is not supported"))
+            else -> throw UnsupportedOperationException(util.StringUtils.prefixClassName(rightValue, "This type of addition operation is not supported"))
         }
     }
 
@@ -119,7 +119,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
                     is Long -> {return leftValue > number2.toLong()}
                     is Float -> {return leftValue > number2.toFloat()}
                     is Double -> {return leftValue > number2.toDouble()}
-                    else -> throw UnsupportedOperationException(androidx.concurrent.futures.c_2.c(number2, "This type of addition operation is not supported"))
+                    else -> throw UnsupportedOperationException(util.StringUtils.prefixClassName(number2, "This type of addition operation is not supported"))
                 }
             }
             is Long -> {
@@ -129,7 +129,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
                     is Long -> {return leftValue > number2.toLong()}
                     is Float -> {return leftValue > number2.toFloat()}
                     is Double -> {return leftValue > number2.toDouble()}
-                    else -> throw UnsupportedOperationException(androidx.concurrent.futures.c_2.c(number2, "This type of addition operation is not supported"))
+                    else -> throw UnsupportedOperationException(util.StringUtils.prefixClassName(number2, "This type of addition operation is not supported"))
                 }
             }
             is Float -> return greaterThan(number1, number2)
@@ -140,7 +140,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
                     is Long -> {return leftValue > number2.toLong()}
                     is Float -> {return leftValue > number2.toFloat()}
                     is Double -> {return leftValue > number2.toDouble()}
-                    else -> throw UnsupportedOperationException(androidx.concurrent.futures.c_2.c(number2, "This type of addition operation is not supported"))
+                    else -> throw UnsupportedOperationException(util.StringUtils.prefixClassName(number2, "This type of addition operation is not supported"))
                 }
             }
             is String -> try {
@@ -418,7 +418,7 @@ object CommonUtils : ContextIdProvider, ExtFunction, ImageLoadCallback, AdListen
         val map = HashMap<String, String>()
         for (keyValuePair in keyValuePairs) {
             val key = keyValuePair.substring(0, keyValuePair.indexOf("={"))
-            val start = androidx.concurrent.futures.a_2.b(key, "={")
+            val start = util.StringUtils.concat(key, "={")
             val startIndex = keyValuePair.indexOf(start) + start.length
             val value = keyValuePair.substring(startIndex, keyValuePair.lastIndexOf("}"))
             map[key] = value

@@ -106,7 +106,7 @@ public class InitImpl {
                     callback.onSuccess();
                 }
                 {
-                    Map<String, Object> event = androidx.concurrent.futures.c_2.g("category", "TTAdSdk_InitCallback_success");
+                    Map<String, Object> event = util.Maps.of("category", "TTAdSdk_InitCallback_success");
                     EventReporter.getInstance().report(event);
                 }
             }
@@ -119,7 +119,7 @@ public class InitImpl {
                     Logger2.log("WAD", "onFailure");
                 }
                 {
-                    Map<String, Object> event = androidx.concurrent.futures.c_2.g("category", "TTAdSdk_InitCallback_fail");
+                    Map<String, Object> event = util.Maps.of("category", "TTAdSdk_InitCallback_fail");
                     event.put("code", code);
                     event.put("message", msg);
                     EventReporter.getInstance().report(event);

@@ -33,7 +33,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             errorCallback.onCancel();
         }
         if (errorInfo.code == ErrorCode.UNAUTHORIZED.info.code) {
-            Flowable.create(new androidx.media3.common.e(8), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer());
+            Flowable.create(new login.UserTokenRefreshSource(8), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer());
         }
     }
 }

@@ -97,7 +97,7 @@ public final class ErrorDialog {
                 }
 
                 if (error != null && error.code == ErrorCode.UNAUTHORIZED.info.code) {
-                    Flowable.create(new androidx.media3.common.e(9), BackpressureStrategy.DROP)
+                    Flowable.create(new login.UserTokenRefreshSource(9), BackpressureStrategy.DROP)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ToastConsumer());

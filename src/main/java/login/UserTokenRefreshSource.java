@@ -1,4 +1,4 @@
-package androidx.media3.common;
+package login;
 
 import com.dravator.sdk.api.WCoreApi;
 
@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 /**
  * After an "unauthorized" answer the user pressed retry: asks the server for a new user token and
- * hands on the result (the dialogs toast it). {@code a} numbers the caller.
+ * hands on the result (the dialogs toast it). {@code caller} numbers the caller.
  */
-public final class e implements FlowableOnSubscribe<ApiResult> {
-    public final int a;
+public final class UserTokenRefreshSource implements FlowableOnSubscribe<ApiResult> {
+    public final int caller;
 
-    public e(int a) {
-        this.a = a;
+    public UserTokenRefreshSource(int caller) {
+        this.caller = caller;
     }
 
     @Override

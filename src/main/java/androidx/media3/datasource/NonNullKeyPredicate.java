@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 
 import java.util.Map;
 
-public final class d_2 implements Predicate {
+public final class NonNullKeyPredicate implements Predicate {
     /**
      * Each element is cast to Map.Entry, so any other element type throws ClassCastException.
      */

@@ -2,11 +2,11 @@ package androidx.media3.extractor;
 
 import androidx.media3.extractor.ts.TsExtractor;
 
-public final class a_2 implements ExtractorsFactory {
+public final class EmptyOrTsExtractorsFactory implements ExtractorsFactory {
 
     public final int a;
 
-    public a_2(int i) {
+    public EmptyOrTsExtractorsFactory(int i) {
         this.a = i;
     }
 

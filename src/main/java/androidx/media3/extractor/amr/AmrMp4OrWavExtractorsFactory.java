@@ -5,11 +5,11 @@ import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.wav.WavExtractor;
 
-public final class a_2 implements ExtractorsFactory {
+public final class AmrMp4OrWavExtractorsFactory implements ExtractorsFactory {
 
     public final int a;
 
-    public a_2(int i) {
+    public AmrMp4OrWavExtractorsFactory(int i) {
         this.a = i;
     }
 

@@ -4,11 +4,11 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.ts.PsExtractor;
 
-public final class a_2 implements ExtractorsFactory {
+public final class Mp3OrPsExtractorsFactory implements ExtractorsFactory {
 
     public final int a;
 
-    public a_2(int i) {
+    public Mp3OrPsExtractorsFactory(int i) {
         this.a = i;
     }
 

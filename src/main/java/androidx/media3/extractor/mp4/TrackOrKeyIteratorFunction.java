@@ -4,11 +4,11 @@ import com.google.common.base.Function;
 
 import java.util.Map;
 
-public final class b implements Function {
+public final class TrackOrKeyIteratorFunction implements Function {
 
     public final int a;
 
-    public b(int i) {
+    public TrackOrKeyIteratorFunction(int i) {
         this.a = i;
     }
 

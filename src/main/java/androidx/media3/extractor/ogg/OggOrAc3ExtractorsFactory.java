@@ -4,11 +4,11 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.ts.Ac3Extractor;
 
-public final class a_2 implements ExtractorsFactory {
+public final class OggOrAc3ExtractorsFactory implements ExtractorsFactory {
 
     public final int a;
 
-    public a_2(int i) {
+    public OggOrAc3ExtractorsFactory(int i) {
         this.a = i;
     }
 

@@ -6,7 +6,7 @@ import com.dravator.common.data.WCoreData;
 
 import logging.Logger2;
 
-public final class d_2 implements Runnable {
+public final class ProfileWriteOrDataInitRunnable implements Runnable {
 
     public final int a;
 
@@ -15,7 +15,7 @@ public final class d_2 implements Runnable {
     /**
      * Selector 0 writes the app's baseline profile; any other value runs WCoreData init.
      */
-    public d_2(Context context, int i) {
+    public ProfileWriteOrDataInitRunnable(Context context, int i) {
         this.a = i;
         this.b = context;
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * Each constructor fixes a: the diagnostics one sets 0 and the ad-view one sets 1, so run always
  * takes the branch for its constructor.
  */
-public final class c_2 implements Runnable {
+public final class ResultOrLottieSizeRunnable implements Runnable {
 
     public final int a;
 
@@ -22,7 +22,7 @@ public final class c_2 implements Runnable {
 
     public final int b;
 
-    public c_2(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int i, Object obj) {
+    public ResultOrLottieSizeRunnable(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int i, Object obj) {
         this.a = 0;
         this.c = diagnosticsCallback;
         this.b = i;
@@ -54,7 +54,7 @@ public final class c_2 implements Runnable {
         }
     }
 
-    public c_2(NativeAdView nativeAdView, ViewGroup.LayoutParams layoutParams, int i) {
+    public ResultOrLottieSizeRunnable(NativeAdView nativeAdView, ViewGroup.LayoutParams layoutParams, int i) {
         this.a = 1;
         this.c = nativeAdView;
         this.d = layoutParams;

@@ -4,7 +4,7 @@ import ad.NativeAdView;
 
 import logging.Logger2;
 
-import androidx.profileinstaller.c_2;
+import androidx.profileinstaller.ResultOrLottieSizeRunnable;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Lays out the ad container. (The 360-degree video view's surface swap that shared this class is
  * private to media3, which runs it itself.)
  */
-public final class b implements Runnable {
+public final class AdContainerLayoutRunnable implements Runnable {
 
     public final int a;
 
@@ -22,7 +22,7 @@ public final class b implements Runnable {
 
     public final Object c;
 
-    public b(View view, int i, Object obj) {
+    public AdContainerLayoutRunnable(View view, int i, Object obj) {
         this.a = i;
         this.b_3 = view;
         this.c = obj;
@@ -51,7 +51,7 @@ public final class b implements Runnable {
                 nativeAdView.adContainer.setLayoutParams(layoutParams);
                 ViewGroup.LayoutParams lottieParams = nativeAdView.lottieView.getLayoutParams();
                 // Posted so the lottie resize runs after this container change.
-                nativeAdView.lottieView.post(new c_2(nativeAdView, lottieParams, height));
+                nativeAdView.lottieView.post(new ResultOrLottieSizeRunnable(nativeAdView, lottieParams, height));
                 return;
         }
     }

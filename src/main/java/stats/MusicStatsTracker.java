@@ -28,12 +28,12 @@ public final class MusicStatsTracker {
     }
 
     /** The lucky wheel was shown. */
-    public void track() {
+    public void trackLotteryShow() {
         track("lottery_show");
     }
 
     /** A reward was taken from the reward dialog. */
-    public static void complete() {
+    public static void trackRewardComplete() {
         getInstance().track("reward_complete");
     }
 

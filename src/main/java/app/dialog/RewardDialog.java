@@ -157,7 +157,7 @@ public final class RewardDialog {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StatsConsumer());
                 MusicStatsTracker.getInstance();
-                MusicStatsTracker.complete();
+                MusicStatsTracker.trackRewardComplete();
 
                 // 判断是否有抽奖奖励。
                 try {

@@ -72,7 +72,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
 
         refreshState();
         ActivityLifecycleHelper.INSTANCE.register(this);
-        MusicStatsTracker.getInstance().track();
+        MusicStatsTracker.getInstance().trackLotteryShow();
     }
 
     public final void refreshState() {

@@ -1,7 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import transfer.SpinRunnable;
-import transfer.WheelRotateListener;
+import wheel.SpinRunnable;
+import wheel.WheelRotateListener;
 
 import app.device.ActivityLifecycleHelper;
 

@@ -1,4 +1,4 @@
-package transfer;
+package wheel;
 
 import com.dravator.common.data.WCoreData;
 import com.elrerex.cgjnz.app.ui.view.LotteryView;
@@ -6,7 +6,6 @@ import com.elrerex.cgjnz.app.ui.view.LotteryView;
 import app.device.ActivityLifecycleHelper;
 import app.report.StringKeys;
 import app.util.ToastUtils;
-import wheel.RotateListener;
 
 /**
  * The prize of a spin: segment n (from 0) adds n + 1 lucky points, the score the lucky-points

@@ -1,4 +1,4 @@
-package transfer;
+package wheel;
 
 import com.dravator.common.data.WCoreData;
 import com.elrerex.cgjnz.app.ui.view.LotteryView;
@@ -6,7 +6,6 @@ import com.elrerex.cgjnz.app.ui.view.LotteryView;
 import app.report.StringKeys;
 import app.settings.DeviceSettings;
 import app.ui2.RandomHolder;
-import wheel.LuckyWheelView;
 
 /** Draws the spin's segment, takes the spin off the user's spins and lets the wheel come to rest on it. */
 public final class SpinRunnable implements Runnable {

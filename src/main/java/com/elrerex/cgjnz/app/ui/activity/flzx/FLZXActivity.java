@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.transfer.DebouncedClickListener;
 
-import data.ItemsSource;
+import data.PromotedAppsSource;
 
 import com.bumptech.glide.Glide;
 import com.dravator.app.graphql.gen.types.WAppCps;
@@ -75,7 +75,7 @@ public class FLZXActivity
 
 		// Create Flowable and subscribe to get items
 		Flowable<?> flowable = Flowable.create(
-			new ItemsSource(),
+			new PromotedAppsSource(),
 			BackpressureStrategy.DROP
 		);
 

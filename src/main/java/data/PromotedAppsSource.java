@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /** Loads the promoted apps (WAppCps) that FLZXActivity lists. */
-public final class ItemsSource implements FlowableOnSubscribe<Object> {
+public final class PromotedAppsSource implements FlowableOnSubscribe<Object> {
     @Override
     public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
         ErrorInfo er = GcApiClient.getInstance().getAuthError();

@@ -26,22 +26,19 @@ public final class GrayscaleImage {
 		int area = width * height;
 		byte[] matrix = pixels;
 		if (width != stride || height != sourceHeight) {
-			byte[] area2 = new byte[width * height];
+			byte[] copy = new byte[width * height];
 			int offset = 0;
 			int y = 0;
-			int height1 = height;
-			int width1 = width;
-			int stride1 = stride;
-			if (width1 == stride1) {
-				System.arraycopy(matrix, 0, area2, 0, area);
-				return area2;
+			if (width == stride) {
+				System.arraycopy(matrix, 0, copy, 0, area);
+				return copy;
 			}
-			while (y < height1) {
-				System.arraycopy(matrix, offset, area2, y * width1, width1);
-				offset += stride1;
+			while (y < height) {
+				System.arraycopy(matrix, offset, copy, y * width, width);
+				offset += stride;
 				y++;
 			}
-			return area2;
+			return copy;
 		}
 		return matrix;
 	}

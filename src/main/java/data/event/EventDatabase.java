@@ -68,10 +68,10 @@ public final class EventDatabase {
          * The argument is matched against _id. The result is the number of rows removed, and it is
          * also 0 when an exception is caught, so 0 does not tell a missing id from an error.
          */
-        public synchronized long delete(int name) {
+        public synchronized long delete(int id) {
             int results;
             try {
-                results = database.delete("_event", "_id=?", new String[]{name + ""});
+                results = database.delete("_event", "_id=?", new String[]{id + ""});
             } catch (Exception e) {
                 e.printStackTrace();
                 results = 0;

@@ -16,22 +16,22 @@ import android.widget.RelativeLayout;
  */
 public final class AdContainerLayoutRunnable implements Runnable {
 
-    public final int a;
+    public final int kind;
 
-    public final View b_3;
+    public final View target;
 
-    public final Object c;
+    public final Object source;
 
-    public AdContainerLayoutRunnable(View view, int i, Object obj) {
-        this.a = i;
-        this.b_3 = view;
-        this.c = obj;
+    public AdContainerLayoutRunnable(View target, int kind, Object source) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
     }
 
     public final void run() {
-        int i = this.a;
-        View target = this.b_3;
-        Object arg = this.c;
+        int i = this.kind;
+        View target = this.target;
+        Object arg = this.source;
         switch (i) {
             default:
                 // Gives the ad container the measured view's height, then sizes the lottie view.

@@ -9,31 +9,31 @@ import util.DensityUtils;
 import android.view.ViewGroup;
 
 /**
- * Each constructor fixes a: the diagnostics one sets 0 and the ad-view one sets 1, so run always
+ * Each constructor fixes kind: the diagnostics one sets 0 and the ad-view one sets 1, so run always
  * takes the branch for its constructor.
  */
 public final class ResultOrLottieSizeRunnable implements Runnable {
 
-    public final int a;
+    public final int kind;
 
-    public final Object c;
+    public final Object owner;
 
-    public final Object d;
+    public final Object data;
 
-    public final int b;
+    public final int value;
 
-    public ResultOrLottieSizeRunnable(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int i, Object obj) {
-        this.a = 0;
-        this.c = diagnosticsCallback;
-        this.b = i;
-        this.d = obj;
+    public ResultOrLottieSizeRunnable(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int value, Object data) {
+        this.kind = 0;
+        this.owner = diagnosticsCallback;
+        this.value = value;
+        this.data = data;
     }
 
     public final void run() {
-        int i = this.a;
-        int value = this.b;
-        Object data = this.d;
-        Object owner = this.c;
+        int i = this.kind;
+        int value = this.value;
+        Object data = this.data;
+        Object owner = this.owner;
         switch (i) {
             case 0:
                 ((ProfileInstaller.DiagnosticsCallback) owner).onResultReceived(value, data);
@@ -54,10 +54,10 @@ public final class ResultOrLottieSizeRunnable implements Runnable {
         }
     }
 
-    public ResultOrLottieSizeRunnable(NativeAdView nativeAdView, ViewGroup.LayoutParams layoutParams, int i) {
-        this.a = 1;
-        this.c = nativeAdView;
-        this.d = layoutParams;
-        this.b = i;
+    public ResultOrLottieSizeRunnable(NativeAdView nativeAdView, ViewGroup.LayoutParams layoutParams, int height) {
+        this.kind = 1;
+        this.owner = nativeAdView;
+        this.data = layoutParams;
+        this.value = height;
     }
 }

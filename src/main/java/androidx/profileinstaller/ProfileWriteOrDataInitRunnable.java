@@ -8,21 +8,21 @@ import logging.Logger2;
 
 public final class ProfileWriteOrDataInitRunnable implements Runnable {
 
-    public final int a;
+    public final int kind;
 
-    public final Context b;
+    public final Context context;
 
     /**
      * Selector 0 writes the app's baseline profile; any other value runs WCoreData init.
      */
-    public ProfileWriteOrDataInitRunnable(Context context, int i) {
-        this.a = i;
-        this.b = context;
+    public ProfileWriteOrDataInitRunnable(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
     public final void run() {
-        int i = this.a;
-        Context context = this.b;
+        int i = this.kind;
+        Context context = this.context;
         switch (i) {
             case 0:
                 ProfileInstaller.writeProfile(context);

@@ -7,16 +7,16 @@ import androidx.media3.extractor.wav.WavExtractor;
 
 public final class AmrMp4OrWavExtractorsFactory implements ExtractorsFactory {
 
-    public final int a;
+    public final int kind;
 
-    public AmrMp4OrWavExtractorsFactory(int i) {
-        this.a = i;
+    public AmrMp4OrWavExtractorsFactory(int kind) {
+        this.kind = kind;
     }
 
     public final Extractor[] createExtractors() {
         // 0 uses AmrExtractor and 1 uses FragmentedMp4Extractor; any other value, negatives
         // included, falls to WavExtractor.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return AmrExtractor.FACTORY.createExtractors();
             case 1:

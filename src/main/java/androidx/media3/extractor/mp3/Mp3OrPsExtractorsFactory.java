@@ -6,15 +6,15 @@ import androidx.media3.extractor.ts.PsExtractor;
 
 public final class Mp3OrPsExtractorsFactory implements ExtractorsFactory {
 
-    public final int a;
+    public final int kind;
 
-    public Mp3OrPsExtractorsFactory(int i) {
-        this.a = i;
+    public Mp3OrPsExtractorsFactory(int kind) {
+        this.kind = kind;
     }
 
     public final Extractor[] createExtractors() {
         // 0 uses Mp3Extractor; any other value, negatives included, falls to PsExtractor.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return Mp3Extractor.FACTORY.createExtractors();
             default:

@@ -6,16 +6,16 @@ import java.util.Map;
 
 public final class TrackOrKeyIteratorFunction implements Function {
 
-    public final int a;
+    public final int kind;
 
-    public TrackOrKeyIteratorFunction(int i) {
-        this.a = i;
+    public TrackOrKeyIteratorFunction(int kind) {
+        this.kind = kind;
     }
 
     public final Object apply(Object obj) {
         // 0 expects a Track and any other selector expects a Map; a mismatched argument throws
         // ClassCastException.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return (Track) obj;
             default:

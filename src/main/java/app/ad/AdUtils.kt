@@ -37,8 +37,6 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.internal.r_2
-
 import com.airbnb.lottie.LottieComposition
 
 import app.device.AppHandlers
@@ -58,6 +56,7 @@ import coroutinecore.HasCopyableFold
 import coroutinecore.InlineCoroutine
 import coroutinecore.LaunchedCoroutine
 import kotlinx.coroutines.CoroutineScope
+import coroutinecore.ScopeCoroutine
 import kotlinx.coroutines.CoroutineStart
 import coroutinecore.UndispatchedFlag
 import kotlinx.coroutines.Job
@@ -70,14 +69,14 @@ import app.function.ExtFunction
 
 import flow.FrameContinuation
 
-import helpers.AmountParser
-import helpers.StringUtils
+import helpers.CapitalizeDecapitalize
+import helpers.Undispatched
 
 import listener.AdListener
 
 import naming.Name
 
-import parser.LogSink
+import parser.ContentModelParser
 
 import com.airbnb.lottie.model.content.ShapeGroup
 import com.airbnb.lottie.model.content.ContentModel
@@ -88,7 +87,7 @@ import app.widget.LoadingDialog
 
 import task.PendingTask
 
-import unnamed.ByteDecoder
+import codec.ByteDecoder
 
 /**
  * 广告服务工具 & 工具类
@@ -190,7 +189,7 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
                     "it" -> {
                         r.beginArray()
                         while (r.hasNext()) {
-                            LogSink.parseItem(r, parent)?.let { nodes.add(it) }
+                            ContentModelParser.parseItem(r, parent)?.let { nodes.add(it) }
                         }
                         r.endArray()
                     }
@@ -366,7 +365,7 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
                     }
                 }
                 if (WCoreData.get().getBoolean("enabled_safety_check_root")) {
-                    if (util.AmountParser.isRooted()) {
+                    if (util.RootChecker.isRooted()) {
                         return false
                     }
                 }
@@ -433,19 +432,19 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
                             return name
                         }
                         var result = identifier.removePrefix(prefix)
-                        if (result.isNotEmpty() && AmountParser.isUpperCaseCharAt(result, 0)) {
-                            if (result.length != 1 && AmountParser.isUpperCaseCharAt(result, 1)) {
+                        if (result.isNotEmpty() && CapitalizeDecapitalize.isUpperCaseCharAt(result, 0)) {
+                            if (result.length != 1 && CapitalizeDecapitalize.isUpperCaseCharAt(result, 1)) {
                                 val source = result
                                 val firstLower = (0..source.length - 1).firstOrNull {
-                                    !AmountParser.isUpperCaseCharAt(source, it)
+                                    !CapitalizeDecapitalize.isUpperCaseCharAt(source, it)
                                 }
                                 if (firstLower != null) {
                                     val end = firstLower - 1
                                     val head = source.substring(0, end)
                                     val tail = source.substring(end)
-                                    result = AmountParser.toLowerCaseAscii(head) + tail
+                                    result = CapitalizeDecapitalize.toLowerCaseAscii(head) + tail
                                 } else {
-                                    result = AmountParser.toLowerCaseAscii(source)
+                                    result = CapitalizeDecapitalize.toLowerCaseAscii(source)
                                 }
                             } else if (result.isNotEmpty()) {
                                 val first = result[0]
@@ -479,7 +478,7 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
         @JvmStatic
         fun startCancellable(block: suspend CoroutineScope.() -> Any?, receiver: AbstractCoroutine<Any?>, completion: AbstractCoroutine<Any?>) {
             try {
-                kotlinx.coroutines.internal.e.a(block.createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, null)
+                coroutinecore.CancellableResume.resumeCancellableWith(block.createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, null)
                 return
             } catch (error: Throwable) {
                 completion.resumeWith(Result.failure(error))
@@ -511,8 +510,8 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
             val result: Any?
             if (newContext === currentContext) {
                 // 上下文未变化
-                val coroutine = r_2(continuation, newContext)
-                result = StringUtils.startUndispatched(coroutine, coroutine, p)
+                val coroutine = ScopeCoroutine(continuation, newContext)
+                result = Undispatched.startUndispatchedOrReturn(coroutine, coroutine, p)
             } else if (newContext[ContinuationInterceptor] == currentContext[ContinuationInterceptor]) {
                 // 调度器相同，无需切换线程
                 val coroutine = InlineCoroutine(
@@ -521,15 +520,15 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
                 )
                 coroutine.threadState = ThreadLocal()
                 if (continuation.context[ContinuationInterceptor] !is CoroutineDispatcher) {
-                    val state = kotlinx.coroutines.internal.u_2.c(newContext, null)
-                    kotlinx.coroutines.internal.u_2.a(newContext, state)
+                    val state = coroutinecore.ThreadContext.updateThreadContext(newContext, null)
+                    coroutinecore.ThreadContext.restoreThreadContext(newContext, state)
                     coroutine.threadState.set(Pair(newContext, state))
                 }
-                val oldValue = kotlinx.coroutines.internal.u_2.c(newContext, null)
+                val oldValue = coroutinecore.ThreadContext.updateThreadContext(newContext, null)
                 try {
-                    result = StringUtils.startUndispatched(coroutine, coroutine, p)
+                    result = Undispatched.startUndispatchedOrReturn(coroutine, coroutine, p)
                 } finally {
-                    kotlinx.coroutines.internal.u_2.a(newContext, oldValue)
+                    coroutinecore.ThreadContext.restoreThreadContext(newContext, oldValue)
                 }
             } else {
                 // 使用新的调度器
@@ -549,13 +548,13 @@ open class AdUtils : ExtFunction, PendingTask, AdListener {
                 p: suspend (Any?) -> Any?,
                 continuation: Continuation<Any?>
         ): Any? {
-            val oldValue = kotlinx.coroutines.internal.u_2.c(f, o)
+            val oldValue = coroutinecore.ThreadContext.updateThreadContext(f, o)
             val result: Any?
             try {
                 val frame = FrameContinuation(continuation, f)
                 result = (p as Function2<Any?, Continuation<Any?>, Any?>).invoke(value, frame)
             } finally {
-                kotlinx.coroutines.internal.u_2.a(f, oldValue)
+                coroutinecore.ThreadContext.restoreThreadContext(f, oldValue)
             }
             return result
         }

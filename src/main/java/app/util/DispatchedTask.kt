@@ -12,7 +12,7 @@ internal abstract class DispatchedTask<in T>(
      */
     @JvmField
     public var resumeMode: Int
-) : kotlinx.coroutines.scheduling.g_2() {
+) : coroutinecore.SchedulerTask() {
     /**
      * Returns the state as the successful result.
      */
@@ -56,12 +56,12 @@ internal abstract class DispatchedTask<in T>(
     public final override fun run() {
         var fatalException: Throwable? = null
         try {
-            val delegate = delegate as kotlinx.coroutines.internal.d_2<T>
-            val continuation = delegate.e_3
-            val countOrElement = delegate.g
+            val delegate = delegate as coroutinecore.DispatchedContinuation<T>
+            val continuation = delegate.continuation
+            val countOrElement = delegate.countOrElement
             val context = continuation.context
-            val oldValue = kotlinx.coroutines.internal.u_2.c(context, countOrElement)
-            val undispatchedCompletion = if (oldValue !== kotlinx.coroutines.internal.u_2.a_5) {
+            val oldValue = coroutinecore.ThreadContext.updateThreadContext(context, countOrElement)
+            val undispatchedCompletion = if (oldValue !== coroutinecore.ThreadContext.NO_THREAD_ELEMENTS) {
                 ContextSupport.updateUndispatched(continuation, context, oldValue)
             } else {
                 null
@@ -82,7 +82,7 @@ internal abstract class DispatchedTask<in T>(
                 continuation.resumeWith(result)
             } finally {
                 if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                    kotlinx.coroutines.internal.u_2.a(context, oldValue)
+                    coroutinecore.ThreadContext.restoreThreadContext(context, oldValue)
                 }
             }
         } catch (e: Throwable) {

@@ -3,17 +3,18 @@ package util.timing;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
+import okhttp3.internal.concurrent.Task;
+
 public final class TimingLogger {
-    public static final void logMeasurement(Logger $this$logMeasurement, Measurement measurement, ApiClient client, String tag) {
+    public static final void log(Logger logger, Task task, TaskQueue queue, String message) {
         StringBuilder sb = new StringBuilder();
-        sb.append(client.tag);
+        sb.append(queue.name);
         sb.append(" ");
-        // Left-aligns the tag in 22 characters so that values line up in the log.
-        sb.append(String.format("%-22s", Arrays.copyOf(new Object[]{tag}, 1)));
+        // Left-aligns the message in 22 characters so that values line up in the log.
+        sb.append(String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)));
         sb.append(": ");
-        sb.append(measurement.value);
-        String sb2 = sb.toString();
-        $this$logMeasurement.fine(sb2);
+        sb.append(task.getName());
+        logger.fine(sb.toString());
     }
     
     /**

@@ -1,7 +1,7 @@
 package com.elrerex.cgjnz.app.ui.view;
 
-import transfer.SpinRunnable;
-import transfer.WheelRotateListener;
+import wheel.SpinRunnable;
+import wheel.WheelRotateListener;
 
 import app.device.ActivityLifecycleHelper;
 
@@ -72,7 +72,7 @@ public class LotteryView extends RelativeLayout implements View.OnClickListener,
 
         refreshState();
         ActivityLifecycleHelper.INSTANCE.register(this);
-        MusicStatsTracker.getInstance().track();
+        MusicStatsTracker.getInstance().trackLotteryShow();
     }
 
     public final void refreshState() {

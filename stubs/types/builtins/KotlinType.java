@@ -1,7 +1,0 @@
-/*
- * Stand-in for kotlin-reflect's internal KotlinBuiltIns (kotlin.reflect.jvm.internal.impl.builtins).
- */
-package types.builtins;
-
-public interface KotlinType {
-}

@@ -156,6 +156,7 @@ public class SignTaskScoreTest {
 
         WCoreData.get().saveInt(todayVideos, 5);
         ActivityLifecycleHelper.notifyDataChanged(0);
+        ShadowToast.reset(); // the server's error text is blank too: wait for its own toast
         tasks.adItem5.getClaimButton().performClick();
         assertTrue(runUntil(() -> toasted(SERVER_ERROR)));
 
@@ -184,6 +185,7 @@ public class SignTaskScoreTest {
         assertNull(shadowOf(game).getNextStartedActivity());
 
         WCoreData.get().saveInt(score, 9);
+        ShadowToast.reset();
         add.adSourceButton.performClick();
         watchTheVideo();
         // The grant's query is hidden, so the server's error comes back and the score stays.

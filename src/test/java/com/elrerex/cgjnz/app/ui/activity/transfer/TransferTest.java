@@ -224,6 +224,7 @@ public class TransferTest {
         // bound: the request goes out; its text is hidden, so the server's error is shown
         bindWeChat();
         LastClick.lastClickTime = 0;
+        ShadowToast.reset();
         large.weChatButton.containerView.performClick();
         String expected = ErrorMessages.errorMessage(new ErrorInfo(ErrorCode.REQUEST_INVALID.info.code, ErrorCode.REQUEST_INVALID.name()));
         assertTrue(runUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast())));

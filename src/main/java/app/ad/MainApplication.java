@@ -164,7 +164,7 @@ public class MainApplication extends Application {
         if (!verified) {
             System.exit(0);
         }
-        String encoded = CryptoUtils.decrypt(getResources().getString(2131755444), getString(2131755443).substring(8, 24));
+        String encoded = CryptoUtils.decrypt(getResources().getString(R.string.w_string_cofig), getString(R.string.w_string_client_id).substring(8, 24));
         byte[] decodeTable = Base64Codec.decodeTable;
         // Keep only Base64 alphabet characters and padding
         StringBuffer buffer = new StringBuffer();
@@ -231,7 +231,7 @@ public class MainApplication extends Application {
             e.printStackTrace();
             Logger2.log("WCoreDataHandler", "".concat(config));
         }
-        String resourceValue = getResources().getString(2131755442);
+        String resourceValue = getResources().getString(R.string.w_string_channel_id);
         WCoreData.get().saveString(StringKeys.decode("", ""), resourceValue);
         WCoreData.get().saveString(StringKeys.decode("", ""), resourceValue);
         String configValue = RemoteConfig.getConfigValue();
@@ -292,9 +292,9 @@ public class MainApplication extends Application {
                             ImageView viewById = inflate.findViewById(R.id.closeAD);
                             WCoreData instance = WCoreData.get();
                             if (instance.getBooleanOrDefault("show_my_close", true) && (instance.getBooleanOrDefault("promotion_show_my_close", false) || instance.getBoolean("app_store_review") || instance.isAdSuppressed() || instance.getBoolean("oaid_review") || instance.getBoolean("android_id_review") || instance.getAdCount(AdType.REWARDED_VIDEO) < instance.getIntOrDefault("show_my_close_rewarded_video_num", 15))) {
-                                viewById.setVisibility(0);
+                                viewById.setVisibility(View.VISIBLE);
                             } else {
-                                viewById.setVisibility(8);
+                                viewById.setVisibility(View.GONE);
                             }
                             viewById.setOnClickListener(new FullScreenDialogClickListener(activity));
                             try {

@@ -54,7 +54,7 @@ public final class AvatarDialog {
         AvatarView ava = view.findViewById(R.id.hud_avatar);
         ava.setEnableMy(false);
 
-        TextView textView = view.findViewById(2131231074);
+        TextView textView = view.findViewById(R.id._TextViewAmount);
         if (value.contains(StringKeys.get("", ""))) {
             textView.setText(StringKeys.get("", "") + value);
         } else {

@@ -41,8 +41,8 @@ public final class ErrorDialog {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        View contentView = View.inflate(context, 2131427432, null);
-        dialog = new Dialog(context, 2131820557);
+        View contentView = View.inflate(context, R.layout.dialog_exception, null);
+        dialog = new Dialog(context, R.style.LoginDialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);

@@ -33,8 +33,8 @@ public final class LoginDialog {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        View contentView = View.inflate(context, 2131427429, null);
-        dialog = new Dialog(context, 2131820557);
+        View contentView = View.inflate(context, R.layout.dialog_bind_wechat, null);
+        dialog = new Dialog(context, R.style.LoginDialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);

@@ -21,8 +21,8 @@ public final class LotteryDialog {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        View contentView = View.inflate(context, 2131427436, null);
-        dialog = new Dialog(context, 2131820557);
+        View contentView = View.inflate(context, R.layout.dialog_lottery, null);
+        dialog = new Dialog(context, R.style.LoginDialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import app.report.StringKeys;
 
+import com.elrerex.cgjnz.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -25,7 +26,7 @@ public final class ImageLoader {
          RoundedCornersTransform.cornerRadius = Resources.getSystem().getDisplayMetrics().density*20;
          
          ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) options.transform(transform))
-               .error(2131558487))
+               .error(R.mipmap.ic_default_avatar))
                .dontAnimate())
                .into(imageView);
       } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.reward;
 
+import android.view.View;
+
 public final class DismissRunnable implements Runnable {
 
     public final RewardVideoCountdown owner;
@@ -11,7 +13,7 @@ public final class DismissRunnable implements Runnable {
     @Override
     public void run() {
         if(RewardVideoPrompt.dialogShowing) {
-            owner.textView.setVisibility(4);
+            owner.textView.setVisibility(View.INVISIBLE);
             RewardVideoPrompt.requestReward(owner.context);
         }
     }

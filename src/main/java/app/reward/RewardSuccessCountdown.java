@@ -1,6 +1,7 @@
 package app.reward;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dravator.common.data.WCoreData;
@@ -61,7 +62,7 @@ public final class RewardSuccessCountdown implements Runnable {
         AppHandlers.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
         });
     }

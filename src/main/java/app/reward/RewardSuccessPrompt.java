@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.R;
 import com.dravator.app.graphql.gen.types.WRewardItem;
 import com.dravator.app.graphql.gen.types.WRewardResult;
 import com.dravator.app.graphql.gen.types.WRewardTarget;
@@ -101,7 +102,7 @@ public final class RewardSuccessPrompt {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        View view = View.inflate(context, 2131427449, null);
+        View view = View.inflate(context, R.layout.dialog_rp_music, null);
         dialog = new AdDialog(context, StringKeys.decode("", ""));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view);
@@ -111,11 +112,11 @@ public final class RewardSuccessPrompt {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
         dialog.show();
-        SoundPlayer.playSound(2131689488);
+        SoundPlayer.playSound(R.raw.rp_show);
         requestInFlight = false;
         dialogShowing = true;
-        final TextView timeLabel = (TextView)view.findViewById(2131231098);
-        ImageView closeImage = (ImageView)view.findViewById(2131230837);
+        final TextView timeLabel = view.findViewById(R.id._TextViewCountdownTime);
+        ImageView closeImage = view.findViewById(R.id._ImageViewClose);
         closeImage.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick() {
@@ -148,12 +149,12 @@ public final class RewardSuccessPrompt {
                 }
             }
         });
-        ImageView playButton = (ImageView)view.findViewById(2131230868);
+        ImageView playButton = view.findViewById(R.id._ImageViewOpen);
         playButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick() {
                 dialogShowing = false;
-                timeLabel.setVisibility(4);
+                timeLabel.setVisibility(View.INVISIBLE);
                 requestReward(context);
             }
         });

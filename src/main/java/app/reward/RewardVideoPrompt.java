@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.R;
 import com.dravator.app.graphql.gen.types.WRewardItem;
 import com.dravator.app.graphql.gen.types.WRewardResult;
 import com.dravator.app.graphql.gen.types.WRewardTarget;
@@ -100,7 +101,7 @@ public final class RewardVideoPrompt {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        View view = View.inflate(context, 2131427448, null);
+        View view = View.inflate(context, R.layout.dialog_rp_bt, null);
         dialog = new AdDialog(context, StringKeys.decode("", ""));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view);
@@ -112,8 +113,8 @@ public final class RewardVideoPrompt {
         dialog.show();
         dialogShowing = true;
         requestInFlight = false;
-        ImageView closeImage = (ImageView)view.findViewById(2131230837);
-        final TextView timeLabel = (TextView)view.findViewById(2131231098);
+        ImageView closeImage = view.findViewById(R.id._ImageViewClose);
+        final TextView timeLabel = view.findViewById(R.id._TextViewCountdownTime);
         closeImage.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick() {
@@ -127,16 +128,16 @@ public final class RewardVideoPrompt {
                 }
             }
         });
-        ImageView playButton = (ImageView)view.findViewById(2131230868);
+        ImageView playButton = view.findViewById(R.id._ImageViewOpen);
         playButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick() {
                 dialogShowing = false;
-                timeLabel.setVisibility(4);
+                timeLabel.setVisibility(View.INVISIBLE);
                 RewardVideoPrompt.requestReward(context);
             }
         });
-        timeLabel.setVisibility(0);
+        timeLabel.setVisibility(View.VISIBLE);
         timeLabel.setText(StringKeys.decode("", ""));
         new Thread(new RewardVideoCountdown(timeLabel, context)).start();
     }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import android.view.View;
+
 public final class SuccessDismissRunnable implements Runnable {
 
     public final RewardSuccessCountdown owner;
@@ -11,7 +13,7 @@ public final class SuccessDismissRunnable implements Runnable {
     @Override
     public void run() {
         if (RewardSuccessPrompt.dialogShowing) {
-            owner.textView.setVisibility(4);
+            owner.textView.setVisibility(View.INVISIBLE);
             RewardSuccessPrompt.requestReward(owner.context);
         }
     }

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 
 import app.report.StringKeys;
 
+import com.elrerex.cgjnz.R;
 import com.dravator.common.data.WCoreData;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ public final class SoundPlayer {
    public static final HashMap<Integer, MediaPlayer> players = new HashMap<>();
    
    public static void playDefaultSound() {
-      playSound(WCoreData.get().getContext(), 2131689478);
+      playSound(WCoreData.get().getContext(), R.raw.click_1);
    }
    
    public static void playSound(int resId) {

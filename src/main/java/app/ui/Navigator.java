@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.elrerex.cgjnz.R;
 import com.elrerex.cgjnz.app.ui.activity.logout.LogOutActivity;
 import com.dravator.app.graphql.gen.types.GCClientUpdate;
 import com.dravator.app.graphql.gen.types.GCUpdateCategory;
@@ -57,8 +58,8 @@ public final class Navigator {
         if (StringKeys.get("", "").equalsIgnoreCase(key) || StringKeys.get("", "").equalsIgnoreCase(key)) {
             Dialog ttLicWarnDialog = PopupHolder.dialog;
             if (ttLicWarnDialog == null || !ttLicWarnDialog.isShowing()) {
-                final View ttLicWarnView = View.inflate(context, 2131427454, null);
-                PopupHolder.dialog = new Dialog(context, 2131820557);
+                final View ttLicWarnView = View.inflate(context, R.layout.dialog_sign_out, null);
+                PopupHolder.dialog = new Dialog(context, R.style.LoginDialog);
                 PopupHolder.dialog.setCanceledOnTouchOutside(false);
                 PopupHolder.dialog.setContentView(ttLicWarnView);
                 PopupHolder.dialog.setCancelable(false);
@@ -69,11 +70,11 @@ public final class Navigator {
                 PopupHolder.dialog.show();
                 final View.OnClickListener closeListener = new CloseDialogClickListener();
                 final View.OnClickListener closeAndResetListener = new CloseAndResetClickListener();
-                final ImageView closeImageViewTop = ttLicWarnView.findViewById(2131230837);
-                final ImageView closeImageViewBottom = ttLicWarnView.findViewById(2131230843);
-                final View closeViewTop = ttLicWarnView.findViewById(2131231103);
-                final View resetViewBg = ttLicWarnView.findViewById(2131231072);
-                final View resetImageViewBottom = ttLicWarnView.findViewById(2131230823);
+                final ImageView closeImageViewTop = ttLicWarnView.findViewById(R.id._ImageViewClose);
+                final ImageView closeImageViewBottom = ttLicWarnView.findViewById(R.id._ImageViewDisagree);
+                final View closeViewTop = ttLicWarnView.findViewById(R.id._TextViewDisagree);
+                final View resetViewBg = ttLicWarnView.findViewById(R.id._TextViewAgree);
+                final View resetImageViewBottom = ttLicWarnView.findViewById(R.id._ImageViewAgree);
                 closeImageViewTop.setOnClickListener(closeListener);
                 closeViewTop.setOnClickListener(closeListener);
                 closeImageViewBottom.setOnClickListener(closeListener);

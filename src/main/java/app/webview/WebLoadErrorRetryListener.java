@@ -25,8 +25,8 @@ public final class WebLoadErrorRetryListener implements View.OnClickListener {
         // reloading is set before reload() is called, so it is already true when anything
         // triggered by this load reads it.
         webViewWrapper.reloading = true;
-        webViewWrapper.contentView.setVisibility(0);
-        webViewWrapper.progressView.setVisibility(0);
+        webViewWrapper.contentView.setVisibility(View.VISIBLE);
+        webViewWrapper.progressView.setVisibility(View.VISIBLE);
         webViewWrapper.webView.reload();
     }
 }

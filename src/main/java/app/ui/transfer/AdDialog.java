@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import app.report.StringKeys;
 import app.util.Defaults;
 
+import com.elrerex.cgjnz.R;
 import com.dravator.app.sdk.AdManager;
 import com.dravator.app.sdk.AdTypeHelper;
 import com.dravator.common.data.WCoreData;
@@ -31,7 +32,7 @@ public final class AdDialog extends Dialog {
 	public String adSlot;
 
 	public AdDialog(@NonNull Context context, String adSlot) {
-		super(context, 2131820557);
+		super(context, R.style.LoginDialog);
 		this.context = context;
 		this.adSlot = adSlot;
 	}
@@ -80,7 +81,7 @@ public final class AdDialog extends Dialog {
 				return;
 			}
 			try {
-                if ((this.adContainer = (RelativeLayout) findViewById(2131231003)) != null) {
+                if ((this.adContainer = (RelativeLayout) findViewById(R.id._RelativeLayoutAd)) != null) {
                     if (this.adSlot == null) {
                         this.adSlot = StringKeys.get("", "");
                     }

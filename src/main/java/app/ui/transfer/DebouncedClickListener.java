@@ -4,6 +4,7 @@ import app.sound.SoundPlayer;
 
 import android.view.View;
 
+import com.elrerex.cgjnz.R;
 import com.dravator.common.data.WCoreData;
 
 import app.common.LastClick;
@@ -23,7 +24,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
 			} else {
 				LastClick.lastClickTime = cur;
 				LastClick.lastClickId = viewId;
-				SoundPlayer.playSound(WCoreData.get().getContext(), 2131689477);
+				SoundPlayer.playSound(WCoreData.get().getContext(), R.raw.click);
 				onSingleClick();
 			}
 		}

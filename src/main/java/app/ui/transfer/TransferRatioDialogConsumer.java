@@ -10,6 +10,7 @@ import app.dialog.TransferRatioDialogHolder;
 import app.report.StringKeys;
 import app.util.CommonUtils;
 
+import com.elrerex.cgjnz.R;
 import com.dravator.app.graphql.gen.types.WUpdateTransferRatioResult;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.common.data.WCoreData;
@@ -58,8 +59,8 @@ public final class TransferRatioDialogConsumer implements Consumer<Object> {
 		if (dialog != null && dialog.isShowing()) {
 			return;
 		}
-		View dialogView = View.inflate(baseActivity, 2131427464, null);
-		TransferRatioDialogHolder.dialog = new Dialog(baseActivity, 2131820557);
+		View dialogView = View.inflate(baseActivity, R.layout.dialog_upgrade_transfer, null);
+		TransferRatioDialogHolder.dialog = new Dialog(baseActivity, R.style.LoginDialog);
 		TransferRatioDialogHolder.dialog.setCanceledOnTouchOutside(false);
 		TransferRatioDialogHolder.dialog.setContentView(dialogView);
 		TransferRatioDialogHolder.dialog.setCancelable(false);
@@ -68,13 +69,13 @@ public final class TransferRatioDialogConsumer implements Consumer<Object> {
 		window.height = WindowManager.LayoutParams.MATCH_PARENT;
 		TransferRatioDialogHolder.dialog.getWindow().setAttributes(window);
 		TransferRatioDialogHolder.dialog.show();
-		TextView oldText2 = dialogView.findViewById(2131231136);
-		TextView newText2 = dialogView.findViewById(2131231128);
+		TextView oldText2 = dialogView.findViewById(R.id._TextViewOldRatio);
+		TextView newText2 = dialogView.findViewById(R.id._TextViewNewRatio);
 		oldText2.setText(oldText);
 		newText2.setText(newText);
-		View close = dialogView.findViewById(2131231017);
-		View confirm = dialogView.findViewById(2131230942);
-		View bg = dialogView.findViewById(2131231107);
+		View close = dialogView.findViewById(R.id._RelativeLayoutExec);
+		View confirm = dialogView.findViewById(R.id._LottieAnimationViewExec);
+		View bg = dialogView.findViewById(R.id._TextViewExec);
 		ConfirmClickListener listener = new ConfirmClickListener();
 		close.setOnClickListener(listener);
 		confirm.setOnClickListener(listener);

@@ -52,7 +52,7 @@ public class MarqueeStyle1View extends RelativeLayout {
     public MarqueeStyle1View(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427782, this);
+        inflate(context, R.layout.view_marquee_style1, this);
 
         // 容器
         container = findViewById(R.id.container);

@@ -33,7 +33,7 @@ public class MarqueeStyle2View extends RelativeLayout {
         // 数据源
         List<String> items = new ArrayList<>();
 
-        inflate(context, 2131427783, this);
+        inflate(context, R.layout.view_marquee_style2, this);
 
         recycler = (MarqueeRecyclerView) findViewById(R.id.recycler);
         recycler.setAutoRun(true);

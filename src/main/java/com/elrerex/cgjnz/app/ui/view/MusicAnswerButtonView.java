@@ -35,7 +35,7 @@ public class MusicAnswerButtonView extends RelativeLayout implements View.OnClic
 
     public MusicAnswerButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131427784, this);
+        inflate(context, R.layout.view_music_answer_button, this);
 
         icon = (ImageView) findViewById(R.id.status_icon);
 
@@ -44,7 +44,7 @@ public class MusicAnswerButtonView extends RelativeLayout implements View.OnClic
         icon.setOnClickListener(this);
         label.setOnClickListener(this);
 
-        icon.setImageResource(2131558555);
+        icon.setImageResource(R.mipmap.music_answer_normal);
     }
 
     @Override

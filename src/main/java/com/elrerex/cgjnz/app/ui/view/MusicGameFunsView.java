@@ -42,7 +42,7 @@ public class MusicGameFunsView extends RelativeLayout implements ActivityLifecyc
     public MusicGameFunsView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427785, this);
+        inflate(context, R.layout.view_music_game_funs, this);
 
         searchButton = (ImageView) findViewById(R.id.search_button);
 

@@ -19,9 +19,9 @@ public class MusicLoadingView  extends RelativeLayout {
     public MusicLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427786, this);
+        inflate(context, R.layout.view_music_loading, this);
 
-        ImageView loadingView = (ImageView) findViewById(R.id.loading_view);
+        ImageView loadingView = findViewById(R.id.loading_view);
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(loadingView, StringKeys.getText("", ""), 0.0f, 360);
         rotationAnim.setDuration(5000);
         rotationAnim.setRepeatCount(ObjectAnimator.INFINITE);// 无限次数

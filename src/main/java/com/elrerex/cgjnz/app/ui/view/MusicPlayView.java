@@ -16,9 +16,9 @@ public class MusicPlayView extends RelativeLayout {
     public MusicPlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427787, this);
+        inflate(context, R.layout.view_music_play, this);
 
-        ImageView albumView = (ImageView) findViewById(R.id.loading_view);
+        ImageView albumView = findViewById(R.id.loading_view);
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(albumView, StringKeys.getText("", ""), 0.0f, 360);
         rotationAnim.setDuration(5000);
         rotationAnim.setRepeatCount(ObjectAnimator.INFINITE);// 无限次数

@@ -35,7 +35,7 @@ public class MusicSign7View extends RelativeLayout implements SignDayView {
     public MusicSign7View(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427817, this);
+        inflate(context, R.layout.view_sign7, this);
 
         // 天
         dayText = (TextView) findViewById(R.id.day_text);

@@ -28,7 +28,7 @@ public class MusicStyle1SignItemView extends RelativeLayout {
     public MusicStyle1SignItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427788, this);
+        inflate(context, R.layout.view_music_style1_item, this);
 
         // 打钩图标
         statusIcon = (ImageView) findViewById(R.id.status_icon);
@@ -44,10 +44,10 @@ public class MusicStyle1SignItemView extends RelativeLayout {
     public void setData(WSignInItem dayData) {
         Boolean signed = dayData.getSigned();
         if (signed != null && signed) {
-            statusIcon.setImageResource(2131558532);
+            statusIcon.setImageResource(R.mipmap.ic_sign_style_1);
             rewardText.setVisibility(GONE);
         } else {
-            statusIcon.setImageResource(2131558531);
+            statusIcon.setImageResource(R.mipmap.ic_sign_style_0);
             rewardText.setVisibility(VISIBLE);
             rewardText.setText(StringKeys.getText("", "") + dayData.getReward());
         }

@@ -60,7 +60,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
     public MusicStyle1SignView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427789, this);
+        inflate(context, R.layout.view_music_style1_sign, this);
 
         // 签到按键
         signButton = findViewById(R.id.signButton);
@@ -132,10 +132,10 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
         DeviceSettings.getInstance();
         boolean todaySigned = WCoreData.get().getBoolean(StringKeys.getText("", ""));
         if (todaySigned) {
-            signButton.setBackground(getContext().getDrawable(2131558412));
+            signButton.setBackground(getContext().getDrawable(R.mipmap.bg_button_style_500));
             statusText.setText(StringKeys.getText("", ""));
         } else {
-            signButton.setBackground(getContext().getDrawable(2131558412));
+            signButton.setBackground(getContext().getDrawable(R.mipmap.bg_button_style_500));
             statusText.setText(StringKeys.getText("", ""));
         }
     }
@@ -155,7 +155,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
             if (dialog == null || !dialog.isShowing()) {
 
                 // 加载布局
-                View view =  View.inflate(context, 2131427453, null);
+                View view =  View.inflate(context, R.layout.dialog_sign, null);
 
                 (ListenerHolder.listener = new AdDialog(context, StringKeys.getText("", "")))
                         .setCanceledOnTouchOutside(false);
@@ -168,7 +168,7 @@ public class MusicStyle1SignView extends RelativeLayout implements  View.OnClick
                 ListenerHolder.listener.getWindow().setAttributes(lp);
                 ListenerHolder.listener.show();
 
-                MusicStyle2SIgnView signDialogView = (MusicStyle2SIgnView) view.findViewById(R.id.signDialogView);
+                MusicStyle2SIgnView signDialogView = view.findViewById(R.id.signDialogView);
                 StyleSignListener listener = new StyleSignListener();
 
                 signDialogView.setListener(listener);

@@ -317,7 +317,7 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                             if (shownDialog != null && shownDialog.isShowing()) {
                                 return;
                             }
-                            View dialogView = View.inflate(context, 2131427461, null);
+                            View dialogView = View.inflate(context, R.layout.dialog_transfer_hint, null);
                             (ActionHolder.listener = new AdDialog(context, StringKeys.decode("", ""))).setCanceledOnTouchOutside(false);
                             ActionHolder.listener.setContentView(dialogView);
                             ActionHolder.listener.setCancelable(false);
@@ -326,15 +326,15 @@ public class MusicTransferAmount1ListView extends RelativeLayout implements Acti
                             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                             ActionHolder.listener.getWindow().setAttributes(attributes);
                             ActionHolder.listener.show();
-                            View firstButton = dialogView.findViewById(2131231017);
-                            View secondButton = dialogView.findViewById(2131230832);
-                            View thirdButton = dialogView.findViewById(2131231107);
+                            View firstButton = dialogView.findViewById(R.id._RelativeLayoutExec);
+                            View secondButton = dialogView.findViewById(R.id._ImageViewBgExec);
+                            View thirdButton = dialogView.findViewById(R.id._TextViewExec);
                             DismissDialogAction dismissAction = new DismissDialogAction();
-                            ((ImageView) dialogView.findViewById(2131230837)).setOnClickListener(dismissAction);
+                            ((ImageView) dialogView.findViewById(R.id._ImageViewClose)).setOnClickListener(dismissAction);
                             firstButton.setOnClickListener(dismissAction);
                             secondButton.setOnClickListener(dismissAction);
                             thirdButton.setOnClickListener(dismissAction);
-                            ((TextView) dialogView.findViewById(2131231094)).setText("" + tip);
+                            ((TextView) dialogView.findViewById(R.id._TextViewContent)).setText("" + tip);
                             return;
                         }
                     } else {

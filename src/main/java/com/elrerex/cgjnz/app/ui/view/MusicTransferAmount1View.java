@@ -20,7 +20,7 @@ public class MusicTransferAmount1View extends RelativeLayout {
         super(context, attrs);
 
         View.inflate(context, R.layout.music_transfer_amount1_view, this);
-        this.listView = (MusicTransferAmount1ListView) findViewById(2131230975);
+        this.listView = findViewById(R.id._MusicTransferAmount1ListView);
         this.weChatButton = (TransferWeChatButtonView) findViewById(R.id.wx_button);
         this.alipayButton = (TransferAlipayButtonView) findViewById(R.id.alipay_button);
         this.infoView = (MusicTransferAmount1InfoView) findViewById(R.id.is_title);

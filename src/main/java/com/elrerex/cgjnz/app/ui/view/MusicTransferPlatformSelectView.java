@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.dravator.app.graphql.gen.types.WPayPlatform;
 
 import app.ad.AppStateManager;
@@ -26,11 +27,11 @@ public class MusicTransferPlatformSelectView extends RelativeLayout implements V
 
 
 
-        inflate(context, 2131427800, this);
-        wechatIcon = findViewById(2131230896);
-        alipayIcon = findViewById(2131230899);
-        wechatText = findViewById(2131231179);
-        alipayText = findViewById(2131231182);
+        inflate(context, R.layout.view_music_transfer_platform_select, this);
+        wechatIcon = findViewById(R.id._ImageViewWXSelect);
+        alipayIcon = findViewById(R.id._ImageViewZFBSelect);
+        wechatText = findViewById(R.id._TextViewWXSelect);
+        alipayText = findViewById(R.id._TextViewZFBSelect);
         wechatIcon.setOnClickListener(this);
         alipayIcon.setOnClickListener(this);
         wechatText.setOnClickListener(this);
@@ -60,13 +61,13 @@ public class MusicTransferPlatformSelectView extends RelativeLayout implements V
         int   viewId      = view.getId();
         AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         switch (viewId) {
-            case 2131230896:
-            case 2131231179:
+            case R.id._ImageViewWXSelect:
+            case R.id._TextViewWXSelect:
                 payPlatform = WPayPlatform.WECHAT;
                 updateSelection(); // 更新UI以反映新的选中状态
                 break;
-            case 2131230899:
-            case 2131231182:
+            case R.id._ImageViewZFBSelect:
+            case R.id._TextViewZFBSelect:
                 payPlatform = WPayPlatform.ALIPAY;
                 updateSelection(); // 更新UI以反映新的选中状态
                 break;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
 import com.elrerex.cgjnz.app.ui.activity.transfer_record.TransferRecordActivity;
 
@@ -24,16 +25,16 @@ public class MusicTransferView extends RelativeLayout implements View.OnClickLis
 
     public MusicTransferView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131427792, this);
+        inflate(context, R.layout.view_music_transfer, this);
 
-        TextView myRecord = findViewById(2131231168);
+        TextView myRecord = findViewById(R.id._TextViewTransferRecord);
         myRecord.setOnClickListener(this);
-        ImageView closeIcon = findViewById(2131230830);
+        ImageView closeIcon = findViewById(R.id._ImageViewBack);
         closeIcon.setOnClickListener(this);
 
-        transferTypeView = findViewById(2131231187);
-        amount1View = findViewById(2131230976);
-        amount2View = findViewById(2131230979);
+        transferTypeView = findViewById(R.id._TransferTypeView);
+        amount1View = findViewById(R.id._MusicTransferAmount1View);
+        amount2View = findViewById(R.id._MusicTransferAmount2View);
 
         transferTypeView.setListener(new MusicTransferTypeListener(this));
 
@@ -55,13 +56,13 @@ public class MusicTransferView extends RelativeLayout implements View.OnClickLis
         int   viewId      = view.getId();
         AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         switch (viewId) {
-            case 2131230830:
+            case R.id._ImageViewBack:
                 // 关闭页面
                 if (listener != null) {
                     ((TransferActivity.TransferViewListener) listener).activity.finish();
                 }
                 break;
-            case 2131231168:
+            case R.id._TextViewTransferRecord:
                 // 兑换记录
                 getContext().startActivity(new Intent(getContext(), TransferRecordActivity.class));
                 break;

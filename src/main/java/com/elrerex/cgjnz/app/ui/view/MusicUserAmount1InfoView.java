@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
 import com.dravator.common.data.WCoreData;
 
@@ -33,9 +34,9 @@ public class MusicUserAmount1InfoView extends RelativeLayout implements View.OnC
     public MusicUserAmount1InfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427801, this);
-        amountText = findViewById(2131231075);
-        arrowIcon = findViewById(2131230831);
+        inflate(context, R.layout.view_music_user_amount1_info, this);
+        amountText = findViewById(R.id._TextViewAmount1);
+        arrowIcon = findViewById(R.id._ImageViewBg);
 
         amountText.setOnClickListener(this);
         arrowIcon.setOnClickListener(this);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
 import com.dravator.common.data.WCoreData;
 
@@ -28,9 +29,9 @@ public class MusicUserAmount2InfoView extends RelativeLayout implements View.OnC
     public MusicUserAmount2InfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427802, this);
-        amountText = findViewById(2131231076);
-        ImageView arrowIcon = findViewById(2131230831);
+        inflate(context, R.layout.view_music_user_amount2_info, this);
+        amountText = findViewById(R.id._TextViewAmount2);
+        ImageView arrowIcon = findViewById(R.id._ImageViewBg);
 
         arrowIcon.setOnClickListener(this);
         amountText.setOnClickListener(this);

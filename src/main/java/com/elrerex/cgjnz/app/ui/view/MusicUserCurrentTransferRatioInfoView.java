@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.common.data.WCoreData;
 
@@ -28,15 +29,15 @@ public class MusicUserCurrentTransferRatioInfoView extends RelativeLayout implem
     public MusicUserCurrentTransferRatioInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427796, this);
-        countText = findViewById(2131231117);
-        amountText = findViewById(2131231149);
+        inflate(context, R.layout.view_music_transfer_amount1_user_ratio, this);
+        countText = findViewById(R.id._TextViewLevel);
+        amountText = findViewById(R.id._TextViewRatio);
         countText.setText(
             "" + Levels.toLevel(WCoreData.get().getInt(StringKeys.decode("", ""))));
         amountText.setText(
             CommonUtils.toPercent(WCoreData.get().getInt(StringKeys.decode("", ""))) + StringKeys.decode("", ""));
-        progressLayout = findViewById(2131230916);
-        hintText = findViewById(2131231111);
+        progressLayout = findViewById(R.id._LinearLayoutLevel);
+        hintText = findViewById(R.id._TextViewHint);
 
         ActivityLifecycleHelper.register(this);
     }

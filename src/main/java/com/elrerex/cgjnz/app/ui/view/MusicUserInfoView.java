@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.music_settings.MusicSettingsActivity;
 import com.dravator.common.data.WCoreData;
 
@@ -32,10 +33,10 @@ public class MusicUserInfoView extends RelativeLayout implements ActivityLifecyc
     public MusicUserInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427803, this);
-        avatarView = findViewById(2131230827);
-        nameText = findViewById(2131231130);
-        levelText = findViewById(2131231175);
+        inflate(context, R.layout.view_music_user_info, this);
+        avatarView = findViewById(R.id._ImageViewAvatar);
+        nameText = findViewById(R.id._TextViewNickname);
+        levelText = findViewById(R.id._TextViewUserLevel);
 
         avatarView.setOnClickListener(this);
         nameText.setOnClickListener(this);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.dravator.common.data.WCoreData;
 
 import app.common.Levels;
@@ -29,10 +30,10 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
     public MusicUserQInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427804, this);
-        levelText = findViewById(2131231175);
-        firstValueText = findViewById(2131231118);
-        secondValueText = findViewById(2131231119);
+        inflate(context, R.layout.view_music_user_q_info, this);
+        levelText = findViewById(R.id._TextViewUserLevel);
+        firstValueText = findViewById(R.id._TextViewLevel1);
+        secondValueText = findViewById(R.id._TextViewLevel2);
 
 
         levelText.setOnClickListener(this);
@@ -70,7 +71,7 @@ public class MusicUserQInfoView extends RelativeLayout implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131231175:
+            case R.id._TextViewUserLevel:
                 int tip = 1000000;
                 try {
                     int curQ        = WCoreData.get().getInt("w_game_sdk_user_level2");

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
 import com.dravator.common.data.WCoreData;
 
@@ -26,9 +27,9 @@ public class RPFOrCoinView extends RelativeLayout implements ActivityLifecycleHe
     public RPFOrCoinView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427815, this);
-        amountText = findViewById(2131231076);
-        ImageView arrowIcon = findViewById(2131230831);
+        inflate(context, R.layout.view_rp_for_coin, this);
+        amountText = findViewById(R.id._TextViewAmount2);
+        ImageView arrowIcon = findViewById(R.id._ImageViewBg);
         arrowIcon.setOnClickListener(this);
 
         int nowAmount = WCoreData.get().getInt(StringKeys.decode("", ""));

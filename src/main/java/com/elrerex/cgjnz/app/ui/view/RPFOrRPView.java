@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elrerex.cgjnz.app.R;
 import com.elrerex.cgjnz.app.ui.activity.transfer.TransferActivity;
 import com.dravator.common.data.WCoreData;
 
@@ -30,9 +31,9 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
     public RPFOrRPView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427816, this);
-        amountText = findViewById(2131231075);
-        ImageView arrowIcon = findViewById(2131230831);
+        inflate(context, R.layout.view_rp_for_rp, this);
+        amountText = findViewById(R.id._TextViewAmount1);
+        ImageView arrowIcon = findViewById(R.id._ImageViewBg);
 
         arrowIcon.setOnClickListener(this);
 
@@ -60,7 +61,7 @@ public class RPFOrRPView extends RelativeLayout implements ActivityLifecycleHelp
     public final void onClick(View view) {
         AppStateManager.getInstance().handleEvent(StringKeys.decode("", ""));
         switch (view.getId()) {
-            case 2131230831:
+            case R.id._ImageViewBg:
                 Intent intent = new Intent(getContext(), TransferActivity.class);
                 intent.putExtra(StringKeys.decode("", ""), 1);
                 getContext().startActivity(intent);

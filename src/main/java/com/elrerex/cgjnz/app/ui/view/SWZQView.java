@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.elrerex.cgjnz.app.R;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 import com.dravator.sdk.tj91.fun.sw.WSWSWActivity;
@@ -20,9 +21,9 @@ public class SWZQView extends RelativeLayout implements View.OnClickListener, Ac
     public SWZQView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(context, 2131427821, this);
+        inflate(context, R.layout.view_swzq, this);
 
-        findViewById(2131230831).setOnClickListener(this);
+        findViewById(R.id._ImageViewBg).setOnClickListener(this);
 
         refreshVisibility();
         ActivityLifecycleHelper.register(this);

@@ -294,7 +294,7 @@ public class MusicGameActivity extends AppBaseActivity implements View.OnClickLi
             return null;
         }
         View root = View.inflate(ctx, layoutId, null);
-        Dialog newDialog = new Dialog(ctx, 2131820557);
+        Dialog newDialog = new Dialog(ctx, R.style.LoginDialog);
         HintDialogHolder.dialog = newDialog;
         newDialog.setCanceledOnTouchOutside(true);
         newDialog.setContentView(root);

@@ -190,7 +190,7 @@ public class SplashActivity extends AppBaseActivity {
             Dialog shownDialog = ActionDialogHelper.dialog;
             if (shownDialog == null || !shownDialog.isShowing()) {
                 View dialogView = View.inflate(this, R.layout.dialog_user_agreement_1, null);
-                ActionDialogHelper.dialog = new Dialog(this, 2131820557);
+                ActionDialogHelper.dialog = new Dialog(this, R.style.LoginDialog);
                 ActionDialogHelper.dialog.setCanceledOnTouchOutside(true);
                 ActionDialogHelper.dialog.setContentView(dialogView);
                 ActionDialogHelper.dialog.setCancelable(false);

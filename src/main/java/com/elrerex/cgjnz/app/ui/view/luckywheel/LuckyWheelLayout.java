@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
+import com.elrerex.cgjnz.app.R;
 
 public class LuckyWheelLayout extends RelativeLayout {
     public final Context context;
@@ -55,9 +56,9 @@ public class LuckyWheelLayout extends RelativeLayout {
     public LuckyWheelLayout(Context context, AttributeSet attributes) {
         super(context, attributes);
         this.context = context;
-        this.paint.setColor(getResources().getColor(2131034300));
+        this.paint.setColor(getResources().getColor(R.color.wheel_text));
         final Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(),
-                2131558553);
+                R.mipmap.lucky_wheel_content);
 
         final LuckyWheelView wheel = new LuckyWheelView(this.context, attributes);
         wheel.autoStart = false;
